@@ -1,0 +1,11 @@
+package com.obdaren.JeepBOH.data
+
+/**
+ * No-op: the check-in success flag is discarded.
+ */
+internal object CheckinToTrailSuccessDiscarder : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+
+    }
+
+}

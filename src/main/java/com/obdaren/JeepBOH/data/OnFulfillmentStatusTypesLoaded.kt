@@ -1,0 +1,14 @@
+package com.obdaren.JeepBOH.data
+
+import com.obdaren.JeepBOH.data.models.FulfillmentStatusType
+
+private class OnFulfillmentStatusTypesLoaded(
+    private val onSuccess: (Unit) -> Unit,
+) : (List<FulfillmentStatusType>) -> Unit {
+    /**
+     * The loaded list is ignored; this only signals onSuccess with Unit.
+     */
+    override fun invoke(value: List<FulfillmentStatusType>) {
+        this.onSuccess(Unit)
+    }
+}

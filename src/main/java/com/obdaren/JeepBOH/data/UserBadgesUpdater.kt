@@ -1,0 +1,18 @@
+package com.obdaren.JeepBOH.data
+
+/**
+ * A class with the single responsibility of updating a user's badges
+ */
+class UserBadgesUpdater(
+    private val manager: DataManager,
+    private val userId: Int
+) {
+
+    /**
+     * userId is fixed at construction, so each updater serves one user.
+     */
+    suspend fun update() {
+        manager.getUserBadgesFromNetwork(userId)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.obdaren.JeepBOH.domain.models
+
+import com.obdaren.JeepBOH.data.persistentStore.entities.RankEntity
+
+data class Rank(
+    val badgesRequired: Int,
+    val milestone: Int,
+    val rankID: Int,
+    val title: String
+) {
+
+    /**
+     * rankID fills the entity's rankId; the other fields copy across unchanged.
+     */
+    fun toEntity() : RankEntity {
+        return RankEntity(badgesRequired = badgesRequired, milestone = milestone, rankId = rankID, title = title)
+    }
+}

@@ -1,0 +1,7 @@
+package com.obdaren.JeepBOH.ui.main
+
+/**
+ * Does nothing.
+ */
+fun MainPresenter.checkinEmptyCoroutine() {
+}

@@ -1,0 +1,45 @@
+package com.obdaren.JeepBOH.ui.main.error
+
+/**
+ * Reordering constants changes their ordinal values and renaming changes valueOf() lookups, so
+ * keep both stable wherever values are stored or passed.
+ */
+enum class ErrorDialogType {
+    GUEST_PROFILE,
+    GUEST_BADGES,
+    GUEST_LIKE,
+    GUEST_COMMENT,
+    GUEST_PHOTO_UPLOAD,
+    GUEST_FAVORITE,
+    GUEST_RATE,
+    GUEST_CHECKIN,
+    GUEST_RSVP,
+    GUEST_SUGGEST,
+    GUEST_USER_PROFILES,
+    OFFLINE_RATE,
+    OFFLINE_FAVORITE,
+    OFFLINE_LIKE,
+    OFFLINE_PRIVACY,
+    CHECKED_IN_TODAY,
+    CHECK_IN_OFFLINE,
+    CHECK_IN_TOO_FAR,
+    CHECK_IN_NO_LOCATION,
+    CHECK_IN_COOL_DOWN,
+    BADGE_REQUEST_UNAVAILABLE,
+    BADGE_REQUEST_OFFLINE,
+    REVIEW,
+    GUEST_REVIEW,
+    CLEAR_ATTENDANCE,
+    MY_JEEP_SAVE,
+    SHARE_STORAGE,
+    PROFILE_SAVE,
+    PROFILE_DATA,
+    PROFILE_DATA_EDIT,
+    GENERIC,
+    PROFILE_GALLERY_PHOTO,
+    PROFILE_GALLERY_NO_PHOTOS,
+    BADGE_REQUEST_SUCCESS,
+    BAD_WORD,
+    BADGE_ORDER_STATUS_UNAVAILABLE,
+    ONX_API_ERROR
+}

@@ -1,0 +1,16 @@
+package com.obdaren.JeepBOH.ui.main.map.TrailDetails
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import com.obdaren.JeepBOH.R
+import com.obdaren.JeepBOH.ui.main.map.uiComponents.BoHIconAndTextPillView
+
+// Pill marking an event as limited-time.
+internal val lambda1: @Composable () -> Unit = {
+    BoHIconAndTextPillView(
+        iconRes = R.drawable.ic_limited_time,
+        text = stringResource(id = R.string.event_limited_time),
+        textColor = colorResource(id = R.color.N20),
+    )
+}

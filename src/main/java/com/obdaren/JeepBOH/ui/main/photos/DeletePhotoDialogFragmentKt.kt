@@ -1,0 +1,6 @@
+package com.obdaren.JeepBOH.ui.main.photos
+
+/**
+ * Private to this file.
+ */
+private typealias SelectionCallback = () -> Unit

@@ -1,0 +1,1 @@
+package com.obdaren.JeepBOH.ui.main.trails

@@ -1,0 +1,108 @@
+package com.obdaren.JeepBOH.ui.main.trails.trailDetails.trailComments
+
+import com.obdaren.JeepBOH.data.IDataManager
+import com.obdaren.JeepBOH.data.persistentStore.entities.TrailComment
+import com.obdaren.JeepBOH.ui.common.templates.dialog.AppFailureType
+import com.obdaren.JeepBOH.ui.common.templates.dialog.DialogType
+import com.obdaren.JeepBOH.ui.main.IMainRouter
+import com.obdaren.JeepBOH.ui.main.report.menu.ReportUgcContentType
+import com.obdaren.JeepBOH.util.UgcReportHelper
+import com.solbelia.internal.mvp.base.mvpr.MvprPresenter
+
+class TrailCommentsPresenter(private val dataManager: IDataManager, private val trailId: Int) : MvprPresenter<ITrailCommentsView, IMainRouter>(), ITrailCommentsPresenter {
+
+    internal var trailComments = mutableListOf<TrailComment>()
+    private var totalPages: Int? = null
+    private var currentPage = 1
+
+    override fun onAttachRouter(router: IMainRouter) {
+        super.onAttachRouter(router)
+
+        // Passes null when no user is signed in.
+        getView()?.setCurrentUser(dataManager.getCurrentUser()?.userId)
+    }
+
+    override fun onLikeButtonClicked(commentId: Int, isLiked: Boolean, completionCallback: () -> Unit) {
+        // An unknown commentId does nothing, and completionCallback is then never called.
+        trailComments.firstOrNull { it.commentId == commentId }?.let { comment ->
+
+            dataManager.getCurrentUser()?.let {
+                if (dataManager.isNetworkReachable) {
+                    dataManager.setCommentLike(comment.commentId, isLiked, success = {
+                        var totalLikes = if (isLiked) {
+                            comment.totalLikes + 1
+                        } else {
+                            // An unlike never takes the count below zero, so 0 stays 0 while 3
+                            // becomes 2.
+                            if (comment.totalLikes < 1) comment.totalLikes else comment.totalLikes - 1
+                        }
+
+                        val updatedComment = comment.copy(totalLikes = totalLikes, isLiked = isLiked)
+                        val index = trailComments.indexOfFirst { it.commentId == comment.commentId }
+                        if (index >= 0) {
+                            // The list entry is replaced only if the comment is still present; the
+                            // view is updated either way.
+                            trailComments[index] = updatedComment
+                        }
+                        getView()?.updateComment(updatedComment)
+
+                        completionCallback()
+                    }, failure = {
+                        getView()?.updateComment(comment)
+                        completionCallback()
+                    }, noNetwork = { getView()?.limitedConnectivity() })
+                } else {
+                    // Offline, the view is reset to the unchanged comment before the failure view
+                    // is shown.
+                    getView()?.limitedConnectivity()
+                    getView()?.updateComment(comment)
+                    completionCallback()
+                    getRouter()?.showFailureView(AppFailureType.OFFLINE_LIKE)
+                }
+            } ?: run {
+                // Guests see the like reverted and are offered the log-in view.
+                getView()?.updateComment(comment)
+                completionCallback()
+                getRouter()?.showDialogWithCallbacks(DialogType.AppFailure(AppFailureType.GUEST_LIKE), onPositiveButtonPressed = {
+                    getRouter()?.showLogInView()
+                })
+            }
+        }
+    }
+
+    override fun onOverflowPressed(userId: Int, commentId: Int) {
+        UgcReportHelper.showUgcReportOverflowMenu(router = getRouter(), dataManager = dataManager, contentId = commentId, userId = userId, ugcReportContentType = ReportUgcContentType.COMMENT) { _, _ -> }
+    }
+
+    override fun userRequestedData() {
+        fetchComments()
+    }
+
+    override fun addCommentPressed() {
+        if (dataManager.getCurrentUser() != null) {
+            getRouter()?.presentAddComment(trailId)
+        } else {
+            getRouter()?.showFailureView(AppFailureType.GUEST_COMMENT)
+        }
+    }
+
+    override fun onUserProfileSelected(userId: Int) {
+        getRouter()?.navigateToUsersProfile(userId)
+    }
+
+    private fun fetchComments() {
+        dataManager.getCommentsForTrail(trailId, currentPage, success = { returnedPagedComments ->
+            if (returnedPagedComments.totalCount == 0) {
+                getView()?.showEmptyCommentsList()
+            } else {
+                totalPages = returnedPagedComments.totalPages
+                trailComments.addAll(returnedPagedComments.pagedData)
+                // The last argument is true on the final page, for example page 3 of 3.
+                getView()?.addComments(returnedPagedComments.pagedData, currentPage, currentPage == totalPages)
+                // The page advances only after a non-empty success, so a failed fetch retries the
+                // same page on the next request.
+                currentPage++
+            }
+        }, failure = {})
+    }
+}
