@@ -17,9 +17,9 @@ interface IMvpPresenter<V : IMvpView> {
     fun onConnectLifecycle(lifecycle: Lifecycle)
 
     /**
-     * The coroutine scope for which we can launch coroutines on
+     * The coroutine scope for which we can launch coroutines on, null until a lifecycle is connected
      */
-    val coroutineScope: CoroutineScope
+    val coroutineScope: CoroutineScope?
 
     /**
      * Called each time A MVX view becomes active. Note: There is no guarantee when/if/how this is called

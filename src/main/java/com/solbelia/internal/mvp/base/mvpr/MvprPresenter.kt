@@ -17,6 +17,12 @@ abstract class MvprPresenter<V : IMvpView, R : IMvprRouter> : MvpPresenter<V>(),
      */
     override fun getRouter() = routerReference?.get()
 
+    /**
+     * The property form of [getRouter], which presenters read as `router`.
+     */
+    val router: R?
+        @JvmName("router") get() = getRouter()
+
     override fun onAttachRouter(attachedRouter: R) {
         routerReference = WeakReference(attachedRouter)
     }
