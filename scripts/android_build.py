@@ -11,7 +11,7 @@
    target/generated-sources/app, the source folder Kotlin and javac compile.
 5. Writes Robolectric's test_config.properties.
 
-Usage: android_build.py <project dir>
+Usage: android_build.py <project dir> [<build dir> [<excluded list>]]
 """
 import os
 import re
@@ -29,7 +29,8 @@ ANDROID_NS = "http://schemas.android.com/apk/res/android"
 TOOLS_NS = "http://schemas.android.com/tools"
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
-target = os.path.join(base, "target")
+target = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(base, "target")
+excluded_list = sys.argv[3] if len(sys.argv) > 3 else os.path.join(base, "build-excluded.txt")
 aar_root = os.path.join(target, "aar")
 r_dir = os.path.join(target, "generated-sources", "r")
 aapt_dir = os.path.join(target, "aapt")
@@ -253,9 +254,8 @@ def mirror_sources():
     src = os.path.join(base, "src", "main", "java")
     dest = os.path.join(target, "generated-sources", "app")
     excluded_files, excluded_dirs = set(), []
-    listing = os.path.join(base, "build-excluded.txt")
-    if os.path.exists(listing):
-        with open(listing) as f:
+    if os.path.exists(excluded_list):
+        with open(excluded_list) as f:
             for line in f:
                 entry = line.split("#", 1)[0].strip()
                 if entry.endswith("/"):
