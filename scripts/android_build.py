@@ -135,7 +135,7 @@ def merge_manifests(aars):
     name_attr = "{%s}name" % ANDROID_NS
     root = ET.parse(os.path.join(base, "src", "main", "AndroidManifest.xml")).getroot()
     application = root.find("application")
-    permissions = {p.get(name_attr) for p in root.findall("uses-permission")}
+    permissions = {(p.tag, p.get(name_attr)) for p in root.findall("uses-permission") + root.findall("permission")}
     components = {c.get(name_attr): c for c in application}
     for _, folder in aars:
         path = os.path.join(folder, "AndroidManifest.xml")
@@ -144,9 +144,10 @@ def merge_manifests(aars):
         with open(path, encoding="utf-8") as f:
             text = f.read().replace("${applicationId}", APP_PACKAGE)
         lib = ET.fromstring(text)
-        for permission in lib.findall("uses-permission"):
-            if permission.get(name_attr) not in permissions:
-                permissions.add(permission.get(name_attr))
+        for permission in lib.findall("uses-permission") + lib.findall("permission"):
+            key = (permission.tag, permission.get(name_attr))
+            if key not in permissions:
+                permissions.add(key)
                 root.insert(0, permission)
         lib_application = lib.find("application")
         if lib_application is None:
