@@ -11,9 +11,13 @@
    target/generated-sources/app, the source folder Kotlin and javac compile.
 5. Writes Robolectric's test_config.properties.
 
-Usage: android_build.py <project dir> [<build dir> [<excluded list>]]
+6. Mirrors stubs/ into <build dir>/generated-sources/stubs; stubs/objectbox, the stand-in for ObjectBox
+   whose native library is served for x86_64 only, only on other machines (or when asked).
+
+Usage: android_build.py <project dir> [<build dir> [<excluded list> [auto|true|false]]]
 """
 import os
+import platform
 import re
 import shutil
 import subprocess
@@ -31,6 +35,7 @@ TOOLS_NS = "http://schemas.android.com/tools"
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 target = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(base, "target")
 excluded_list = sys.argv[3] if len(sys.argv) > 3 else os.path.join(base, "build-excluded.txt")
+objectbox_standin = sys.argv[4] if len(sys.argv) > 4 else "auto"
 aar_root = os.path.join(target, "aar")
 r_dir = os.path.join(target, "generated-sources", "r")
 aapt_dir = os.path.join(target, "aapt")
@@ -277,6 +282,18 @@ def mirror_sources():
     print("android_build: %d source files in the build" % count)
 
 
+def mirror_stubs():
+    src = os.path.join(base, "stubs")
+    dest = os.path.join(target, "generated-sources", "stubs")
+    standin = objectbox_standin == "true" or (
+        objectbox_standin == "auto" and platform.machine().lower() not in ("x86_64", "amd64"))
+    shutil.rmtree(dest, ignore_errors=True)
+    os.makedirs(dest)
+    if os.path.isdir(src):
+        shutil.copytree(src, dest, dirs_exist_ok=True,
+                        ignore=lambda folder, names: [] if standin or folder != src else ["objectbox"])
+
+
 def write_test_config(manifest, assets):
     folder = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(folder, exist_ok=True)
@@ -298,6 +315,7 @@ def main():
     run_aapt(manifest, [d for d in res_dirs if os.path.isdir(d)], assets)
     write_library_r(aars, read_symbols(os.path.join(aapt_dir, "R.txt")))
     mirror_sources()
+    mirror_stubs()
     write_test_config(manifest, assets)
 
 
