@@ -2,6 +2,7 @@ package com.obdaren.JeepBOH.data
 
 import com.obdaren.JeepBOH.data.models.ActivityData
 import com.obdaren.JeepBOH.data.models.PagedData
+import com.obdaren.JeepBOH.data.models.PagedData.Companion.asPagedData
 
 class ActivityErrorHandler(
     private val onLimitedCallback: (() -> Unit)?,
@@ -24,7 +25,7 @@ class ActivityErrorHandler(
             mgr.persistentStoreManager
                 .getPageOneUserActivities()?.let { cachablePagedActivities ->
                     if (cachablePagedActivities.pagedData.firstOrNull()?.userId == userId)
-                        onSuccess(PagedData.asPagedData(cachablePagedActivities))
+                        onSuccess(cachablePagedActivities.asPagedData())
                     else
                         onError(e)
                 } ?: onError(e)

@@ -1,7 +1,7 @@
 package com.obdaren.JeepBOH.data
 
 import com.obdaren.JeepBOH.data.models.ActivityData
-import com.obdaren.JeepBOH.data.models.CachablePagedActivities
+import com.obdaren.JeepBOH.data.models.CachablePagedActivities.Companion.asCachablePagedActivities
 import com.obdaren.JeepBOH.data.models.PagedData
 
 class ActivityPageCacher(
@@ -14,8 +14,7 @@ class ActivityPageCacher(
         // straight through.
         if (page == 1) {
             mgr.persistentStoreManager.setPageOneUserActivities(
-                CachablePagedActivities
-                    .asCachablePagedActivities(p)
+                p.asCachablePagedActivities()
             )
         }
 

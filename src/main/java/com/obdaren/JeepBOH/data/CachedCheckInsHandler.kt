@@ -54,18 +54,18 @@ internal class CachedCheckInsHandler(
                     comment.userId,
                     comment.text,
                     false,
-                    onCommentCreated(
+                    CommentUploadSuccess(
                         dataManager,
                         comment,
                         size
                     ),
-                    onCommentFailed(size, dataManager, comment)
+                    CommentUploadFailure(size, dataManager, comment)
                 )
             }
 
             // Then, attempt to upload any cached checkins
             dataManager.submitAllCachedCheckins(
-                onCheckInsSubmitted(
+                BatchUploadResult(
                     size,
                     dataManager
                 )
@@ -83,12 +83,12 @@ internal class CachedCheckInsHandler(
                     photo.caption,
                     photoPostUri,
                     dataManager.application.contentResolver,
-                    onPhotoUploaded(
+                    PhotoUploadSuccess(
                         dataManager,
                         photoPostUri,
                         size
                     ),
-                    onPhotoFailed(size, dataManager, photoPostUri)
+                    PhotoUploadFailure(size, dataManager, photoPostUri)
                 )
             }
         } else {
@@ -98,10 +98,11 @@ internal class CachedCheckInsHandler(
         }
     }
 
+    companion object {
     /**
      * Finish off the upload process once nothing is left to upload
      */
-    private fun finalizeCache(
+    internal fun finalizeCache(
         dataManager: DataManager,
         size: Int
     ) {
@@ -110,5 +111,6 @@ internal class CachedCheckInsHandler(
             Timber.d("uploadingComplete")
             dataManager.currentlyUploadingDataInBackground = false
         }
+    }
     }
 }

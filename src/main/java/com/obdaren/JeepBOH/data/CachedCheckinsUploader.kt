@@ -19,13 +19,12 @@ class CachedCheckinsUploader(private val manager: DataManager) : (List<CheckIn>?
             errorEvent: Ref.ObjectRef<DataManagerError?>,
             manager: DataManager
         ) {
-            synchronized(totalCachedItems.element) {
+            synchronized(totalCachedItems) {
                 totalCachedItems.element--
                 if (totalCachedItems.element == 0) {
                     // Only the completion that brings the count to zero reports, e.g. with 3
                     // check-ins, performCallbacks runs on the third completion.
-                    performCallbacks(
-                        manager,
+                    manager.performCallbacks(
                         successfulUploads.element,
                         failedUploads.element,
                         batchErrorBodyResponse.element,
@@ -47,7 +46,7 @@ class CachedCheckinsUploader(private val manager: DataManager) : (List<CheckIn>?
         if (totalCachedItems.element == 0)
             // With no uploads, nothing would ever count down, so 0 successes and 0 failures are
             // reported right away.
-            performCallbacks(manager, 0, 0, null, null)
+            manager.performCallbacks(0, 0, null, null)
         checkIns?.forEach { checkIn ->
             manager.networkManager.loggingManager.logAttemptCachedCheckinUpload(
                 checkIn.userId.toInt(),
@@ -60,23 +59,23 @@ class CachedCheckinsUploader(private val manager: DataManager) : (List<CheckIn>?
                 checkIn.userId.toInt(),
                 checkIn.isEv,
                 checkIn.submitted,
-                UploadSuccessCallback(
+                DataManagerSubmitAllCachedCheckinsSuccess(
                     manager,
                     checkIn,
-                    failedUploads,
-                    totalCachedItems,
                     successfulUploads,
+                    totalCachedItems,
+                    failedUploads,
                     batchErrorBodyResponse,
                     errorEvent
                 ),
-                UploadFailureCallback(
+                DataManagerSubmitAllCachedCheckinsFailure(
                     manager,
                     checkIn,
                     batchErrorBodyResponse,
                     errorEvent,
-                    successfulUploads,
+                    failedUploads,
                     totalCachedItems,
-                    failedUploads
+                    successfulUploads
                 )
             )
         }

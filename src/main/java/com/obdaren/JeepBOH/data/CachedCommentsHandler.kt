@@ -17,7 +17,7 @@ internal class CachedCommentsHandler(
         // carried forward so all three reach one handler.
         dataManager.persistentStoreManager
             .getAllCachedCheckIns(
-                dataManager.currentUser?.userId ?: 0L,
+                dataManager.currentUser?.userId?.toLong() ?: 0L,
                 CachedCheckInsHandler(
                     cachedPhotos,
                     comments,

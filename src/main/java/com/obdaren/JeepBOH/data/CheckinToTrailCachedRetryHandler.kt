@@ -14,7 +14,7 @@ internal class CheckinToTrailCachedRetryHandler(
         // Bump the shared attempt count before retrying the stored check-in; the user argument is
         // ignored.
         manager.checkinAttemptCount = manager.checkinAttemptCount + 1
-        manager.checkinToTrailCached(checkin, onSuccess, onError)
+        manager.checkinToTrailCached(checkin, onSuccess, onError, null)
     }
 
 }

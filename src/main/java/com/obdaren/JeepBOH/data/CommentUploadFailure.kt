@@ -1,5 +1,6 @@
 package com.obdaren.JeepBOH.data
 
+import com.obdaren.JeepBOH.data.CachedCheckInsHandler.Companion.finalizeCache
 import com.obdaren.JeepBOH.data.persistentStore.entities.TrailComment
 import kotlin.jvm.internal.Ref
 
@@ -9,7 +10,7 @@ class CommentUploadFailure(
     private val comment: TrailComment) : (DataManagerError) -> Unit {
 
     override fun invoke(error: DataManagerError) {
-        synchronized(totalCachedItems.element) {
+        synchronized(totalCachedItems) {
             when (error) {
                 // Connection and auth errors keep the comment cached for another try after a token
                 // refresh; any other error drops it.

@@ -1,5 +1,6 @@
 package com.obdaren.JeepBOH.data
 
+import com.obdaren.JeepBOH.data.CachedCheckInsHandler.Companion.finalizeCache
 import com.obdaren.JeepBOH.data.persistentStore.entities.TrailComment
 import kotlin.jvm.internal.Ref
 
@@ -14,7 +15,7 @@ class CommentUploadSuccess(
      */
     override fun invoke(success: Boolean) {
         manager.persistentStoreManager.clearCachedComment(comment)
-        synchronized(totalCachedItems.element) {
+        synchronized(totalCachedItems) {
             // Each finished upload counts down once before finalizeCache sees the remaining count.
             totalCachedItems.element--
             finalizeCache(manager, totalCachedItems.element)

@@ -7,7 +7,7 @@ import com.obdaren.JeepBOH.data.persistentStore.entities.TrailComment
  * Passes the page of trail comments straight through to onSuccess without changes.
  */
 internal class CommentsForTrailSuccessHandler(private val onSuccess: (pagedData: PagedData<TrailComment>) -> Unit) :
-    (pagedData: PagedData<TrailComment>) -> Unit {
+    (PagedData<TrailComment>) -> Unit {
 
     override fun invoke(pagedData: PagedData<TrailComment>) {
         onSuccess(pagedData)

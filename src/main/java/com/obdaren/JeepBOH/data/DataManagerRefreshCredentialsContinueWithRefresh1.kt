@@ -13,7 +13,7 @@ internal class DataManagerRefreshCredentialsContinueWithRefresh1 (
      */
     override fun invoke(it: AuthorizedUser) {
         Timber.i("successfully fetched all user info")
-        dataManager.logInSkipped = false
+        dataManager.setLogInSkipped(false)
         dataManager.currentUser = it
         dataManager.uploadCachedData()
         onSuccess(it)

@@ -1,5 +1,6 @@
 package com.obdaren.JeepBOH.data
 
+import com.obdaren.JeepBOH.data.CachedCheckinsUploader.Companion.uploadedCheckin
 import com.obdaren.JeepBOH.data.models.ErrorBodyResponse
 import com.obdaren.JeepBOH.data.persistentStore.entities.CheckIn
 import kotlin.jvm.internal.Ref
@@ -45,7 +46,7 @@ internal class DataManagerSubmitAllCachedCheckinsFailure (
                 }
                 // Counts this failure, then calls uploadedCheckin with the same counters the
                 // success callback updates.
-                synchronized(failedCheckins.element) {
+                synchronized(failedCheckins) {
                     failedCheckins.element++
 
                     uploadedCheckin(remainingCheckins, successCheckins, failedCheckins, failureBody, failureReason, dataManager)

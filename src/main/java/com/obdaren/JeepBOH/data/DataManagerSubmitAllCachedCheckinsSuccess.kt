@@ -1,6 +1,8 @@
 package com.obdaren.JeepBOH.data
 
+import com.obdaren.JeepBOH.data.CachedCheckinsUploader.Companion.uploadedCheckin
 import com.obdaren.JeepBOH.data.models.ErrorBodyResponse
+import com.obdaren.JeepBOH.data.network.models.CheckInResponse
 import com.obdaren.JeepBOH.data.persistentStore.entities.CheckIn
 import kotlin.jvm.internal.Ref
 
@@ -12,8 +14,8 @@ internal class DataManagerSubmitAllCachedCheckinsSuccess (
             private val failedCheckins: Ref.IntRef,
             private val failureBody: Ref.ObjectRef<ErrorBodyResponse?>,
             private val failureReason: Ref.ObjectRef<DataManagerError?>
-        ) : Function1<Boolean, Unit> {
-            override fun invoke(p1: Boolean) {
+        ) : Function1<CheckInResponse, Unit> {
+            override fun invoke(p1: CheckInResponse) {
                 // Marks the cached check-in uploaded before any counting.
                 dataManager.persistentStoreManager.markCachedCheckinAsUploaded(checkIn)
                 // Records the trail only if no badge for it exists yet; a null badge list skips
@@ -25,7 +27,7 @@ internal class DataManagerSubmitAllCachedCheckinsSuccess (
                 }
                 // The increment and uploadedCheckin share one block; these counters are also
                 // updated by the failure callback.
-                synchronized(successCheckins.element) {
+                synchronized(successCheckins) {
                     successCheckins.element++
                     uploadedCheckin(remainingCheckins, successCheckins, failedCheckins, failureBody, failureReason, dataManager)
                 }

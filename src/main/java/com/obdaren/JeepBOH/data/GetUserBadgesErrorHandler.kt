@@ -22,7 +22,7 @@ class GetUserBadgesErrorHandler(
             onSuccess(badges, true)
         } else {
             dataManager.persistentStoreManager.getBadges(userId,
-                GetUserBadgesPersistentCallback(dataManager, onSuccess, it, onError))
+                UserBadgesHandler(dataManager, onSuccess, it, onError))
         }
         dataManager.refreshTokenIfNecessary(it)
     }

@@ -33,6 +33,7 @@ import com.obdaren.JeepBOH.data.network.analytics.TypeFlow
 import com.obdaren.JeepBOH.data.network.analytics.TypeStatus
 import com.obdaren.JeepBOH.data.network.models.ApiLeaderboardResponse
 import com.obdaren.JeepBOH.data.network.models.BadgeOrderStatusResponse
+import com.obdaren.JeepBOH.data.network.models.ChargingStationResponse
 import com.obdaren.JeepBOH.data.network.models.TrailRatingBody
 import com.obdaren.JeepBOH.data.network.models.TrailSuggestion
 import com.obdaren.JeepBOH.data.network.models.UgcResponse
@@ -67,24 +68,28 @@ import org.json.JSONObject
  * calls report AuthenticationException instead.
  */
 interface IDataManager {
-    var userProfile: UserProfile?
+    fun getUserProfile(): UserProfile?
+    fun setUserProfile(userProfile: UserProfile?)
 
-    var currentUser: AuthorizedUser?
-    val rankDrawableIdFromCurrentUser: Int
-    val rankProgressPercentage: Float
+    fun getCurrentUser(): AuthorizedUser?
+    fun setCurrentUser(currentUser: AuthorizedUser?)
+    fun getRankDrawableIdFromCurrentUser(): Int
+    fun getRankProgressPercentage(): Float
 
-    var uploadGuidelinesAccepted: Boolean
+    fun getUploadGuidelinesAccepted(): Boolean
+    fun setUploadGuidelinesAccepted(uploadGuidelinesAccepted: Boolean)
     var walkthroughViewed: Boolean
 
-    var previouslyViewedProfile: Boolean
+    fun getPreviouslyViewedProfile(): Boolean
+    fun setPreviouslyViewedProfile(previouslyViewedProfile: Boolean)
 
     /**
-     * Nullable as well as mutable, so callers must treat null and an empty list as distinct
-     * states.
+     * Mutable, so callers add to and clear the shared list in place.
      */
-    var photosToUpload: MutableList<Uri>?
+    var photosToUpload: MutableList<Uri>
 
-    var logInSkipped: Boolean
+    fun getLogInSkipped(): Boolean
+    fun setLogInSkipped(logInSkipped: Boolean)
 
     var previouslySubmittedVin: String?
 
@@ -99,11 +104,11 @@ interface IDataManager {
      * Snapshot of the same state exposed by mapFilterStateFlow, for callers that read once instead
      * of collecting.
      */
-    val mapFilterState: MapFilterState
+    fun getMapFilterState(): MapFilterState
     /**
      * Reference state that the current filter can be compared with or reset to.
      */
-    val defaultMapFilterState: MapFilterState
+    fun getDefaultMapFilterState(): MapFilterState
 
     /**
      * Replaces the whole filter state, whereas the functions below change one dimension at a time.
@@ -113,7 +118,7 @@ interface IDataManager {
     fun filterDestinationByText(text: String)
 
     fun updateDestinationsDifficultyFilter(difficulty: DifficultyRange)
-    fun updateMapCoordinatesFilter(coordinates: MapCoordinates)
+    fun updateMapCoordinatesFilter(coordinates: MapCoordinates?)
     fun updateMapTypesFilter(types: Set<MapDestinationType>)
 
     fun updateFavoriteStatus(destinationId: String, isFavorite: Boolean)
@@ -175,14 +180,15 @@ interface IDataManager {
      * Both actions default to no-ops, so a caller may supply either one, both or neither.
      */
     fun showDialogOrExecuteAction(
-        otherAction: () -> Unit = {},
-        onDialogShown: () -> Unit = {}
+        callbackAction: () -> Unit = {},
+        dialogAction: () -> Unit = {}
     )
 
-    var latestNotification: InAppNotification?
+    fun getLatestNotification(): InAppNotification?
+    fun setLatestNotification(latestNotification: InAppNotification?)
 
     fun getLatestNotification(
-        onSuccess: (InAppNotification) -> Unit,
+        onSuccess: (InAppNotification?) -> Unit,
         onError: (DataManagerError) -> Unit
     )
 
@@ -195,9 +201,11 @@ interface IDataManager {
      * Non-null String, so "nothing skipped" has to be represented by some string value rather than
      * null.
      */
-    var latestAppUpdateVersionSkipped: String
+    fun getLatestAppUpdateVersionSkipped(): String
+    fun setLatestAppUpdateVersionSkipped(version: String)
 
-    var firebaseToken: String?
+    fun getFirebaseToken(): String?
+    fun setFirebaseToken(value: String)
 
     fun hasSeenUgcOverview()
 
@@ -234,7 +242,7 @@ interface IDataManager {
      * network and the caller can tell which. onLimitedCallback is the last parameter, so a
      * trailing lambda binds to it, not to onSuccess.
      */
-    suspend fun getUserBadges(
+    fun getUserBadges(
         userId: Int,
         onSuccess: (fetchedBadges: List<Badge>, isFetchedFromNetwork: Boolean) -> Unit,
         onError: (DataManagerError) -> Unit,
@@ -282,7 +290,7 @@ interface IDataManager {
     fun postBadgeRequest(
         badgeRequest: BadgeRequest,
         onSuccess: (success: Boolean) -> Unit,
-        onError: (dataManagerError: DataManagerError, errorResponse: ErrorBodyResponse) -> Unit
+        onError: (dataManagerError: DataManagerError, errorResponse: ErrorBodyResponse?) -> Unit
     )
 
     /**
@@ -318,7 +326,7 @@ interface IDataManager {
      */
     fun getPreviousCheckinAllTrails(
         userId: Int,
-        onSuccess: (previousCheckin: CheckIn) -> Unit
+        callback: (previousCheckin: CheckIn) -> Unit
     )
 
     fun postTrailSuggestion(
@@ -372,8 +380,8 @@ interface IDataManager {
 
     fun postEmailVerificationRequest(
         email: String,
-        onSuccess: (Unit) -> Unit,
-        onError: (DataManagerError) -> Unit
+        onSuccess: ((Unit) -> Unit)?,
+        onError: ((DataManagerError) -> Unit)?
     )
 
     fun getTrailWeather(
@@ -409,7 +417,7 @@ interface IDataManager {
         userId: Int,
         firstName: String,
         lastName: String,
-        proposedUserPhotoUri: Uri,
+        proposedUserPhotoUri: Uri?,
         onSuccess: (UserProfileUpdateResponse) -> Unit,
         onError: (DataManagerError) -> Unit
     )
@@ -531,7 +539,7 @@ interface IDataManager {
     fun postPhotos(
         userId: Int,
         trailId: Int,
-        caption: String,
+        caption: String?,
         photos: List<Uri>,
         onSuccess: (Unit) -> Unit,
         onError: (List<Uri>, DataManagerError) -> Unit
@@ -552,7 +560,7 @@ interface IDataManager {
 
     fun refreshCredentials(
         onSuccess: (AuthorizedUser) -> Unit,
-        onError: (AuthenticationException) -> Unit
+        onError: (AuthenticationException?) -> Unit
     )
 
     fun setLastAnnouncementsViewTimestamp()
@@ -562,7 +570,7 @@ interface IDataManager {
     /**
      * Success callback only, unlike fetchAnnouncements, which also takes an error handler.
      */
-    fun getCachedAnnouncements(onSuccess: (announcements: List<Announcement>) -> Unit)
+    fun getCachedAnnouncements(onSuccess: (announcements: List<Announcement>?) -> Unit)
 
     fun fetchAnnouncements(
         onSuccess: (announcements: List<Announcement>) -> Unit,
@@ -630,8 +638,8 @@ interface IDataManager {
         userId: Int,
         trailId: Int,
         isFavorite: Boolean,
-        onSuccess: (Unit) -> Unit,
-        onError: (error: DataManagerError) -> Unit,
+        onSuccess: ((Unit) -> Unit)?,
+        onError: ((error: DataManagerError) -> Unit)?,
         onLimitedCallback: (() -> Unit)? = null
     )
 
@@ -754,7 +762,7 @@ interface IDataManager {
 
     fun getVehicle(
         userId: Int,
-        onSuccess: (vehicle: Vehicle) -> Unit,
+        onSuccess: (vehicle: Vehicle?) -> Unit,
         onError: (dataManagerError: DataManagerError) -> Unit
     )
 
@@ -763,7 +771,7 @@ interface IDataManager {
     ): Result<Vehicle>
 
     fun getMyVehicle(
-        onSuccess: (vehicle: Vehicle) -> Unit,
+        onSuccess: (vehicle: Vehicle?) -> Unit,
         onError: (dataManagerError: DataManagerError) -> Unit
     )
 
@@ -782,17 +790,17 @@ interface IDataManager {
         onError: (dataManagerError: DataManagerError) -> Unit
     )
 
-    val evFlag: Boolean
+    fun getEvFlag(): Boolean
 
-    var isCheckInInstructionsDoNotShow: Boolean
+    fun isCheckInInstructionsDoNotShow(): Boolean
+    fun setCheckInInstructionsDoNotShow(checkInInstructionsDoNotShow: Boolean)
 
     /**
-     * The single callback always receives both an ErrorBodyResponse and a DataManagerError, while
-     * checkinId and photoId are nullable. The ids alone carry whatever distinguishes one reported
-     * item from another.
+     * The callback receives the uploaded count, a second count, and the error body and error of a
+     * failure; a null error means the upload succeeded.
      */
     fun submitAllCachedCheckins(
-        callback: ((checkinId: Int?, photoId: Int?, errorResponse: ErrorBodyResponse, dataManagerError: DataManagerError) -> Unit)
+        callback: ((count: Int, total: Int, errorResponse: ErrorBodyResponse?, dataManagerError: DataManagerError?) -> Unit)
     )
 
     var accountVerificationWarningViewed: Boolean
@@ -819,9 +827,11 @@ interface IDataManager {
         onError: (DataManagerError) -> Unit
     )
 
-    var appReviewTime: Long
+    fun getAppReviewTime(): Long
+    fun setAppReviewTime(value: Long)
 
-    var appReviewCanceled: Boolean
+    fun getAppReviewCanceled(): Boolean
+    fun setAppReviewCanceled(value: Boolean)
 
     var appReviewActive: Boolean
 
@@ -858,12 +868,13 @@ interface IDataManager {
     /**
      * Ids of the trails whose check-ins have been successfully uploaded
      */
-    var successfullyUploadedCheckinTrails: MutableList<Long>
+    var successfullyUploadedCheckinTrails: List<Long>
 
     /**
      * Uris of the photos that have been successfully uploaded
      */
-    var successfullyUploadedPhotoUris: List<Uri>
+    fun getSuccessfullyUploadedPhotoUris(): List<Uri>
+    fun setSuccessfullyUploadedPhotoUris(photoUris: List<Uri>)
 
     var authenticatedTrailVisits: Int
 
@@ -876,7 +887,7 @@ interface IDataManager {
 
     var initialWarningAccepted: Boolean
 
-    val isNetworkReachable: Boolean
+    fun isNetworkReachable(): Boolean
 
     suspend fun getEvents(): Result<List<Event>>
     fun getEventFilters(
@@ -908,8 +919,8 @@ interface IDataManager {
         trailId: Int,
         isEv: Boolean,
         offline: Boolean,
-        onSuccess: (CheckInResult) -> Unit,
-        onError: (dataManagerError: DataManagerError, errorResponse: ErrorBodyResponse) -> Unit
+        onSuccess: (wasUploaded: Boolean) -> Unit,
+        onError: (dataManagerError: DataManagerError, errorResponse: ErrorBodyResponse?) -> Unit
     )
 
     fun checkInsAtTrail(
@@ -946,13 +957,14 @@ interface IDataManager {
     /**
      * Read-only flag paired with checkInTrailTutorialLastViewed, which records a viewing.
      */
-    val isShowTrailCheckInTutorial: Boolean
+    fun isShowTrailCheckInTutorial(): Boolean
     fun checkInTrailTutorialLastViewed()
 
     /**
      * Expressed in whole minutes.
      */
-    var checkinCooldownMinutes: Int
+    fun getCheckinCooldownMinutes(): Int
+    fun setCheckinCooldownMinutes(checkinCooldownMinutes: Int)
 
     fun getCheckIn(
         checkInId: Long,
@@ -963,4 +975,13 @@ interface IDataManager {
     fun hasSeenTrailsOffroadNotification(): Boolean
 
     fun setHasSeenTrailsOffroadNotification()
+
+    fun setHasNotSeenEvNotification()
+
+    /**
+     * Every station, from memory, the store or the network in that order.
+     */
+    suspend fun getAllChargingStations(): Result<List<ChargingStationResponse>>
+
+    suspend fun getChargingStationsByTrail(trailId: Int): Result<List<ChargingStationResponse>?>
 }

@@ -15,18 +15,18 @@ internal class LatestNotificationSuccessHandler(
         firstNotification?.let { first ->
 
 
-            val latestNotification = dataManager.persistentStoreManager.latestNotification
+            val latestNotification = dataManager.persistentStoreManager.getLatestNotification()
             // If the id matches the stored notification, keep it and refresh only its start and
             // end dates.
             if (latestNotification != null && latestNotification.id == first.id) {
 
-                dataManager.persistentStoreManager.latestNotification =
-                    dataManager.persistentStoreManager.latestNotification?.apply {
+                dataManager.persistentStoreManager.setLatestNotification(
+                    dataManager.persistentStoreManager.getLatestNotification()?.apply {
                         startDate = first.startDate
                         endDate = first.endDate
-                    }
+                    })
 
-                return onSuccess(dataManager.persistentStoreManager.latestNotification)
+                return onSuccess(dataManager.persistentStoreManager.getLatestNotification())
             }
 
             // A new id replaces the stored notification, with null and false for the last two
@@ -38,7 +38,7 @@ internal class LatestNotificationSuccessHandler(
                     first.endDate, null, false
                 )
 
-            dataManager.persistentStoreManager.latestNotification = dataGroup
+            dataManager.persistentStoreManager.setLatestNotification(dataGroup)
 
             onSuccess(dataGroup)
 

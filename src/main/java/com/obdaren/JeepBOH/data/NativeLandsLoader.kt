@@ -4,7 +4,7 @@ import com.obdaren.JeepBOH.data.persistentStore.entities.RankType
 
 class NativeLandsLoader(
     private val mgr: DataManager,
-    private val onError: (DataManagerError?) -> Unit,
+    private val onError: (DataManagerError) -> Unit,
     private val onSuccess: (Unit) -> Unit,
 ) : (List<RankType>) -> Unit {
     /**

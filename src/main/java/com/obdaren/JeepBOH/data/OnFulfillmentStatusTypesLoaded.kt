@@ -2,7 +2,7 @@ package com.obdaren.JeepBOH.data
 
 import com.obdaren.JeepBOH.data.models.FulfillmentStatusType
 
-private class OnFulfillmentStatusTypesLoaded(
+internal class OnFulfillmentStatusTypesLoaded(
     private val onSuccess: (Unit) -> Unit,
 ) : (List<FulfillmentStatusType>) -> Unit {
     /**

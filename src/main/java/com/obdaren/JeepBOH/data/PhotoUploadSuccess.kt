@@ -1,5 +1,6 @@
 package com.obdaren.JeepBOH.data
 
+import com.obdaren.JeepBOH.data.CachedCheckInsHandler.Companion.finalizeCache
 import android.net.Uri
 import kotlin.jvm.internal.Ref
 
@@ -8,7 +9,7 @@ class PhotoUploadSuccess(private val manager: DataManager, private val photoUri:
         // photoUri must be non-null; otherwise this throws before the count is decremented.
         manager.persistentStoreManager.removeFailedPhotoUpload(photoUri!!)
         manager.addUriToSuccessfullyUploaded(photoUri!!)
-        synchronized(totalCachedItems.element) {
+        synchronized(totalCachedItems) {
             totalCachedItems.element--
             finalizeCache(manager, totalCachedItems.element)
         }

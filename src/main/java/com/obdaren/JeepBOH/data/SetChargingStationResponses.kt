@@ -2,7 +2,7 @@ package com.obdaren.JeepBOH.data
 
 import com.obdaren.JeepBOH.data.network.models.ChargingStationResponse
 
-private class SetChargingStationResponses(
+internal class SetChargingStationResponses(
     private val dataManager: DataManager
 ) : (List<ChargingStationResponse>) -> Unit {
 

@@ -2,13 +2,13 @@ package com.obdaren.JeepBOH.data
 
 import com.obdaren.JeepBOH.data.models.NativeLand
 
-private class SetNativeLands(
+internal class SetNativeLands(
     private val dataManager: DataManager
-) : (List<NativeLand>) -> Unit {
+) : (List<NativeLand>?) -> Unit {
     /**
      * Overwrites dataManager.nativeLands wholesale; no merge with values stored earlier.
      */
-    override fun invoke(nativeLands: List<NativeLand>) {
+    override fun invoke(nativeLands: List<NativeLand>?) {
         this.dataManager.nativeLands = nativeLands
     }
 }

@@ -3,22 +3,22 @@ package com.obdaren.JeepBOH.data
 import com.obdaren.JeepBOH.data.persistentStore.entities.CheckIn
 import com.obdaren.JeepBOH.data.models.TrailCheckInsState
 import com.obdaren.JeepBOH.ui.common.CheckInState
-import com.obdaren.JeepBOH.ui.main.trails.TrailStatusType
+import com.obdaren.JeepBOH.ui.main.map.DestinationStatusType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun DataManager.getTrailCheckinStateByUserId(userId: Int, trailId: Int): Result<TrailCheckInsState> {
+suspend fun DataManager.trailCheckinState(userId: Int, trailId: Int): Result<TrailCheckInsState> {
     val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     return try {
         coroutineScope {
-            val trailDeferred = async { loadTrail(trailId) }
-            val cachedCheckInsDeferred = async { loadCachedCheckIns(trailId) }
-            val lastUserCheckInDeferred = async { loadLastUserCheckIn(userId, trailId) }
-            val userCheckInsDeferred = async { loadUserCheckIns(userId, trailId) }
+            val trailDeferred = async { getTrailResult(trailId) }
+            val cachedCheckInsDeferred = async { getCachedTrailCheckins(trailId) }
+            val lastUserCheckInDeferred = async { getLastUserCheckIn(userId, trailId) }
+            val userCheckInsDeferred = async { getUserCheckIns(userId, trailId) }
 
             // A failed trail load throws, so the whole call returns a failure and the other loads
             // are cancelled.
@@ -28,8 +28,8 @@ suspend fun DataManager.getTrailCheckinStateByUserId(userId: Int, trailId: Int):
             // A failed user count becomes null instead of failing the call.
             val userCheckInCount = userCheckInsDeferred.await().getOrNull()
 
-            val trailCheckInCount = checkIns.count { it.trailId == trailId }
-            val userTrailCheckInCount = checkIns.count { it.userId == userId && it.trailId == trailId }
+            val trailCheckInCount = checkIns.count { it.trailId == trailId.toLong() }
+            val userTrailCheckInCount = checkIns.count { it.userId == userId.toLong() && it.trailId == trailId.toLong() }
             // Stays null when the user count is unknown.
             val totalCount = userCheckInCount?.plus(userTrailCheckInCount)
 
@@ -40,7 +40,7 @@ suspend fun DataManager.getTrailCheckinStateByUserId(userId: Int, trailId: Int):
 
             // An unknown count (null) is treated like a non-zero one
             val checkInState = when {
-                trail.statusType == TrailStatusType.CLOSED -> CheckInState.DISABLED
+                trail.statusType == DestinationStatusType.CLOSED -> CheckInState.DISABLED
                 totalCount != 0 && (lastCheckInToday || userLastCheckInToday) -> CheckInState.CHECKED_IN
                 totalCount != 0 -> CheckInState.READY
                 else -> CheckInState.NEVER
@@ -52,10 +52,10 @@ suspend fun DataManager.getTrailCheckinStateByUserId(userId: Int, trailId: Int):
                 TrailCheckInsState(
                     userId = userId,
                     trailId = trailId,
-                    count = totalCount,
-                    trailCheckInCount = trail.checkins + trailCheckInCount,
-                    state = checkInState,
-                    userHasCheckedIn = userTrailCheckInCount > 0
+                    userCheckIns = totalCount,
+                    trailCheckIns = trail.checkins + trailCheckInCount,
+                    checkInState = checkInState,
+                    hasCachedCheckIns = userTrailCheckInCount > 0
                 )
             )
         }

@@ -1,7 +1,7 @@
 package com.obdaren.JeepBOH.data
 
 class Updatable<T> constructor(
-    private var value: T,
+    private var value: T?,
     private val updateFrequency: UpdateFrequency,
     private val diskStorage: DiskStorage? = null,
     private val key: String? = null,
@@ -33,11 +33,11 @@ class Updatable<T> constructor(
       }
     }
 
-  fun get(): T {
+  fun get(): T? {
     return value
   }
 
-  fun set(newValue: T) {
+  fun set(newValue: T?) {
     value = newValue
     lastUpdate = System.currentTimeMillis()
   }

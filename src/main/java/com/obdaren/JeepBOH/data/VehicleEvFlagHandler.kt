@@ -18,7 +18,7 @@ class VehicleEvFlagHandler(
         }
 
         mgr.getBadgeFulfillmentStatusTypes(
-            BadgeFulfillmentStatusCallback(
+            OnFulfillmentStatusTypesLoaded(
                 onSuccess
             )
         )

@@ -4,7 +4,7 @@ import com.obdaren.JeepBOH.data.models.VehicleModel
 
 class VehicleModCategoriesLoader(
     private val mgr: DataManager,
-    private val onError: (DataManagerError?) -> Unit,
+    private val onError: (DataManagerError) -> Unit,
     private val onSuccess: (Unit) -> Unit,
 ) : (List<VehicleModel>) -> Unit {
     /**

@@ -4,7 +4,7 @@ import com.obdaren.JeepBOH.data.models.VehicleModCategory
 
 class VehicleModsLoader(
     private val mgr: DataManager,
-    private val onError: (DataManagerError?) -> Unit,
+    private val onError: (DataManagerError) -> Unit,
     private val onSuccess: (Unit) -> Unit,
 ) : (List<VehicleModCategory>) -> Unit {
     override fun invoke(cats: List<VehicleModCategory>) {

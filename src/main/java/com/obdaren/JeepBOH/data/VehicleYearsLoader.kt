@@ -4,7 +4,7 @@ import com.obdaren.JeepBOH.data.models.NativeLand
 
 class VehicleYearsLoader(
     private val mgr: DataManager,
-    private val onError: (DataManagerError?) -> Unit,
+    private val onError: (DataManagerError) -> Unit,
     private val onSuccess: (Unit) -> Unit,
 ) : (List<NativeLand>?) -> Unit {
     /**

@@ -19,7 +19,7 @@ data class ChargingStation(
      * A position of exactly 0.0, 0.0 counts as missing, so callers get null rather than a marker
      * at that point.
      */
-    fun getLatLng(): LatLng? {
+    val latLng: LatLng? get() {
         return if (latitude == 0.0 && longitude == 0.0)
             null else LatLng(latitude, longitude)
     }

@@ -1,9 +1,10 @@
 package com.obdaren.JeepBOH.data.models
 
 /**
- * check-in error code map
+ * check-in error code map. code is the "22-xx" string; compare codes with it, not with the
+ * constant's name.
  */
-enum class CheckInError(private val code: String) {
+enum class CheckInError(val code: String) {
     TRAIL_NOT_FOUND("22-01"),
     ALREADY_CHECKED_IN("22-02"),
     PROBLEM_ADDING_ACHIEVEMENT("22-03"),
@@ -11,10 +12,5 @@ enum class CheckInError(private val code: String) {
     SAVED_CONNECTION("22-07"),
     SAVED_OTHER("22-08"),
     COOLDOWN("22-10");
-
-    /**
-     * Returns the "22-xx" string; compare codes with this, not with the constant's name.
-     */
-    fun getCode() = code
 
 }

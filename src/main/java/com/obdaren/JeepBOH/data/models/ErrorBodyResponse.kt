@@ -24,7 +24,7 @@ data class ErrorBodyResponse(
          * its possible to save the error and try later
          */
         val offlineCheckInError = ErrorBodyResponse(
-                code = CheckInError.SAVED_CONNECTION.getCode(),
+                code = CheckInError.SAVED_CONNECTION.code,
                 error = "Checkin.SAVED",
                 message = "Your check-in achievement has been saved and will be added once your internet connection improves.",
                 success = false,
@@ -47,7 +47,7 @@ data class ErrorBodyResponse(
          * message tell them apart.
          */
         val unknownError = ErrorBodyResponse(
-                code = CheckInError.SAVED_OTHER.getCode(),
+                code = CheckInError.SAVED_OTHER.code,
                 error = "Checkin.SAVED",
                 message = "Your check-in can't be finalized right now, but has been saved and will be added to your account when the issue is resolved.",
                 success = false,
@@ -55,7 +55,7 @@ data class ErrorBodyResponse(
         )
 
         val AlreadyCheckInError = ErrorBodyResponse(
-                code = CheckInError.SAVED_CONNECTION.getCode(),
+                code = CheckInError.SAVED_CONNECTION.code,
                 error = "Checkin.ALREADY",
                 message = "You've already checked in to this event",
                 success = false,

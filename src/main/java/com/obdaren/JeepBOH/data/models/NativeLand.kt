@@ -1,6 +1,7 @@
 package com.obdaren.JeepBOH.data.models
 
 import com.squareup.moshi.JsonClass
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import java.io.Serializable
@@ -17,6 +18,10 @@ data class NativeLand(@Id var id: Long = 0,
                       val spokenLanguage: String? = null,
                       val description: String? = null,
                       val tribeWebsites: List<TribeWebsite> = emptyList()) : Serializable {
+    // Store reference used by ObjectBox to resolve relations
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * Distinct non-empty tribe names in first-seen order, e.g. tribes A, null, "", A, B give "A,

@@ -10,6 +10,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.converter.PropertyConverter
@@ -58,6 +59,10 @@ data class Trail(
     @Json(name = "limitedEnd") val limitedEnd: String? = null,
     @Json(name = "isDigitalOnly") val isDigitalOnly: Boolean = false
 ) : Serializable {
+    // Store reference used by ObjectBox to resolve relations
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     // Helper to compute the distance between the trail and the user's location
     fun getDistanceFromTrail(userLocation: Location): Float {
@@ -90,7 +95,7 @@ data class Trail(
         return statesDictionary[this.officeState?.uppercase(Locale.getDefault()) ?: ""] ?: ""
     }
 
-    fun getStatusType(): DestinationStatusType {
+    val statusType: DestinationStatusType get() {
         // An unknown trailStatusTypeId falls back to ACTIVE instead of failing.
         return DestinationStatusType.values().find { it.id == this.trailStatusTypeId } ?: DestinationStatusType.ACTIVE
     }

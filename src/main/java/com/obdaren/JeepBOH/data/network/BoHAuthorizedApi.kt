@@ -128,32 +128,32 @@ interface BoHAuthorizedApi {
     // UGC
     @POST(ENDPOINT_UGC_REPORT_USER)
     fun reportUser(
-        @Path("id") id: Int,
-        @Body body: ActionReasonBody
+        @Path("id") userId: Int,
+        @Body reason: ActionReasonBody
     ): Call<UgcResponse>
     /**
      * id is the user being blocked. The reason goes in the body.
      */
     @POST(ENDPOINT_UGC_BLOCK_USER)
     fun blockUser(
-        @Path("id") id: Int,
-        @Body body: ActionReasonBody
+        @Path("id") userId: Int,
+        @Body reason: ActionReasonBody
     ): Call<UgcResponse>
     /**
      * id is the comment or review being flagged.
      */
     @POST(ENDPOINT_UGC_FLAG_COMMENT)
     fun flagCommentOrReview(
-        @Path("id") id: Int,
-        @Body body: ActionReasonBody
+        @Path("id") commentId: Int,
+        @Body reason: ActionReasonBody
     ): Call<UgcResponse>
     /**
      * id is the photo being flagged.
      */
     @POST(ENDPOINT_UGC_FLAG_PHOTO)
     fun flagPhoto(
-        @Path("id") id: Int,
-        @Body body: ActionReasonBody
+        @Path("id") photoId: Int,
+        @Body reason: ActionReasonBody
     ): Call<UgcResponse>
 
     @POST(ENDPOINT_COMMENT_CREATE)
@@ -191,19 +191,19 @@ interface BoHAuthorizedApi {
     @Multipart
     @POST(ENDPOINT_UPDATE_VEHICLE)
     fun postUpdateVehicle(
-        @Part("model") model: RequestBody?,
+        @Part("model") updateVehicleRequestBody: RequestBody?,
     ): Call<Vehicle>
     // Add a vehicle
     @Multipart
     @POST(ENDPOINT_UPDATE_VEHICLE)
     fun postUpdateVehicle(
-        @Part("model") model: RequestBody?,
-        @Part file: MultipartBody.Part
+        @Part("model") updateVehicleRequestBody: RequestBody?,
+        @Part image: MultipartBody.Part
     ): Call<Vehicle>
     // Add vehicle part update
     @POST(ENDPOINT_ADD_MOD)
     fun postAddVehicleModifications(
-        @Body model : VehicleModificationsBody
+        @Body vehicleModificationsBody : VehicleModificationsBody
     ): Call<Unit>
     // Share
     @POST(ENDPOINT_SHARE)
@@ -212,7 +212,7 @@ interface BoHAuthorizedApi {
     // Trail Suggestion
     @POST(ENDPOINT_TRAIL_SUGGESTION)
     fun postTrailSuggestion(
-        @Body suggestion : TrailSuggestion
+        @Body trailSuggestion : TrailSuggestion
     ) : Call<Unit>
     // Rating - used to create
     @POST(ENDPOINT_POST_TRAIL_RATING)
@@ -222,7 +222,7 @@ interface BoHAuthorizedApi {
     // Checkin
     @POST(ENDPOINT_CHECKIN)
     fun checkinTrail(
-        @Body model : TrailCheckinBody
+        @Body trailCheckinBody : TrailCheckinBody
     ): Call<CheckInResponse>
     /**
      * POST on this path adds the like, and deleteCheckinLike sends DELETE to the same path to
@@ -246,7 +246,7 @@ interface BoHAuthorizedApi {
     fun postUserProfileUpdate(
         @Path("userId") userId : Int,
         @Part("model") model: RequestBody?,
-        @Part userImageFile: MultipartBody.Part
+        @Part userImageFile: MultipartBody.Part?
     ): Call<UserProfileUpdateResponse>
     // Add a favorite trail
     @POST(ENDPOINT_USER_FAVORITE_TRAIL)
@@ -332,6 +332,10 @@ interface BoHAuthorizedApi {
     @GET(ENDPOINT_AUTHED_EVENTS)
     suspend fun getAuthedEventsThreaded(
     ): Response<List<EventResponse>>
+
+    @GET(ENDPOINT_AUTHED_EVENTS)
+    fun getAuthedEvents(
+    ): Call<List<Event>>
 
     /**
      * Both ids are path segments, so neither can be omitted. Use getUserBadgeOrderStatusForEvents
@@ -551,7 +555,7 @@ interface BoHAuthorizedApi {
      */
     @DELETE(ENDPOINT_DELETE_ACCOUNT)
     fun deleteUserAccount(
-        @Path("id") id : Int
+        @Path("id") userId : Int
     ): Call<Unit>
 
     @GET(ENDPOINT_USER_INFO)

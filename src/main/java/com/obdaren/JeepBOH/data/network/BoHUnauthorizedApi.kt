@@ -16,6 +16,8 @@ import com.obdaren.JeepBOH.data.models.VehicleModCategory
 import com.obdaren.JeepBOH.data.models.VehicleYear
 import com.obdaren.JeepBOH.data.network.models.ApiLeaderboardResponse
 import com.obdaren.JeepBOH.data.network.models.ApiNotification
+import com.obdaren.JeepBOH.data.network.models.ChargingStationPowerTypeResponse
+import com.obdaren.JeepBOH.data.network.models.ChargingStationResponse
 import com.obdaren.JeepBOH.data.network.models.EmailVerificationBody
 import com.obdaren.JeepBOH.data.network.models.EventFilterResponse
 import com.obdaren.JeepBOH.data.network.models.PagedDataResponse
@@ -86,8 +88,14 @@ interface BoHUnauthorizedApi {
     @GET(ENDPOINT_EVENTS)
     suspend fun getEventsThreaded(): Response<List<Event>>
 
+    @GET(ENDPOINT_EVENTS)
+    fun getEvents(): Call<List<Event>>
+
     @GET(ENDPOINT_EVENT)
     suspend fun getEventThreaded(@Path("id") eventId: Int): Response<Event>
+
+    @GET(ENDPOINT_EVENT)
+    fun getEvent(@Path("id") eventId: Int): Call<Event>
 
     @GET(ENDPOINT_MOD_CATEGORIES)
     fun getVehicleModCategories(): Call<List<VehicleModCategory>>
@@ -106,6 +114,12 @@ interface BoHUnauthorizedApi {
         @Path("trailId") trailId: Int,
         @Query("page") page: Int
     ): Response<PagedData<TrailComment>>
+
+    @GET(ENDPOINT_PHOTOS_TRAIL)
+    fun getTrailPhotos(
+        @Path("trailId") trailId: Int,
+        @Query("page") page: Int
+    ): Call<PagedDataResponse<PhotoResponse>>
 
     @GET(ENDPOINT_PHOTOS_TRAIL)
     suspend fun getTrailPhotosThreaded(
@@ -207,8 +221,8 @@ interface BoHUnauthorizedApi {
     ): Call<ApiLeaderboardResponse>
 
     @GET(ENDPOINT_LEADERBOARD)
-    fun getLeaderboardDataThreaded(
-        @Query("sort") sort: String,
+    suspend fun getLeaderboardDataThreaded(
+        @Query("sort") sort: String?,
         @Query("pageSize") pageSize: Int? = null,
         @Query("trailId") trailId: Int? = null,
     ): Response<ApiLeaderboardResponse>
@@ -221,6 +235,18 @@ interface BoHUnauthorizedApi {
 
     @GET(ENDPOINT_USER_BADGES)
     fun getUserBadges(@Path("userId") userId: Int): Call<List<Badge>>
+
+    @GET(ENDPOINT_CHARGING_STATIONS)
+    fun getAllChargingStations(): Call<List<ChargingStationResponse>>
+
+    @GET(ENDPOINT_CHARGING_STATIONS)
+    suspend fun getAllChargingStationsThreaded(): Response<List<ChargingStationResponse>>
+
+    @GET(ENDPOINT_CHARGING_STATIONS_TRAIL)
+    suspend fun getChargingStationsByTrailThreaded(@Path("trailId") trailId: Int): Response<List<ChargingStationResponse>>
+
+    @GET(ENDPOINT_CHARGING_STATION_POWER_TYPES)
+    fun getChargingStationPowerTypes(): Call<List<ChargingStationPowerTypeResponse>>
 
     companion object {
         private const val ENDPOINT_EVENT_CATEGORY_TYPES = "EventCategoryType"
@@ -269,5 +295,10 @@ interface BoHUnauthorizedApi {
         // Activity
         private const val ENDPOINT_ACTIVITY = "Activity"
         private const val ENDPOINT_ACTIVITY_TRAIL = "Activity/trail/{trailId}"
+
+        // Charging stations
+        private const val ENDPOINT_CHARGING_STATIONS = "ChargingStation"
+        private const val ENDPOINT_CHARGING_STATIONS_TRAIL = "ChargingStation/trail/{trailId}"
+        private const val ENDPOINT_CHARGING_STATION_POWER_TYPES = "ChargingStation/PowerTypes"
     }
 }

@@ -25,6 +25,8 @@ import com.obdaren.JeepBOH.data.network.models.ApiNotification
 import com.obdaren.JeepBOH.data.network.models.AppUpdateResponse
 import com.obdaren.JeepBOH.data.network.models.AwardResponse
 import com.obdaren.JeepBOH.data.network.models.BadgeOrderStatusResponse
+import com.obdaren.JeepBOH.data.network.models.ChargingStationPowerTypeResponse
+import com.obdaren.JeepBOH.data.network.models.ChargingStationResponse
 import com.obdaren.JeepBOH.data.network.models.CheckInResponse
 import com.obdaren.JeepBOH.data.network.models.EventFilterResponse
 import com.obdaren.JeepBOH.data.network.models.EventResponse
@@ -173,8 +175,8 @@ interface INetworkManager {
      * signature lets either one be passed without the other.
      */
     fun postProfileUpdate(
-        userId: Int, firstName: String?,
-        lastName: String?,
+        userId: Int, firstName: String,
+        lastName: String,
         proposedUserPhotoUri: Uri? = null,
         contentResolver: ContentResolver? = null, onSuccess: (UserProfileUpdateResponse) -> Unit,
         onError: (any: DataManagerError) -> Unit
@@ -338,7 +340,7 @@ interface INetworkManager {
     val isReachable: Boolean
 
     fun getMyVehicle(
-        onSuccess: (List<VehicleResponse>) -> Unit,
+        onSuccess: (List<VehicleResponse>?) -> Unit,
         onError: (DataManagerError) -> Unit
     )
 
@@ -374,7 +376,7 @@ interface INetworkManager {
 
     suspend fun getLeaderboardOverall(
         isLoggedInUser: Boolean,
-        sort: String,
+        sort: String?,
         trailId: Int?,
         pageSize: Int?
     ): Result<ApiLeaderboardResponse>
@@ -534,15 +536,15 @@ interface INetworkManager {
     suspend fun getTrailSet(trailSetId: Int, userId: Int): Result<TrailSetResponse>
 
     /**
-     * year, vehicleModelId and ev may be null, but vin, photoUri and contentResolver must always
-     * be supplied.
+     * vin, year, vehicleModelId, ev and photoUri may be null, but contentResolver must always be
+     * supplied.
      */
     fun updateVehicle(
-        userId: Int, vin: String,
+        userId: Int, vin: String?,
         year: Int?,
         vehicleModelId: Int?,
         ev: Boolean?,
-        photoUri: Uri,
+        photoUri: Uri?,
         contentResolver: ContentResolver,
         onSuccess: (Vehicle) -> Unit,
         onError: (DataManagerError) -> Unit
@@ -568,6 +570,25 @@ interface INetworkManager {
     )
 
     suspend fun getAuthedEvents(): Result<List<EventResponse>>
+
+    fun getAuthedEvents(
+        onSuccess: (List<Event>) -> Unit,
+        onError: (DataManagerError) -> Unit
+    )
+
+    /**
+     * The public event list, for callers without a signed-in user.
+     */
+    fun getEvents(
+        onSuccess: (List<Event>) -> Unit,
+        onError: (DataManagerError) -> Unit
+    )
+
+    fun getEvent(
+        eventId: Int,
+        onSuccess: (Event) -> Unit,
+        onError: (DataManagerError) -> Unit
+    )
 
 
     /**
@@ -619,7 +640,7 @@ interface INetworkManager {
     suspend fun getAllNativeLands(): Result<List<NativeLand>>
 
     fun getAnnouncements(
-        onSuccess: (List<Announcement>) -> Unit,
+        onSuccess: (List<Announcement>?) -> Unit,
         onError: (DataManagerError) -> Unit
     )
 
@@ -647,6 +668,20 @@ interface INetworkManager {
      * Only a success callback is taken here, unlike every other callback method in this interface.
      */
     fun getAnnouncementCategories(
-        onSuccess: (List<AnnouncementCategory>) -> Unit,
+        onSuccess: (List<AnnouncementCategory>?) -> Unit,
+    )
+
+    fun getAllChargingStations(
+        onSuccess: (List<ChargingStationResponse>) -> Unit,
+        onError: (DataManagerError) -> Unit
+    )
+
+    suspend fun getAllChargingStations(): Result<List<ChargingStationResponse>>
+
+    suspend fun getChargingStationsByTrail(trailId: Int): Result<List<ChargingStationResponse>>
+
+    fun getChargingStationPowerTypes(
+        onSuccess: (List<ChargingStationPowerTypeResponse>) -> Unit,
+        onError: (DataManagerError) -> Unit
     )
 }

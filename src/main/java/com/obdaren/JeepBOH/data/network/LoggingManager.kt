@@ -25,7 +25,7 @@ class LoggingManager(private val mixPanel: MixpanelAPI,
         logUserAndTrail("Check_In_Submit", userId, trailId)
     }
 
-    override fun logLocationCheckinError(userId: Int, trailId: Int, distanceFromTrail: Float, failCondition: String) {
+    override fun logLocationCheckinError(userId: Int, trailId: Int, distanceFromTrail: Float, failCondition: String?) {
     }
 
     override fun logAttemptCachedCheckinUpload(userId: Int, trailId: Int) {
@@ -65,7 +65,7 @@ class LoggingManager(private val mixPanel: MixpanelAPI,
     override fun logPhotoCrashBug(e: Exception, photoUri: String) {
     }
 
-    override fun trackEvent(isCached: Boolean, typeFlow: TypeFlow, typeStatus: TypeStatus?, customProperties: JSONObject?) {
+    override fun trackEvent(isCached: Boolean, typeFlow: TypeFlow, typeStatus: TypeStatus, customProperties: JSONObject?) {
         // Flow and status names are joined with an underscore: flow A with status B is tracked as
         // "A_B", and with no status it is just "A".
         val name: String = if (typeStatus == null) {
@@ -74,10 +74,10 @@ class LoggingManager(private val mixPanel: MixpanelAPI,
             typeFlow.name + "_" + typeStatus.name
         }
 
-        val properties = jsonObjectBuilder {
+        val properties = jsonObjectBuilder { with(it) {
             // No user may be signed in, so the user id passed to the common properties can be
             // null.
-            val authorizedUser = persistentStoreManager.authorizedUser
+            val authorizedUser = persistentStoreManager.getAuthorizedUser()
             addAll(
                     createCommonProperties(
                             userId = authorizedUser?.userId
@@ -89,12 +89,12 @@ class LoggingManager(private val mixPanel: MixpanelAPI,
             if (typeStatus is TypeStatus.Response.Error) {
                 addAll(
                         createErrorProperties(
-                                errorMsg = typeStatus.error,
+                                error = typeStatus.error,
                                 errorBody = typeStatus.errorBody
                         )
                 )
             }
-        }
+        } }
         mixPanel.track(name, properties)
     }
 
@@ -103,8 +103,8 @@ class LoggingManager(private val mixPanel: MixpanelAPI,
      * properties from the caller.
      */
     override fun trackMixpanelEvent(event: MixpanelEvent, additionalProperties: JSONObject?) {
-        val properties = jsonObjectBuilder {
-            val authorizedUser = persistentStoreManager.authorizedUser
+        val properties = jsonObjectBuilder { with(it) {
+            val authorizedUser = persistentStoreManager.getAuthorizedUser()
             addAll(
                     createCommonProperties(
                             userId = authorizedUser?.userId
@@ -126,7 +126,7 @@ class LoggingManager(private val mixPanel: MixpanelAPI,
             }
 
             addAll(additionalProperties)
-        }
+        } }
 
         // Log through Mixpanel.
         mixPanel.track(event.name, properties)

@@ -103,6 +103,12 @@ fun <T> Call<T>.enqueue(onSuccess: (t: T?) -> Unit, onError: (DataManagerError) 
     }
 }
 
+/**
+ * The same as [Call.enqueue] with callbacks, for call sites that pass the call as an argument.
+ */
+fun <T> enqueue(call: Call<T>, onSuccess: (t: T?) -> Unit, onError: (DataManagerError) -> Unit) =
+    call.enqueue(onSuccess, onError)
+
 //this synchronization ensures that only one of the jobs in the previous function will ever be completed
 @Synchronized
 private fun atomicOperation(ref: AtomicBoolean) : Boolean {

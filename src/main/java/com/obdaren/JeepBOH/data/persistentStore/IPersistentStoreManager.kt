@@ -18,6 +18,7 @@ import com.obdaren.JeepBOH.data.models.VehicleModCategory
 import com.obdaren.JeepBOH.data.models.VehicleModel
 import com.obdaren.JeepBOH.data.models.VehicleYear
 import com.obdaren.JeepBOH.data.models.local.PhotoPaginationCache
+import com.obdaren.JeepBOH.data.network.models.ChargingStationResponse
 import com.obdaren.JeepBOH.data.network.models.EventResponse
 import com.obdaren.JeepBOH.data.network.models.UserProfile
 import com.obdaren.JeepBOH.data.network.models.Vehicle
@@ -41,36 +42,36 @@ import com.obdaren.JeepBOH.data.reviewmanager.IBOHReviewDataSource
  */
 interface IPersistentStoreManager : Updatable.DiskStorage, IBOHReviewDataSource {
 
-    val lastAnnouncementsViewTimestamp: Long
+    fun getLastAnnouncementsViewTimestamp(): Long
     /**
      * Takes no value, so the implementation chooses which timestamp is recorded.
      */
     fun setLastAnnouncementsViewTimestamp()
 
-    val newAnnouncementsCount: Int
+    fun getNewAnnouncementsCount(): Int
     fun setNewAnnouncementsCount(count: Int)
 
-    val pageOneUserPhotos: PhotoPaginationCache
-    fun setPageOneUserPhotos(photos: PhotoPaginationCache)
+    fun getPageOneUserPhotos(): PhotoPaginationCache?
+    fun setPageOneUserPhotos(photos: PhotoPaginationCache?)
 
-    val pageOneUserActivities: CachablePagedActivities
-    fun setPageOneUserActivities(activities: CachablePagedActivities)
+    fun getPageOneUserActivities(): CachablePagedActivities?
+    fun setPageOneUserActivities(activities: CachablePagedActivities?)
 
-    val previouslyViewedProfile: Boolean
+    fun getPreviouslyViewedProfile(): Boolean
     fun setPreviouslyViewedProfile(viewed: Boolean)
 
-    fun setPreviouslySubmittedVin(vin: String)
+    fun setPreviouslySubmittedVin(vin: String?)
 
-    val walkthroughViewed: Boolean
+    fun getWalkthroughViewed(): Boolean
     fun setWalkthroughViewed(viewed: Boolean)
 
-    val accountVerificationWarningViewed: Boolean
+    fun getAccountVerificationWarningViewed(): Boolean
     fun setAccountVerificationWarningViewed(viewed: Boolean)
 
     fun deleteUserData()
 
-    val latestNotification: InAppNotification
-    fun setLatestNotification(notification: InAppNotification)
+    fun getLatestNotification(): InAppNotification?
+    fun setLatestNotification(notification: InAppNotification?)
 
     fun saveFailedPhotoUploads(photoUploads: List<FailedPhotoUpload>)
     /**
@@ -81,15 +82,15 @@ interface IPersistentStoreManager : Updatable.DiskStorage, IBOHReviewDataSource 
     fun removeFailedPhotoUpload(uri: Uri)
 
     fun saveTrails(trails: List<Trail>)
-    fun getTrails(onSuccess: (List<Trail>) -> Unit)
+    fun getTrails(onSuccess: (List<Trail>?) -> Unit)
     /**
      * Suspending counterpart that returns the list directly instead of passing it to a callback.
      */
-    suspend fun getTrails(): List<Trail>
+    suspend fun getTrails(): List<Trail>?
 
     fun saveNativeLands(nativeLands: List<NativeLand>)
-    fun getNativeLands(onSuccess: (List<NativeLand>) -> Unit)
-    suspend fun getNativeLands(): List<NativeLand>
+    fun getNativeLands(onSuccess: (List<NativeLand>?) -> Unit)
+    suspend fun getNativeLands(): List<NativeLand>?
 
     fun saveComment(comment: TrailComment)
     fun getCommentsForTrail(trailId: Int, onSuccess: (List<TrailComment>) -> Unit)
@@ -120,40 +121,40 @@ interface IPersistentStoreManager : Updatable.DiskStorage, IBOHReviewDataSource 
     fun setCheckinCooldownMinutes(minutes: Int)
     fun getInitialWarningAccepted(): Boolean
     fun setInitialWarningAccepted(warningAccepted: Boolean)
-    fun getVehicleModCategories(onSuccess: (List<VehicleModCategory>) -> Unit)
+    fun getVehicleModCategories(onSuccess: (List<VehicleModCategory>?) -> Unit)
     fun saveVehicleModCategories(modCategories: List<VehicleModCategory>)
-    fun getBadgeFulfillmentStatusTypes(onSuccess: (List<FulfillmentStatusType>) -> Unit)
+    fun getBadgeFulfillmentStatusTypes(onSuccess: (List<FulfillmentStatusType>?) -> Unit)
     fun saveBadgeFulfillmentStatusTypes(fulfillmentStatusTypes: List<FulfillmentStatusType>)
 
-    fun getVehicleYears(onSuccess: (List<VehicleYear>) -> Unit)
+    fun getVehicleYears(onSuccess: (List<VehicleYear>?) -> Unit)
     fun saveVehicleYears(years: List<VehicleYear>)
 
-    fun getVehicleModels(onSuccess: (List<VehicleModel>) -> Unit)
+    fun getVehicleModels(onSuccess: (List<VehicleModel>?) -> Unit)
     fun saveVehicleModels(vehicleModels: List<VehicleModel>)
 
-    fun getVehicleMods(onSuccess: (List<Modification>) -> Unit)
+    fun getVehicleMods(onSuccess: (List<Modification>?) -> Unit)
     fun saveVehicleMods(vehicleMods: List<Modification>)
 
-    fun getAchievementTypes(onSuccess: (List<AchievementType>) -> Unit)
-    suspend fun getAchievementTypes(): List<AchievementType>
+    fun getAchievementTypes(onSuccess: (List<AchievementType>?) -> Unit)
+    suspend fun getAchievementTypes(): List<AchievementType>?
     fun saveAchievementTypes(achievementTypes: List<AchievementType>)
 
-    suspend fun getPointsTable(): List<PointsTableEntity>
+    suspend fun getPointsTable(): List<PointsTableEntity>?
     suspend fun savePointsTable(pointsTable: List<PointsTableEntity>)
-    fun getRankTypes(onSuccess: (List<RankType>) -> Unit)
-    suspend fun getRankTypes(): List<RankType>
+    fun getRankTypes(onSuccess: (List<RankType>?) -> Unit)
+    suspend fun getRankTypes(): List<RankType>?
     fun saveRankTypes(rankTypes: List<RankType>)
-    suspend fun getBadges(userId: Int): List<Badge>
+    suspend fun getBadges(userId: Int): List<Badge>?
     fun getBadges(userId: Int, onSuccess: (List<Badge>) -> Unit)
     suspend fun saveBadges(userId: Int, badges: List<Badge>)
-    suspend fun getAwards(userId: Int): List<AwardEntity>
+    suspend fun getAwards(userId: Int): List<AwardEntity>?
     suspend fun saveAwards(userId: Int, awards: List<AwardEntity>)
     /**
      * The result is nullable, so callers need a fallback when no filter state comes back.
      */
     suspend fun getMapFilterState(): MapFilterState?
     suspend fun saveMapFilterState(mapFilterState: MapFilterState)
-    suspend fun getRanks(): List<RankEntity>
+    suspend fun getRanks(): List<RankEntity>?
     suspend fun saveRanks(ranks: List<RankEntity>)
     suspend fun saveEventResponse(eventResponse: EventResponse)
     suspend fun getEventResponse(eventId: Int): EventResponse?
@@ -161,21 +162,38 @@ interface IPersistentStoreManager : Updatable.DiskStorage, IBOHReviewDataSource 
     fun setFirebaseToken(value: String)
     fun getEvFlag(): Boolean
     fun setEvFlag(isEv: Boolean)
+    /**
+     * True until setHasNotSeenEvNotification records that the EV notification was shown and
+     * closed.
+     */
+    fun checkHasNotSeenEvNotification(): Boolean
+    fun setHasNotSeenEvNotification()
+
+    /**
+     * Charging stations are kept as Moshi JSON in preferences, like the other non-entity
+     * snapshots. The suspend getters give null when nothing is stored; the callback getter then
+     * does not call back.
+     */
+    fun saveChargingStations(chargingStations: List<ChargingStationResponse>?)
+    suspend fun saveChargingStationsThreaded(chargingStations: List<ChargingStationResponse>)
+    fun getChargingStations(onSuccess: (List<ChargingStationResponse>) -> Unit)
+    suspend fun getChargingStations(): List<ChargingStationResponse>?
+    suspend fun getChargingStationsByTrail(trailId: Int): List<ChargingStationResponse>?
 
     fun getAllMapDestinations(userId: Int): List<MapDestinationEntity>
     fun saveAllMapDestinations(userId: Int, newDestinations: List<MapDestinationEntity>)
 
-    fun getLatestMinimumAppVersion(): String
-    fun setLatestMinimumAppVersion(version: String)
+    fun getLatestMinimumAppVersion(): String?
+    fun setLatestMinimumAppVersion(version: String?)
 
     fun getLatestAppUpdateVersionSkipped(): String
     fun setLatestAppUpdateVersionSkipped(version: String)
 
     fun saveAnnouncementCategories(announcementCategories: List<AnnouncementCategory>)
-    fun getAnnouncementCategories(onSuccess: (List<AnnouncementCategory>) -> Unit)
+    fun getAnnouncementCategories(onSuccess: (List<AnnouncementCategory>?) -> Unit)
 
     fun saveAnnouncements(announcements: List<Announcement>)
-    fun getAnnouncements(onSuccess: (List<Announcement>) -> Unit)
+    fun getAnnouncements(onSuccess: (List<Announcement>?) -> Unit)
 
     fun getAuthenticatedTrailVisits(): Int
     fun setAuthenticatedTrailVisits(visits: Int)
@@ -213,13 +231,13 @@ interface IPersistentStoreManager : Updatable.DiskStorage, IBOHReviewDataSource 
     suspend fun getWeather(trailId: Long): TrailWeather?
     fun getWeather(trailId: Long, onSuccess: (TrailWeather?) -> Unit)
     fun getCachablePhotosHome(): PhotoPaginationCache?
-    fun setCachablePhotosHome(photos: PhotoPaginationCache)
-    fun getPreviouslySubmittedVin(): String
+    fun setCachablePhotosHome(photos: PhotoPaginationCache?)
+    fun getPreviouslySubmittedVin(): String?
     /**
      * The result is nullable, so callers must check for an absent user before use.
      */
     fun getAuthorizedUser(): AuthorizedUser?
-    fun setAuthorizedUser(authorizedUser: AuthorizedUser)
+    fun setAuthorizedUser(authorizedUser: AuthorizedUser?)
     fun addUserToUGCSeenOverviewList(userId: Int)
     fun shouldShowUgcOverview(userId: Int): Boolean
     /**
@@ -232,10 +250,7 @@ interface IPersistentStoreManager : Updatable.DiskStorage, IBOHReviewDataSource 
     fun getSuccessfullyUploadedCheckinTrails() : List<Long>
     fun setSuccessfullyUploadedCheckinTrails(trails: List<Long>)
     fun setUploadGuidelinesAccepted(accepted: Boolean)
-    /**
-     * Unlike the other list getters here, this one can return null as well as an empty list.
-     */
-    fun getSuccessfullyUploadedPhotoUris(): List<String>?
+    fun getSuccessfullyUploadedPhotoUris(): List<String>
     fun setSuccessfullyUploadedPhotoUris(uris: List<String>)
     fun getUserInfo(userId: Int, onSuccess: (userInfo: UserInfo?) -> Unit)
     /**
@@ -265,7 +280,7 @@ interface IPersistentStoreManager : Updatable.DiskStorage, IBOHReviewDataSource 
      * The result is nullable, so callers must handle a missing profile.
      */
     fun getUserProfile(): UserProfile?
-    fun setUserProfile(userProfile: UserProfile)
+    fun setUserProfile(userProfile: UserProfile?)
     fun getVehicle(): Vehicle?
-    fun setVehicle(vehicle: Vehicle)
+    fun setVehicle(vehicle: Vehicle?)
 }

@@ -25,7 +25,9 @@ import com.obdaren.JeepBOH.data.models.VehicleModCategory
 import com.obdaren.JeepBOH.data.models.VehicleModel
 import com.obdaren.JeepBOH.data.models.VehicleYear
 import com.obdaren.JeepBOH.data.models.local.PhotoPaginationCache
+import com.obdaren.JeepBOH.data.network.models.ChargingStationResponse
 import com.obdaren.JeepBOH.data.network.models.EventResponse
+import com.obdaren.JeepBOH.data.network.models.toEventResponseEntity
 import com.obdaren.JeepBOH.data.network.models.UserProfile
 import com.obdaren.JeepBOH.data.network.models.Vehicle
 import com.obdaren.JeepBOH.data.persistentStore.entities.Announcement
@@ -113,6 +115,8 @@ class PersistentStoreManager(
         private const val EV_FLAG = "EV_FLAG"
         private const val FIREBASE_TOKEN = "FIREBASE_TOKEN"
         private const val TRAILSOFFROAD_NOTIFICATION = "TRAILSOFFROAD_NOTIFICATION"
+        private const val EV_NOTIFICATION_SEEN = "EV_NOTIFICATION_SEEN"
+        private const val PREF_CHARGING_STATIONS = "PREF_CHARGING_STATIONS"
         private const val UGC_ACCEPTED_KEY = "UGC_ACCEPTED_KEY"
         private const val UGC_SEEN_OVERVIEW_KEY = "UGC_SEEN_OVERVIEW_KEY"
         private const val PREF_REFRESH_TIMESTAMPS = "refresh_timestamps_key"
@@ -137,6 +141,13 @@ class PersistentStoreManager(
                 List::class.java, String::class.java
             )
         ).serializeNulls()
+
+    private val chargingStationsAdapter: JsonAdapter<List<ChargingStationResponse>> =
+        moshi.adapter(
+            Types.newParameterizedType(
+                List::class.java, ChargingStationResponse::class.java
+            )
+        )
 
     /**
      * Runs during construction. It needs only preferences and moshi, which are constructor
@@ -400,10 +411,10 @@ class PersistentStoreManager(
         editor.apply()
     }
 
-    override fun getLatestAppUpdateVersionSkipped(): String? =
-        preferences.getString(PREF_LATEST_SHIPPING_VER, null)
+    override fun getLatestAppUpdateVersionSkipped(): String =
+        preferences.getString(PREF_LATEST_SHIPPING_VER, "") ?: ""
 
-    override fun setLatestAppUpdateVersionSkipped(value: String?) {
+    override fun setLatestAppUpdateVersionSkipped(value: String) {
         val editor = preferences.edit()
         editor.putString(PREF_LATEST_SHIPPING_VER, value)
         editor.apply()
@@ -1130,7 +1141,10 @@ class PersistentStoreManager(
         }
     }
 
-    override fun getPreviousCheckinAnyTrail(userId: Int, onSuccess: (CheckIn?) -> Unit) {
+    /**
+     * onSuccess runs only when the user has a stored check-in.
+     */
+    override fun getPreviousCheckinAnyTrail(userId: Int, onSuccess: (CheckIn) -> Unit) {
         doAsyncRead({
             checkInBox
                 .query()
@@ -1139,7 +1153,7 @@ class PersistentStoreManager(
                 .build()
                 .find()
                 .firstOrNull()
-        }, onSuccess)
+        }, { it?.let(onSuccess) })
     }
 
     /**
@@ -1147,7 +1161,7 @@ class PersistentStoreManager(
      * replaced.
      */
     override suspend fun saveBadges(userId: Int, badges: List<Badge>) {
-        badges.forEach { it.userId = userId }
+        badges.forEach { it.userId = userId.toLong() }
 
         doAsyncWriteNew {
             badgeBox.removeAll()
@@ -1172,7 +1186,7 @@ class PersistentStoreManager(
     }
 
     override fun saveUserInfo(userId: Int, userInfo: UserInfo) {
-        userInfo.userId = userId
+        userInfo.userId = userId.toLong()
         // This removal runs at once on the calling thread, before the queued write below. Every
         // user's favourite trails are removed, not only this user's.
         favoriteTrailsBox.removeAll()
@@ -1220,6 +1234,50 @@ class PersistentStoreManager(
 
     override fun hasSeenTrailsOffroadNotification() =
         preferences.getBoolean(TRAILSOFFROAD_NOTIFICATION, false)
+
+    override fun setHasNotSeenEvNotification() {
+        preferences.edit().putBoolean(EV_NOTIFICATION_SEEN, true).apply()
+    }
+
+    override fun checkHasNotSeenEvNotification() =
+        !preferences.getBoolean(EV_NOTIFICATION_SEEN, false)
+
+    override fun saveChargingStations(chargingStations: List<ChargingStationResponse>?) {
+        preferences.edit().putString(PREF_CHARGING_STATIONS, chargingStationsAdapter.toJson(chargingStations)).apply()
+    }
+
+    /**
+     * commit writes synchronously, so the list is stored when this returns.
+     */
+    override suspend fun saveChargingStationsThreaded(chargingStations: List<ChargingStationResponse>) {
+        withContext(Dispatchers.IO) {
+            preferences.edit().putString(PREF_CHARGING_STATIONS, chargingStationsAdapter.toJson(chargingStations)).commit()
+        }
+    }
+
+    override fun getChargingStations(onSuccess: (List<ChargingStationResponse>) -> Unit) {
+        doAsyncRead({ readChargingStations() }, { it?.let(onSuccess) })
+    }
+
+    override suspend fun getChargingStations(): List<ChargingStationResponse>? =
+        withContext(Dispatchers.IO) { readChargingStations() }
+
+    override suspend fun getChargingStationsByTrail(trailId: Int): List<ChargingStationResponse>? =
+        withContext(Dispatchers.IO) {
+            readChargingStations()?.filter { it.trailId == trailId }?.let { if (it.isEmpty()) null else it }
+        }
+
+    /**
+     * A missing key, unparsable JSON and an empty list all read as null.
+     */
+    private fun readChargingStations(): List<ChargingStationResponse>? =
+        preferences.getString(PREF_CHARGING_STATIONS, null)?.let {
+            try {
+                chargingStationsAdapter.fromJson(it)
+            } catch (e: Exception) {
+                null
+            }
+        }?.let { if (it.isEmpty()) null else it }
 
     override fun setFirebaseToken(value: String) {
         preferences.edit().putString(FIREBASE_TOKEN, value).apply()
@@ -1456,6 +1514,7 @@ class PersistentStoreManager(
             PREF_APP_REVIEW_TIME,
             EV_FLAG,
             TRAILSOFFROAD_NOTIFICATION,
+            EV_NOTIFICATION_SEEN,
             PREF_REFRESH_TIMESTAMPS
         ).fold(preferences.edit()) { editor, s -> editor.remove(s) }
             .apply()
@@ -1496,14 +1555,26 @@ class PersistentStoreManager(
         return userDestinationsBox.query(UserDestinations_.userId.equal(userId)).build().findFirst()?.destinations ?: emptyList()
     }
 
-    /**
-     * Clears the box first, so only the most recent event response is kept. getEventResponse for
-     * any other event id returns null.
-     */
     override suspend fun saveEventResponse(eventResponse: EventResponse) {
         withContext(Dispatchers.IO) {
-            eventResponseBox.removeAll()
-            eventResponseBox.put(EventResponseEntity().fromEventResponse(eventResponse))
+            // Stores the response, reusing the id of an existing entity with the same event id
+            eventResponse
+                .toEventResponseEntity()
+                .let { eventResponseEntity ->
+                    eventResponseBox.query().equal(EventResponseEntity_.eventId, eventResponseEntity.eventId).build().findFirst().let { existingEventResponseEntity ->
+                        existingEventResponseEntity?.let {
+                            // Reusing the stored id makes put overwrite the existing entity, so there
+                            // is only one row per eventId.
+                            eventResponseEntity.copy(id = existingEventResponseEntity.id).let {
+                                eventResponseBox.put(it)
+                            }
+                        } ?: kotlin.run {
+                            // findFirst returned null, so nothing is stored for this eventId yet and
+                            // the mapped entity is put unchanged.
+                            eventResponseBox.put(eventResponseEntity)
+                        }
+                    }
+                }
         }
     }
 

@@ -10,17 +10,17 @@ class BOHReviewManager(
      * starts for an eligible user.
      */
     override fun shouldShowReview(): Boolean {
-        if (dataSource.appReviewCanceled) return false
-        if (!dataSource.isAUser) return false
-        if (dataSource.appReviewActive) return false
+        if (dataSource.getAppReviewCanceled()) return false
+        if (!dataSource.isAUser()) return false
+        if (dataSource.getAppReviewActive()) return false
         val now = Calendar.getInstance().time.time
         // First check schedules the review for later
-        val appReviewTime = if (dataSource.appReviewTime != 0L) {
-            dataSource.appReviewTime
+        val appReviewTime = if (dataSource.getAppReviewTime() != 0L) {
+            dataSource.getAppReviewTime()
         } else {
             // 1,814,000,000 ms is just under 21 days from the first check.
-            dataSource.appReviewTime = 1814000000 + now
-            dataSource.appReviewTime
+            dataSource.setAppReviewTime(1814000000 + now)
+            dataSource.getAppReviewTime()
         }
 
         return now >= appReviewTime

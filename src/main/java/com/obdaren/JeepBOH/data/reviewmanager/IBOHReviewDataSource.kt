@@ -1,11 +1,15 @@
 package com.obdaren.JeepBOH.data.reviewmanager
 
 interface IBOHReviewDataSource {
-    var appReviewCanceled: Boolean
-    var appReviewActive: Boolean
+    fun getAppReviewCanceled(): Boolean
+    fun setAppReviewCanceled(value: Boolean)
+    fun getAppReviewActive(): Boolean
+    fun setAppReviewActive(appReviewActive: Boolean)
     /**
      * Epoch milliseconds; 0 means unscheduled, and the manager then sets it.
      */
-    var appReviewTime: Long
-    var isAUser: Boolean
+    fun getAppReviewTime(): Long
+    fun setAppReviewTime(value: Long)
+    fun isAUser(): Boolean
+    fun setAUser(isAUser: Boolean)
 }

@@ -24,7 +24,7 @@ public class LoginPresenter(
                 { view?.showLoadingView() },
                 {
                     AnalyticsUtil.trackLogin(it.vendor ?:"")
-                    dataManager.setAccountVerificationWarningViewed(false)
+                    dataManager.accountVerificationWarningViewed = false
                     ensureUGCApproval()
                 }, {
                     if(it?.code == CANCELED_LOGIN_RETURN_CODE){
@@ -53,7 +53,7 @@ public class LoginPresenter(
     }
 
     private fun ensureUGCApproval() {
-        if(dataManager.userHasUGCAgreed(dataManager.currentUser?.userId)){
+        if(dataManager.userHasUGCAgreed(dataManager.getCurrentUser()?.userId)){
             view?.showLoadingView()
             dataManager.fetchInitialAppData({
                                                 router?.showMainView(pushNotificationData)

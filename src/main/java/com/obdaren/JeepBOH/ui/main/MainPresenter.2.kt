@@ -270,7 +270,7 @@ class MainPresenter(
                             coroutineScope?.launch {
                                 // skipCache forces a fresh fetch, so the details match the server
                                 // rather than a cached copy.
-                                val result = dataManager.getEvent(eventId, skipCache = true)
+                                val result = dataManager.getEvent(eventId, isNetworkUpdateRequired = true)
                                 if (result.isSuccess) {
                                     val event = result.getOrNull()
                                     // View and router calls are switched to Main, whatever
@@ -468,7 +468,7 @@ class MainPresenter(
                         view?.showLoadingView(true)
                         coroutineScope?.launch {
 
-                            val result = dataManager.getEvent(it, skipCache = true)
+                            val result = dataManager.getEvent(it, isNetworkUpdateRequired = true)
                             if (result.isSuccess) {
                                 val event = result.getOrNull()
                                 withContext(Main) {
@@ -854,7 +854,7 @@ class MainPresenter(
         if (initialLogin) {
             initialLogin = false
         } else {
-            dataManager.refreshCredentials(onSuccess = { }, onFailure = { })
+            dataManager.refreshCredentials(onSuccess = { }, onError = { })
         }
     }
 

@@ -36,7 +36,7 @@ class SplashPresenter(
     override fun proceedWithStart() {
         if (!dataManager.walkthroughViewed) {
             router?.showOnboardingView(pushNotificationData)
-        } else if (dataManager.logInSkipped && dataManager.userHasUGCAgreed(null)) {
+        } else if (dataManager.getLogInSkipped() && dataManager.userHasUGCAgreed(null)) {
             // If the initial data fetch fails, the user is sent to login instead of main.
             dataManager.fetchInitialAppData(
                 success = {

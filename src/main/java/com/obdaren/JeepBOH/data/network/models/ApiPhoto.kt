@@ -31,10 +31,10 @@ data class ApiPhoto(
      */
     fun toPhoto(): Photo {
         return Photo(
-                id = mediaId.toInt(),
-                creatorId = userId,
-                imageURL = src,
-                status = submissionStatusType)
+                mediaId = mediaId.toInt(),
+                userId = userId,
+                url = src,
+                submissionStatusTypeId = submissionStatusType)
     }
 
     override fun describeContents(): Int {

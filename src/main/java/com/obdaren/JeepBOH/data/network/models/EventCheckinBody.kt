@@ -1,9 +1,10 @@
 package com.obdaren.JeepBOH.data.network.models
 
 /**
- * Takes userId first; cached defaults to false and cachedDate to null unless the caller sets them.
+ * Takes the user id first; autoSync defaults to false and checkInDate to null unless the caller
+ * sets them.
  */
-data class EventCheckinBody(val userId: Int,
-                            val eventId: Int,
-                            val cached: Boolean = false,
-                            val cachedDate: String? = null)
+data class EventCheckinBody(val wordpress_user_id: Int,
+                            val event_id: Int,
+                            val autoSync: Boolean = false,
+                            val checkInDate: String? = null)

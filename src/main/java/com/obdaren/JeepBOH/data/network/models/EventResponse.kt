@@ -1,8 +1,49 @@
 package com.obdaren.JeepBOH.data.network.models
 
 import com.obdaren.JeepBOH.data.models.Event
+import com.obdaren.JeepBOH.data.models.UserEventAttendance
 import com.obdaren.JeepBOH.data.models.toUserEventAttendanceEntityList
 import com.obdaren.JeepBOH.data.persistentStore.entities.EventResponseEntity
+import com.squareup.moshi.JsonClass
+
+/**
+ * An event as the authenticated Event endpoints return it: the [Event] fields plus the whole
+ * attendance list and the success/message pair. Field order is the one EventResponseEntity's
+ * positional toEventResponse() uses.
+ */
+@JsonClass(generateAdapter = true)
+data class EventResponse(
+    val eventId: Int,
+    val start: String,
+    val end: String,
+    val title: String,
+    val description: String,
+    val location: String?,
+    val degrees: String?,
+    val latitude: Double,
+    val longitude: Double,
+    val address1: String?,
+    val address2: String?,
+    val city: String?,
+    val state: String?,
+    val zip: String?,
+    val eventCategoryTypeId: Int?,
+    val imageURL: String?,
+    val cardImageURL: String?,
+    val websiteURL: String?,
+    val isCancelled: Boolean,
+    val isCheckinAllowed: Boolean,
+    val isDigitalOnly: Boolean,
+    val checkInRadiusMiles: Int? = null,
+    val created: String,
+    val modified: String,
+    val userEventAttendance: List<UserEventAttendance> = listOf(),
+    val eventAttendanceUserCount: Int = 0,
+    val eventUserLikeCount: Int = 0,
+    val badgeIconUrl: String? = null,
+    val success: Boolean = false,
+    val message: String? = null
+)
 
 /**
  * Converts to an Event for one given user. The attendance list is reduced to a single isAttending
@@ -33,15 +74,15 @@ fun EventResponse.toEvent(userId: Int) : Event {
         imageURL = imageURL,
         cardImageURL = cardImageURL,
         websiteURL = websiteURL,
-        cancelled = isCancelled,
-        checkinAllowed = isCheckinAllowed,
-        digitalOnly = isDigitalOnly,
+        isCancelled = isCancelled,
+        isCheckinAllowed = isCheckinAllowed,
+        isDigitalOnly = isDigitalOnly,
         created = created,
         modified = modified,
-        userEventAttendanceCount = eventAttendanceUserCount,
+        eventAttendanceUserCount = eventAttendanceUserCount,
         eventUserLikeCount = eventUserLikeCount,
-        achievementIconURL = badgeIconUrl,
-        isAttending = userAttending,
+        badgeIconUrl = badgeIconUrl,
+        attending = userAttending,
         checkInRadiusMiles = checkInRadiusMiles
     )
 }
@@ -68,9 +109,9 @@ fun EventResponse.toEventResponseEntity(): EventResponseEntity {
         imageURL = imageURL,
         cardImageURL = cardImageURL,
         websiteURL = websiteURL,
-        cancelled = isCancelled,
-        checkinAllowed = isCheckinAllowed,
-        digitalOnly = isDigitalOnly,
+        isCancelled = isCancelled,
+        isCheckinAllowed = isCheckinAllowed,
+        isDigitalOnly = isDigitalOnly,
         checkInRadiusMiles = checkInRadiusMiles,
         created = created,
         modified = modified,

@@ -64,7 +64,7 @@ data class MapDestinationResponse(
             trailSetId = trailSetId,
             trailRating = trailRating,
             trailSetTrails = trailSetTrailsDomain,
-            type = mapDestinationType,
+            mapDestinationType = mapDestinationType,
             uniqueId = uniqueId
         )
     }

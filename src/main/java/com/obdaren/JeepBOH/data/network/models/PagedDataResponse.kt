@@ -34,7 +34,7 @@ data class PagedDataResponse<T>(
     }
     fun toPagePhotoData():Page<PhotoData>{
         return Page(
-            data = pagedData.map { pd -> convertToPhotoData(pd) },
+            pagedData = pagedData.map { pd -> convertToPhotoData(pd) },
             next = next,
             previous = previous,
             totalCount = totalCount,

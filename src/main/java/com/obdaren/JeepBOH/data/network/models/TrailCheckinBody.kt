@@ -1,12 +1,12 @@
 package com.obdaren.JeepBOH.data.network.models
 
 /**
- * cachedDate is the only optional field, defaulting to null; the rest must be set.
+ * checkin_date is the only optional field, defaulting to null; the rest must be set.
  */
 data class TrailCheckinBody(
-    val trailId: Int,
-    val userId: Int,
-    val cached: Boolean,
-    val cachedDate: String? = null,
-    val ev: Boolean
+    val trail_id: Int,
+    val wordpress_user_id: Int,
+    val autoSync: Boolean,
+    val checkin_date: String? = null,
+    val is_ev: Boolean
 )

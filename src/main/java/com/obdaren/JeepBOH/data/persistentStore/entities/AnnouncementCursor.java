@@ -97,7 +97,7 @@ public final class AnnouncementCursor extends Cursor<Announcement> {
         long __assignedId = Cursor.collect313311(cursor, entity.getId(), 2,
                 __id14, modified, __id16, message, 0, null, 0, null,
                 __ID_newsId, entity.getNewsId(), __ID_newsCategoryId, entity.getNewsCategoryId(), __id6, __id6 != 0 ? deepLinkId : 0, __ID_isActive, entity.isActive() ? 1 : 0, __ID_success, entity.getSuccess() ? 1 : 0,
-                0, 0, 0, 0, 0, 0, 0, 0);
+                0, 0, 0, 0, 0, 0);
         // Writes the assigned id back so the next put of this object updates it instead of
         // inserting a new one.
         entity.setId(__assignedId);

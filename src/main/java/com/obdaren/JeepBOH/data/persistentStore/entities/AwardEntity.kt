@@ -3,6 +3,7 @@ package com.obdaren.JeepBOH.data.persistentStore.entities
 import com.obdaren.JeepBOH.domain.models.Award
 import com.obdaren.JeepBOH.domain.models.Progress
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -21,11 +22,16 @@ data class AwardEntity(
     val setDetailEntityList: List<SetDetailEntity> = emptyList(),
     val type: String = ""
 ) {
+    // Store reference used by ObjectBox to resolve relations
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
+
     /**
-     * Reading this before it is set throws UninitializedPropertyAccessException, so toModel only
-     * works once the relation is attached.
+     * Set up here, as the ObjectBox bytecode transformer (not run in this build) would do.
      */
-    lateinit var progressEntity: ToOne<ProgressEntity>
+    @JvmField
+    var progressEntity: ToOne<ProgressEntity> = ToOne(this, AwardEntity_.progressEntity)
 
     fun toModel() : Award {
         // The target is null when no progress is linked, which leaves the award's progress null.
@@ -37,7 +43,7 @@ data class AwardEntity(
             description = this.description,
             title = this.title,
             progress = progress,
-            setDetailList = this.setDetailEntityList.map {
+            setDetails = this.setDetailEntityList.map {
                 it.toModel()
             },
             type = type

@@ -1,6 +1,7 @@
 package com.obdaren.JeepBOH.data.persistentStore.entities
 
 import com.obdaren.JeepBOH.data.network.models.EventResponse
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -42,6 +43,11 @@ data class EventResponseEntity(
     val success: Boolean = false,
     val message: String? = null,
 ) {
+    // Store reference used by ObjectBox to resolve relations
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
+
     /**
      * Builds the network model back from the stored row. The local id is not carried over.
      */

@@ -2,6 +2,7 @@ package com.obdaren.JeepBOH.data.persistentStore.entities
 
 import com.obdaren.JeepBOH.domain.models.MapDestination
 import com.obdaren.JeepBOH.domain.models.MapDestinationType
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -34,6 +35,11 @@ data class MapDestinationEntity(
     val mapDestinationType: String = "UNKNOWN",
     @Unique val uniqueId: String = ""
 ) {
+    // Store reference used by ObjectBox to resolve relations
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
+
     @JvmField
     var userDestinations: ToOne<UserDestinations> = ToOne(this, MapDestinationEntity_.userDestinations)
 

@@ -22,6 +22,6 @@ data class MapFilterStateEntity(
     fun toModel(): MapFilterState = MapFilterState(
         mapTypes = mapTypes.map { MapDestinationType.valueOf(it) }.toSet(),
         searchText = searchText,
-        difficultyRange = DifficultyRange(minDifficulty, maxDifficulty)
+        minMaxDifficulty = DifficultyRange(minDifficulty, maxDifficulty)
     )
 }

@@ -1,6 +1,7 @@
 package com.obdaren.JeepBOH.data.persistentStore.entities
 
 import com.obdaren.JeepBOH.domain.models.TrailSetTrails
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -15,12 +16,16 @@ data class TrailSetTrailsEntity(
     val type: String = "",
     val uniqueId: String = ""
 ) {
+    // Store reference used by ObjectBox to resolve relations
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
-     * Reading this before it has been assigned throws UninitializedPropertyAccessException, as
-     * with any lateinit property.
+     * Set up here, as the ObjectBox bytecode transformer (not run in this build) would do.
      */
-    lateinit var mapDestination : ToOne<MapDestinationEntity>
+    @JvmField
+    var mapDestination : ToOne<MapDestinationEntity> = ToOne(this, TrailSetTrailsEntity_.mapDestination)
 
     /**
      * Neither idEntity nor the mapDestination link is copied into the model.

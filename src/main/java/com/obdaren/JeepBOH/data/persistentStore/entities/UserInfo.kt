@@ -2,6 +2,7 @@ package com.obdaren.JeepBOH.data.persistentStore.entities
 
 import com.obdaren.JeepBOH.data.models.UserFavoriteTrail
 import com.squareup.moshi.Json
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -33,4 +34,9 @@ data class UserInfo (
     @Json(name = "favoriteTrails")
     var favoriteTrails: MutableList<UserFavoriteTrail> = mutableListOf(),
     var userId: Long = -1
-)
+) {
+    // Store reference used by ObjectBox to resolve relations
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
+}

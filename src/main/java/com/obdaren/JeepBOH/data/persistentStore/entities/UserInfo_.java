@@ -103,6 +103,11 @@ public final class UserInfo_ implements EntityInfo<UserInfo> {
   }
 
   @Override
+  public Property<UserInfo> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public  IdGetter<UserInfo> getIdGetter() {
     return __ID_GETTER;
   }

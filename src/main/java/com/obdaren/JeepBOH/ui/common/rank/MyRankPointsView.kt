@@ -32,7 +32,7 @@ class MyRankPointsView @JvmOverloads constructor(
     init {
         // Ranks are read once here, so marks and fill fractions follow the list as it was at
         // construction.
-        viewBinding.rulerMyRankHashView.drawHashes(BadgeOfHonorApp.instance.dataManager.getRanks())
+        viewBinding.rulerMyRankHashView.drawHashes(BadgeOfHonorApp.instance.dataManager.ranks)
 
         viewBinding.imageInfoIcon.setOnClickListener {
             onInfoIconClickListener?.invoke()

@@ -152,7 +152,7 @@ class DestinationsPresenter(
 
     override fun onAttachRouter(attachedRouter: IMainRouter) {
         super.onAttachRouter(attachedRouter)
-        if (dataManager.currentUser != null) {
+        if (dataManager.getCurrentUser() != null) {
             val trailVisits = dataManager.authenticatedTrailVisits
             // The suggestion overlay shows exactly once, on the attach where the counter reads 2
             // (the third attach with a user). The counter then becomes 3 and is never read or
@@ -276,7 +276,7 @@ class DestinationsPresenter(
     override fun onSortButtonPressed() {
         // A missing user, user info or favorites list counts as having favorites; only an empty
         // list gives true.
-        val hasNoFavorites = dataManager.currentUser?.userInfo?.favoriteTrails?.isEmpty() ?: false
+        val hasNoFavorites = dataManager.getCurrentUser()?.userInfo?.favoriteTrails?.isEmpty() ?: false
         view?.onShowSort(sortMethod ?: SortDestinationsResult.NEARBY, hasNoFavorites)
     }
 

@@ -60,7 +60,7 @@ class PhotosPresenter(
      * while the first load reads the current user again.
      */
     init {
-        this.currentUserId = dataManager.currentUser?.userId
+        this.currentUserId = dataManager.getCurrentUser()?.userId
     }
 
     // ********  Lifecycle Methods  ******** //
@@ -72,7 +72,7 @@ class PhotosPresenter(
         // re-attaches keep the user's current tab and filter.
         if (isFirstTime) {
             isFirstTime = false
-            view?.setCurrentUser(dataManager.currentUser?.userId)
+            view?.setCurrentUser(dataManager.getCurrentUser()?.userId)
 
             initialTrailId?.let {
                 photoFilter(it)
@@ -206,7 +206,7 @@ class PhotosPresenter(
 
         // Without a signed-in user there is nothing to load, so the error state is shown with no
         // filter.
-        dataManager.currentUser?.let { user ->
+        dataManager.getCurrentUser()?.let { user ->
             currentFilterItem?.let { filterItem ->
                 filterItem.id?.let { filterId ->
                     dataManager.getUserPhotos(
@@ -378,7 +378,7 @@ class PhotosPresenter(
     }
 
     override fun onUploadPhotoClicked() {
-        if (dataManager.currentUser == null) {
+        if (dataManager.getCurrentUser() == null) {
             router?.showDialogWithCallbacks(
                     DialogType.AppFailure(AppFailureType.GUEST_PHOTO_UPLOAD),
                     {
@@ -395,7 +395,7 @@ class PhotosPresenter(
     override fun imageSelected(url: String, userId: Int, photoId: Int) {
         // The overflow/report action is hidden only for the viewer's own photos. Guests always see
         // it.
-        val showOverflow = dataManager.currentUser?.let {
+        val showOverflow = dataManager.getCurrentUser()?.let {
             userId != it.userId
         } ?: true
 
@@ -407,7 +407,7 @@ class PhotosPresenter(
     }
 
     override fun imageLiked(photo: PhotoTrail, isLiked: Boolean) {
-        if (dataManager.currentUser != null) {
+        if (dataManager.getCurrentUser() != null) {
             if (dataManager.isNetworkReachable()) {
                 dataManager.setPhotoLike(
                         photo.photo.mediaId,

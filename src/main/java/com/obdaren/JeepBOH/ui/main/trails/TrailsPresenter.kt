@@ -142,7 +142,7 @@ class TrailsPresenter(private val dataManager: IDataManager) : CachedCheckInPres
         dataManager.getCurrentUser()?.userId?.let { userId ->
             coroutineScope?.launch {
                 ThreadedApiCallHandler.threadedApiCall(
-                    { dataManager.getBadgesAward(userId) },
+                    { dataManager.getUserBadges(userId) },
                     { badges ->
                         userBadges = badges
                         if (view != null) {
@@ -186,7 +186,7 @@ class TrailsPresenter(private val dataManager: IDataManager) : CachedCheckInPres
     private fun getUsersLocation() {
         coroutineScope?.launch(Dispatchers.IO) {
             ThreadedApiCallHandler.threadedApiCall(
-                { dataManager.getUsersLocation() },
+                { dataManager.getLastLocation() },
                 { value ->
                     location = value
                     sortTrailsBySortMethod {
@@ -404,7 +404,7 @@ class TrailsPresenter(private val dataManager: IDataManager) : CachedCheckInPres
     override fun centerMapOnUserLocation() {
         coroutineScope?.launch(Dispatchers.IO) {
             ThreadedApiCallHandler.threadedApiCall(
-                { dataManager.getUsersLocation() },
+                { dataManager.getLastLocation() },
                 { value ->
                     location = value
                     location?.let { userLocation ->

@@ -135,15 +135,15 @@ class EventMapPresenter(
 
         // Count signed-in visits and show the trail suggestion once the threshold is reached
         if (dataManager.getCurrentUser() != null &&
-            dataManager.getAuthenticatedTrailVisits() <= TRAIL_VISITS_UNTIL_SUGGESTION
+            dataManager.authenticatedTrailVisits <= TRAIL_VISITS_UNTIL_SUGGESTION
         ) {
             // The overlay shows on the third signed-in attach. Visits go 0→1, 1→2, then at 2 the
             // overlay shows and the count becomes 3. From then on the outer check fails and the
             // count stops growing.
-            if (dataManager.getAuthenticatedTrailVisits() == TRAIL_VISITS_UNTIL_SUGGESTION) {
+            if (dataManager.authenticatedTrailVisits == TRAIL_VISITS_UNTIL_SUGGESTION) {
                 router?.showTrailSuggestionOverlay()
             }
-            dataManager.setAuthenticatedTrailVisits(dataManager.getAuthenticatedTrailVisits() + 1)
+            dataManager.authenticatedTrailVisits += 1
         }
     }
     private fun getUsersLocation() {

@@ -9,7 +9,7 @@ class PreferencesPresenter(private val dataManager: IDataManager) : MvpPresenter
     // The view is filled only when both a current user and a profile exist. The profile image URL
     // takes priority over the account picture. A missing email or vendor becomes an empty string.
     dataManager.getCurrentUser()?.let {user ->
-      dataManager.userProfile?.let { profile ->
+      dataManager.getUserProfile()?.let { profile ->
         this.view?.setUser(
             user.fullName,
             profile.profileUserImageUrl ?: user.pictureUrl,

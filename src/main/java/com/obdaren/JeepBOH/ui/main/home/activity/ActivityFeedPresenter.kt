@@ -74,7 +74,7 @@ class ActivityFeedPresenter(private val dataManager: IDataManager) : MvprPresent
     }
 
     override fun onActivityLiked(activityDataWithTrail: ActivityDataWithTrail, isLiked: Boolean) {
-        dataManager.currentUser?.let {
+        dataManager.getCurrentUser()?.let {
             if (dataManager.isNetworkReachable()) {
                 when (activityDataWithTrail.data.achievementTypeId) {
                     3 ->

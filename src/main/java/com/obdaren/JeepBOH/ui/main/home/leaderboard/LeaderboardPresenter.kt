@@ -50,7 +50,7 @@ class LeaderboardPresenter(
             fetchTrails()
         }
 
-        dataManager.currentUser?.let { currentUserAccount ->
+        dataManager.getCurrentUser()?.let { currentUserAccount ->
             view?.passUserId(currentUserAccount.userId)
         }
 
@@ -277,7 +277,7 @@ class LeaderboardPresenter(
 
     override fun onMyRankButtonClicked() {
         myRankUserInfo?.let { myRankUserInfo ->
-            dataManager.currentUser?.let { signedInUserData ->
+            dataManager.getCurrentUser()?.let { signedInUserData ->
                 val signedInUserImageUrl =
                     dataManager.getUserProfile()?.profileUserImageUrl ?: signedInUserData.pictureUrl
                 val signedInUserName = dataManager.getUserProfile()?.fullName() ?: signedInUserData.fullName

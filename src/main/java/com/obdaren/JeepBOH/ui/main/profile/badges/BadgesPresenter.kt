@@ -39,7 +39,7 @@ class BadgesPresenter(
     }
 
     private fun getBadgesForCurrentUser() {
-        val user = dataManager.currentUser
+        val user = dataManager.getCurrentUser()
         if (user != null){
             // This scope is not tied to the view, so the result can arrive after detach; every
             // view call afterwards goes through view?.

@@ -30,7 +30,7 @@ class EditProfilePresenter(private val dataManager: IDataManager) :
         view?.showLoading()
         // With no current user nothing is posted: the spinner is hidden and the generic profile
         // save failure is shown.
-        dataManager.currentUser?.let { user ->
+        dataManager.getCurrentUser()?.let { user ->
             val token = user.userId
             // proposedPhotoUri stays null unless a photo was picked in the editor.
             dataManager.postProfileUpdate(token, firstName, lastName,
@@ -119,7 +119,7 @@ class EditProfilePresenter(private val dataManager: IDataManager) :
         view?.showLoading()
         // Stored before the request so that both callbacks see the value that was asked for.
         this.profileIsPublic = profileIsPublic
-        dataManager.currentUser?.let {
+        dataManager.getCurrentUser()?.let {
             dataManager.putUserProfilePublicStatus(it.userId, profileIsPublic,
                     {
                         view?.hideLoadingAfterMinimum(MINIMUM_SPINNER_DISPLAY_TIME_IN_MILLISECONDS) {
@@ -143,14 +143,14 @@ class EditProfilePresenter(private val dataManager: IDataManager) :
     }
 
     override fun onPreviewProfileClicked() {
-       dataManager.currentUser?.let { user ->
+       dataManager.getCurrentUser()?.let { user ->
             router?.navigateToUsersProfile(user.userId)
         }
     }
 
     /* private helpers */
     private fun loadProfileData() {
-        dataManager.currentUser?.let {
+        dataManager.getCurrentUser()?.let {
             dataManager.getUserProfileProposed(it.userId,
                 { proposed ->
                     view?.setProfileDataExceptAvatarPhoto(proposed)

@@ -57,7 +57,7 @@ class ViewAllFavoritesPresenter(private val dataManager: IDataManager,
         }
         // Both result callbacks are null, so the list is never updated from the outcome; with no
         // current user no request is sent.
-        dataManager.currentUser?.let { user ->
+        dataManager.getCurrentUser()?.let { user ->
             dataManager.setUserFavoriteTrail(user.userId, trail.trailId, isFavorite, null, null)
         }
     }

@@ -15,7 +15,7 @@ class ProfilePrivacyPresenter(private val dataManager: IDataManager): MvpPresent
     override fun onPrimaryButtonClicked() {
         view?.showLoading()
 
-        val currentUser = dataManager.currentUser
+        val currentUser = dataManager.getCurrentUser()
 
         currentUser?.let{
             // On success the result is viewed and public. On failure the offline error shows, and

@@ -19,7 +19,7 @@ class ReportUgcMenuPresenter(private val dataManager: IDataManager, private val 
      * open and no result is set.
      */
     override fun onBlockUserClicked() {
-        dataManager.currentUser?.let {
+        dataManager.getCurrentUser()?.let {
             // The 0 fallback is unreachable from the fragment, which hides this button when userId
             // is null.
             view?.finishWithResult(
@@ -35,7 +35,7 @@ class ReportUgcMenuPresenter(private val dataManager: IDataManager, private val 
     }
 
     override fun onReportUserClicked() {
-        dataManager.currentUser?.let {
+        dataManager.getCurrentUser()?.let {
             view?.finishWithResult(
                 ReportUgcMenuSelectionType.ReportUser(
                     userId ?: 0
@@ -49,7 +49,7 @@ class ReportUgcMenuPresenter(private val dataManager: IDataManager, private val 
     }
 
     override fun onReportContentClicked() {
-        dataManager.currentUser?.let {
+        dataManager.getCurrentUser()?.let {
             // The COMMENT and 0 fallbacks apply only to absent arguments, a case in which the
             // fragment hides this button.
             view?.finishWithResult(

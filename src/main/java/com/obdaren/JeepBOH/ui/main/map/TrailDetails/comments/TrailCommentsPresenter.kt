@@ -24,7 +24,7 @@ class TrailCommentsPresenter(
   {
     super.onAttachRouter(attachedRouter)
     // Guests pass a null user id.
-    view?.setCurrentUser(dataManager.currentUser?.userId)
+    view?.setCurrentUser(dataManager.getCurrentUser()?.userId)
   }
 
   override fun onLikeButtonClicked(commentId: Int, isLiked: Boolean, completionCallback: () -> Unit)
@@ -32,8 +32,8 @@ class TrailCommentsPresenter(
     // A comment id not in the list returns at once, and completionCallback is never called.
     val comment = trailComments.firstOrNull { it.commentId == commentId } ?: return
 
-    dataManager.currentUser?.let {
-      if (dataManager.isNetworkReachable)
+    dataManager.getCurrentUser()?.let {
+      if (dataManager.isNetworkReachable())
       {
         dataManager.setCommentLike(comment.commentId, isLiked, {
           val likes = comment.totalLikes
@@ -97,7 +97,7 @@ class TrailCommentsPresenter(
 
   override fun addCommentPressed()
   {
-    if (dataManager.currentUser != null)
+    if (dataManager.getCurrentUser() != null)
     {
       router?.presentAddComment(trailId)
     }

@@ -29,14 +29,14 @@ class PendingCheckinsPresenter constructor(
     }
 
     private fun checkNetworkAccess() {
-        if (!dataManager.isNetworkReachable) {
+        if (!dataManager.isNetworkReachable()) {
             view?.limitedConnectivity()
         }
     }
 
     private fun getCachedCheckins() {
         // With no current user nothing is fetched, and the view never receives a list.
-        dataManager.currentUser?.let {
+        dataManager.getCurrentUser()?.let {
             // Trails are fetched first so each cached check-in can be matched to its trail.
             // Failures of either call are ignored, so the list is simply not shown.
             dataManager.getTrails({ trails ->

@@ -33,8 +33,8 @@ class PostCommentPresenter(
     override fun onViewReady() {
         // The profile image URL wins over the current user's picture. With neither, an empty
         // string is passed.
-        var userImageUrl: String = dataManager.currentUser?.pictureUrl ?: ""
-        dataManager.userProfile?.let { profile ->
+        var userImageUrl: String = dataManager.getCurrentUser()?.pictureUrl ?: ""
+        dataManager.getUserProfile()?.let { profile ->
             profile.profileUserImageUrl?.let {
                 userImageUrl = it
             }
@@ -64,7 +64,7 @@ class PostCommentPresenter(
 
     override fun submitComment() {
         view?.showLoading(true)
-        val userId = dataManager.currentUser?.userId
+        val userId = dataManager.getCurrentUser()?.userId
         // Submission needs both a signed-in user id and the trail found in onMapReady.
         if (userId != null && trail != null) {
             dataManager.createComment(trail!!.trailId, userId, comment, {

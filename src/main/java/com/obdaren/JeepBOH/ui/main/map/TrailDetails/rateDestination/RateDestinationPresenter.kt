@@ -56,7 +56,7 @@ class RateDestinationPresenter(
     }
 
     private fun sendRating() {
-        dataManager.currentUser?.let { user ->
+        dataManager.getCurrentUser()?.let { user ->
             val userId = user.userId
 
 

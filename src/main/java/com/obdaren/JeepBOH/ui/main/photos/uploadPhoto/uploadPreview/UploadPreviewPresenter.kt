@@ -34,7 +34,7 @@ class UploadPreviewPresenter(private val dataManager: IDataManager,
         var photoUrl = currentUser?.pictureUrl ?: ""
         // A profile image URL takes precedence over the user's picture; with neither, an empty
         // string is parsed.
-        dataManager.userProfile?.profileUserImageUrl?.let { photoUrl = it }
+        dataManager.getUserProfile()?.profileUserImageUrl?.let { photoUrl = it }
         view?.setProfileImage(Uri.parse(photoUrl))
         view?.enableSubmission(selectedTrail != null && photosToUpload.isNotEmpty())
     }

@@ -41,7 +41,7 @@ class RequestBadgePresenter(
         view?.setCountry(selectedCountry.fullName)
         view?.disableCountryToHideCanada()
 
-        val currentUser = dataManager.currentUser
+        val currentUser = dataManager.getCurrentUser()
 
         if (currentUser != null) {
             view?.setUser(currentUser)
@@ -107,7 +107,7 @@ class RequestBadgePresenter(
         view?.clearErrors()
 
         // Without a signed-in user, submit does nothing.
-        dataManager.currentUser?.userId?.let { userId ->
+        dataManager.getCurrentUser()?.userId?.let { userId ->
             when (badgeRequestType) {
                 BadgeRequestType.TRAIL -> {
                     dataManager.getTrail(

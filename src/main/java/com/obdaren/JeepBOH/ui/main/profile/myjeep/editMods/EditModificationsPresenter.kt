@@ -43,7 +43,7 @@ class EditModificationsPresenter(private val dataManager: IDataManager
     private fun initialize() {
         isInitialized = true
         //1.  Get vehicle.  This checks that there is already a vehicle to update mods on.
-        dataManager.currentUser?.let { user ->
+        dataManager.getCurrentUser()?.let { user ->
             dataManager.getVehicle(user.userId, { result ->
                 if (result != null) {
                     vehicle = result
@@ -150,7 +150,7 @@ class EditModificationsPresenter(private val dataManager: IDataManager
                 view?.showLoading(true)
                 updateMods(vehicle)
             } ?: run {
-                dataManager.currentUser?.let { user ->
+                dataManager.getCurrentUser()?.let { user ->
                     view?.showLoading(true)
 
                     dataManager.createVehicle(user.userId, null,

@@ -30,7 +30,7 @@ class PendingCheckinsPresenter(
 
     // region Private helpers
     private fun checkNetworkAccess() {
-        if (!dataManager.isNetworkReachable) {
+        if (!dataManager.isNetworkReachable()) {
             view?.limitedConnectivity()
         }
     }

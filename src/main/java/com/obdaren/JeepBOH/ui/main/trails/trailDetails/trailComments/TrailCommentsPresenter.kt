@@ -27,7 +27,7 @@ class TrailCommentsPresenter(private val dataManager: IDataManager, private val 
         trailComments.firstOrNull { it.commentId == commentId }?.let { comment ->
 
             dataManager.getCurrentUser()?.let {
-                if (dataManager.isNetworkReachable) {
+                if (dataManager.isNetworkReachable()) {
                     dataManager.setCommentLike(comment.commentId, isLiked, success = {
                         var totalLikes = if (isLiked) {
                             comment.totalLikes + 1

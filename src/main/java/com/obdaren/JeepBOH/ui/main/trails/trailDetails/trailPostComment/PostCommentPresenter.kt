@@ -25,9 +25,9 @@ class PostCommentPresenter(private val dataManager: IDataManager, private val tr
     override fun onViewReady() {
         // The profile image prefers the userProfile URL, then the current user's picture, then an
         // empty string.
-        var profileImageUrl : String = dataManager.currentUser?.pictureUrl ?: ""
+        var profileImageUrl : String = dataManager.getCurrentUser()?.pictureUrl ?: ""
 
-        dataManager.userProfile?.let {
+        dataManager.getUserProfile()?.let {
             profileImageUrl = it.profileUserImageUrl ?: profileImageUrl
         }
         view?.hydrateProfileImage(profileImageUrl)
@@ -63,7 +63,7 @@ class PostCommentPresenter(private val dataManager: IDataManager, private val tr
     override fun submitComment() {
         view?.showLoading(true)
 
-        dataManager.currentUser?.let { user ->
+        dataManager.getCurrentUser()?.let { user ->
             val userId = user.userId
 
             trail?.let { trail ->

@@ -34,7 +34,7 @@ class TrailCheckinSuccessHardBadgePresenter(private val dataManager: IDataManage
         })
         // Badges are set at once and do not wait for the achievement request.
         getView()?.setBadges(trails.map { it.badgeImageUrl })
-        getView()?.applyEvRibbon(dataManager.evFlag)
+        getView()?.applyEvRibbon(dataManager.getEvFlag())
     }
 
     override fun onRemindMeLaterClicked() {

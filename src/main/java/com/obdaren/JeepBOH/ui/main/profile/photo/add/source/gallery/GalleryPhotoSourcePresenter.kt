@@ -26,7 +26,7 @@ class GalleryPhotoSourcePresenter(private val dataManager: IDataManager) :
     /**
      * Read once at construction. When it is null, fetchMorePhotos does nothing.
      */
-    private val currentUserId: Int? = dataManager.currentUser?.userId
+    private val currentUserId: Int? = dataManager.getCurrentUser()?.userId
 
     override fun onFragmentStart() {
         if (!alreadyLoaded) {
