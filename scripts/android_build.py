@@ -138,7 +138,8 @@ def merge_manifests(aars):
     ET.register_namespace("android", ANDROID_NS)
     ET.register_namespace("tools", TOOLS_NS)
     name_attr = "{%s}name" % ANDROID_NS
-    root = ET.parse(os.path.join(base, "src", "main", "AndroidManifest.xml")).getroot()
+    with open(os.path.join(base, "src", "main", "AndroidManifest.xml"), encoding="utf-8") as f:
+        root = ET.fromstring(f.read().replace("${applicationId}", APP_PACKAGE))
     application = root.find("application")
     permissions = {(p.tag, p.get(name_attr)) for p in root.findall("uses-permission") + root.findall("permission")}
     components = {c.get(name_attr): c for c in application}

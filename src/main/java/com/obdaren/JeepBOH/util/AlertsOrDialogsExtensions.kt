@@ -34,7 +34,7 @@ fun <UI_MATERIAL_ALERT_DIALOG : ViewBinding> Context.makeMaterialAlertDialogCust
 
 fun Context.makeMaterialAlertDialogGeneric(
     @StyleRes theme: Int = 0,
-    dialogConfig: (AlertDialog.Builder) -> Unit
+    dialogConfig: AlertDialog.Builder.() -> Unit
 
 ): MaterialAlertDialogBuilder {
     val builder = if (theme == 0)

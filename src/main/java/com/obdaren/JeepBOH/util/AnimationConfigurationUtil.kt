@@ -25,10 +25,9 @@ object AnimationConfigurationUtil {
         // Staggers views by position: with defaults the first starts at 100 ms and the third at
         // 300 ms, each lasting 300 ms.
         views.forEachIndexed { index, view ->
-            translateFadeWithDelay(
-                view,
-                delay = ((index + 1) * customDelay),
-                duration = customDuration
+            view.translateFadeWithDelay(
+                customDelay = ((index + 1) * customDelay),
+                customDuration = customDuration
             )
         }
     }
@@ -52,13 +51,12 @@ object AnimationConfigurationUtil {
         view.setOnTouchListener { v, event ->
             when {
                 event.action == MotionEvent.ACTION_DOWN -> {
-                    scaleDown(v)
+                    v.scaleDown()
                 }
                 event.action == MotionEvent.ACTION_UP -> {
-                    scaleUp(v)
+                    v.scaleUp()
                     if (isInsideView(view, event)) {
-                        setAnimatedFadedColor(
-                            view,
+                        view.setAnimatedFadedColor(
                             ContextCompat.getColor(view.context, R.color.N17),
                             ContextCompat.getColor(view.context, R.color.P03)
                         )
@@ -84,9 +82,9 @@ object AnimationConfigurationUtil {
             val delay = ((index + 1) * 60).toLong()
             // Stars up to and including the touched index get scaleUp; later ones get scaleGrowUp.
             if (index <= selectedIndex) {
-                scaleUp(view, delay)
+                view.scaleUp(delay)
             } else {
-                scaleGrowUp(view, delay)
+                view.scaleGrowUp(delay)
             }
         }
     }
@@ -94,7 +92,7 @@ object AnimationConfigurationUtil {
     private fun setScaleGrowUp(starImages: Array<out ImageView>) {
         // Initial delays are 100 ms apart after a 200 ms offset: 300, 400, 500 ms.
         starImages.forEachIndexed { index, view ->
-            scaleGrowUp(view, ((index + 1) * 100).toLong() + 200)
+            view.scaleGrowUp(((index + 1) * 100).toLong() + 200)
         }
     }
 }

@@ -22,7 +22,7 @@ sealed class AssetType {
              */
             fun getData(): TutorialsModel? {
                 val inputStream: InputStream = getAssetsFile(
-                    fileName = src
+                    src = src
                 )
 
                 val size: Int = inputStream.available()

@@ -69,7 +69,7 @@ object DateUtil {
         val res = BadgeOfHonorApp.context.resources ?: return null
 
         // An unparseable value falls back to now, so it shows as "a moment ago".
-        val createdDate = safeParse(bohApiDateFormat, created) ?: Date()
+        val createdDate = bohApiDateFormat.safeParse(created) ?: Date()
         val difference = Date().time - createdDate.time
         // Dividing as Double keeps fractions for the threshold checks. floor then drops them: 90
         // minutes gives hours = 1.5, shown as 1.
@@ -102,7 +102,7 @@ object DateUtil {
             timeSinceEpoch()
         }
 
-        val createdDate = safeParse(bohApiDateFormat, created) ?: Date()
+        val createdDate = bohApiDateFormat.safeParse(created) ?: Date()
         val difference = nowTimeVal - createdDate.time
         val seconds = difference / 1000.toDouble()
         val minutes = seconds / 60
@@ -132,7 +132,7 @@ object DateUtil {
 
     fun calculateAgeWithFormat(created: String, defaultFormat: SimpleDateFormat): String? {
         val res = BadgeOfHonorApp.context.resources ?: return null
-        val createdDate = safeParse(bohApiDateFormat, created) ?: Date()
+        val createdDate = bohApiDateFormat.safeParse(created) ?: Date()
         val difference = Date().time - createdDate.time
         val seconds = difference / 1000.toDouble()
         val minutes = seconds / 60
@@ -172,7 +172,7 @@ object DateUtil {
     fun convertBadgeDateToShortDate(date: String): String {
         // Expects MM/dd/yy. On failure the input comes back unchanged. Example: "02/01/17" becomes
         // "Feb 01, 2017".
-        val d =  safeParse(shortDateFormat(), date) ?: return date
+        val d =  shortDateFormat().safeParse(date) ?: return date
         val ld = shortLocalDateFormat.format(d) ?: return date
         return ld
     }

@@ -29,8 +29,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-fun Context.getMarkerIconFromResource(resourceId: Int): BitmapDescriptor? {
-    val drawable = ContextCompat.getDrawable(this, resourceId) ?: return null
+fun getMarkerIconFromResource(context: Context, resourceId: Int): BitmapDescriptor? {
+    val drawable = ContextCompat.getDrawable(context, resourceId) ?: return null
     val canvas = Canvas()
     // createBitmap throws when a drawable has no positive intrinsic size, as with plain colour
     // drawables that report -1.
@@ -120,7 +120,7 @@ fun Event.isCurrentTimeWithinEventDates(): Boolean {
     }
 }
 
-fun Marker.getMapMarkerItem(): MapMarkerItem? {
+val Marker.mapMarkerItem: MapMarkerItem? get() {
     // A null tag or one of another type gives null.
     return this.tag as? MapMarkerItem
 }

@@ -20,8 +20,8 @@ class MiscUtil {
          * Groups thousands, so 1234567 becomes "1,234,567"; the separator follows the default
          * locale.
          */
-        fun Int.toStringwithCommas(): String {
-            return DecimalFormat("#,###,###").format(this)
+        fun toStringwithCommas(value: Int): String {
+            return DecimalFormat("#,###,###").format(value)
         }
 
         /**

@@ -16,12 +16,12 @@ class MixedFontWeightSpannableModifier(
     private val typefaceSpan = CustomTypefaceSpan(boldType)
 
     override fun applyTo(sequence: CharSequence): CharSequence {
-        val result = SpannableString(getHtmlFromString(applyEscapeHtmlAndLineBreaks(sequence.toString())))
-            .replaceSubstringRballs(
+        val result = replaceSubstringRballs(
+                SpannableString(sequence.toString().applyEscapeHtmlAndLineBreaks().getHtmlFromString()),
                 subscriptType,
-                trademark = "Jeep®",
-                modifiedTrademark = "@subrball",
-                rball = "®"
+                dynamicPattern = "Jeep®",
+                staticSubScripPattern = "@subrball",
+                baseSymbol = "®"
             )
         // Bold StyleSpans in the result get the custom typeface over the same range; other styles
         // stay untouched.

@@ -50,7 +50,7 @@ fun RecyclerView.onSnapListener(
                     // Removed on the first layout pass, so auto scroll starts once, after the
                     // items have been laid out.
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    startAutoScroll(handler, autoScrollConfig.delay, autoScrollConfig.restartOnEnd)
+                    startAutoScroll(autoScrollConfig.handler, autoScrollConfig.delay, autoScrollConfig.restartOnEnd)
                 }
             })
         }
@@ -64,8 +64,8 @@ fun RecyclerView.onSnapListener(
                 if ((autoScrollConfig?.handler != null) && (autoScrollConfig.delay > 0)) {
                     // Drops every pending message on this handler, including other loops, so only
                     // one auto scroll loop runs after the scroll settles.
-                    handler.removeCallbacksAndMessages(null)
-                    startAutoScroll(handler, autoScrollConfig.delay, autoScrollConfig.restartOnEnd)
+                    autoScrollConfig.handler.removeCallbacksAndMessages(null)
+                    startAutoScroll(autoScrollConfig.handler, autoScrollConfig.delay, autoScrollConfig.restartOnEnd)
                 }
             }
         })

@@ -97,9 +97,6 @@ return getTodayModern().convertLocalDateTime2String()
 }
 }
 
-fun getTodayMilliseconds(): Long {
-    return Calendar.getInstance().timeInMillis
-}
 /**
  * 转换日期和字符串
  */

@@ -13,7 +13,7 @@ class TypefaceUtil {
 
         private fun getTypefaceType(fontStyle: String): TypefaceType {
             // Matching ignores case, and any unrecognised style falls back to bold.
-            when (fontStyle.toLowerCase()) {
+            when (fontStyle.lowercase()) {
                 "semibold" -> {
                     return TypefaceType.PROXIMA_NOVA_SEMIBOLD
                 }

@@ -16,7 +16,7 @@ class VehicleUtil {
         fun filterInputVin(source: CharSequence): String {
             // For example, "1hg-o cm8" becomes "1HGCM8".
             return source.filter { it.isLetterOrDigit() && !VIN_INVALID_CHARS.contains(it) }
-                .map { it.toUpperCase() }.joinToString("")
+                .map { it.uppercaseChar() }.joinToString("")
         }
     }
 

@@ -95,7 +95,7 @@ fun Typeface.getTypefaceSpan() : MetricAffectingSpan {
     return if (Build.VERSION.SDK_INT >= 28) {
         TypefaceSpan(this)
     } else {
-        TypeFaceSpanBelowSdk28(this)
+        CustomTypefaceSpan(this)
     }
 }
 

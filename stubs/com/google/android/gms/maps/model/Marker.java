@@ -11,6 +11,9 @@ public final class Marker {
         void onShowInfoWindow(Marker marker);
     }
 
+    private static int nextId;
+
+    private final String id = "m" + nextId++;
     private final Owner owner;
     private LatLng position;
     private BitmapDescriptor icon;
@@ -29,6 +32,10 @@ public final class Marker {
         this.snippet = options.getSnippet();
         this.zIndex = options.getZIndex();
         this.visible = options.isVisible();
+    }
+
+    public String getId() {
+        return id;
     }
 
     public LatLng getPosition() {

@@ -73,7 +73,7 @@ class TutorialAlertDialog(
             renderButtons()
 
             rvPopupDialogTutorial.onSnapListener(
-                AutoScrollConfig(automaticScrollTime = automaticScrollTime)
+                AutoScrollConfig(delay = automaticScrollTime)
             ) {
                 activeItem = getItem()
                 activePosition = it

@@ -11,7 +11,7 @@ class TutorialsModel {
      */
     @Expose
     @SerializedName("list")
-    var list: List<TutorialModel> = ArrayList()
+    var list: MutableList<TutorialModel> = ArrayList()
 
     override fun toString(): String {
         return GsonBuilder().disableHtmlEscaping().create().toJson(this)

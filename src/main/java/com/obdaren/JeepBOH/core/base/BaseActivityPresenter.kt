@@ -29,7 +29,7 @@ abstract class BaseActivityPresenter<V : IMvpView, R : IBaseActivityRouter>(val 
             onSuccess = { statusData ->
                 handleAppUpdateStatus(statusData)
             },
-            onFailure = { error ->
+            onError = { error ->
                 handleAppUpdateStatusError(error)
             }
         )

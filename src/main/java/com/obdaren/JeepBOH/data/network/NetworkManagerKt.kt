@@ -106,6 +106,7 @@ fun <T> Call<T>.enqueue(onSuccess: (t: T?) -> Unit, onError: (DataManagerError) 
 /**
  * The same as [Call.enqueue] with callbacks, for call sites that pass the call as an argument.
  */
+@JvmName("enqueueCall")
 fun <T> enqueue(call: Call<T>, onSuccess: (t: T?) -> Unit, onError: (DataManagerError) -> Unit) =
     call.enqueue(onSuccess, onError)
 

@@ -3,6 +3,7 @@ package com.obdaren.JeepBOH.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdaren.JeepBOH.data.persistentStore.entities.AwardEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class Award(
     val awardImageUrl: String? = null,
@@ -27,14 +28,14 @@ data class Award(
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else Progress.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<Progress>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         if (parcel.readInt() != 0) {
             // Element count written by writeToParcel right after the presence flag.
             val size = parcel.readInt()
             ArrayList<SetDetail>(size).apply {
                 repeat(size) {
-                    add(SetDetail.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<SetDetail>().createFromParcel(parcel))
                 }
             }
         } else null,
@@ -93,7 +94,7 @@ data class Award(
             title = title ?: "",
             isCompleted = isCompleted ?: false,
             trailSetId = trailSetId ?: -1,
-            setDetails = setDetails?.map { it.toEntity() } ?: emptyList(),
+            setDetailEntityList = setDetails?.map { it.toEntity() } ?: emptyList(),
             type = type ?: ""
         ).also { entity ->
             // Set progress relation

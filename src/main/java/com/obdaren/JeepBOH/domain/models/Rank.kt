@@ -10,9 +10,9 @@ data class Rank(
 ) {
 
     /**
-     * rankID fills the entity's rankId; the other fields copy across unchanged.
+     * All four fields copy across unchanged.
      */
     fun toEntity() : RankEntity {
-        return RankEntity(badgesRequired = badgesRequired, milestone = milestone, rankId = rankID, title = title)
+        return RankEntity(badgesRequired = badgesRequired, milestone = milestone, rankID = rankID, title = title)
     }
 }

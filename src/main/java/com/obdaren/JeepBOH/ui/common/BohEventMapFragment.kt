@@ -11,7 +11,7 @@ import com.obdaren.JeepBOH.ui.common.maps.IEventMapFragment
 import com.obdaren.JeepBOH.ui.common.maps.IEventMapParentListener
 import com.obdaren.JeepBOH.ui.common.maps.MapMarkerItem
 import com.obdaren.JeepBOH.ui.common.maps.MarkerType
-import com.obdaren.JeepBOH.util.getMapMarkerItem
+import com.obdaren.JeepBOH.util.mapMarkerItem
 import com.obdaren.JeepBOH.util.getMarkerIconFromResource
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -162,7 +162,7 @@ class BohEventMapFragment : SupportMapFragment(), IEventMapFragment, OnMapReadyC
             if (marker.isInfoWindowShown) {
                 marker.hideInfoWindow()
             }
-            getMapMarkerItem(marker)?.let { item ->
+            marker.mapMarkerItem?.let { item ->
                 mapListener?.onMapMarkerClicked(item.id, marker)
             }
             true

@@ -13,7 +13,7 @@ import com.obdaren.JeepBOH.ui.common.maps.IMapFragment
 import com.obdaren.JeepBOH.ui.common.maps.IMapParentListener
 import com.obdaren.JeepBOH.ui.common.maps.MapMarkerItem
 import com.obdaren.JeepBOH.ui.common.maps.MarkerType
-import com.obdaren.JeepBOH.util.getMapMarkerItem
+import com.obdaren.JeepBOH.util.mapMarkerItem
 import com.obdaren.JeepBOH.util.getMarkerIconFromResource
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -144,7 +144,7 @@ class BohMapFragment() : SupportMapFragment(), IMapFragment, OnMapReadyCallback 
 			if (p0.isInfoWindowShown) {
 				p0.hideInfoWindow()
 			}
-			getMapMarkerItem(p0)?.let {
+			p0.mapMarkerItem?.let {
 				mapListener?.onMapMarkerClicked(it.id, p0)
 			}
 			true

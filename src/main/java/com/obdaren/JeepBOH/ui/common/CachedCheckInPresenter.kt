@@ -5,7 +5,7 @@ import com.solbelia.internal.mvp.base.IMvpView
 import com.solbelia.internal.mvp.base.mvpr.MvprPresenter
 
 /**
- * Holds the data manager privately; the view and router type arguments are nullable.
+ * Holds the data manager privately.
  */
-abstract class CachedCheckInPresenter<V : IMvpView?, R : IShowCachedSuccessRouter?>(private val dataManager: IDataManager) :
-    MvprPresenter<V?, R?>()
+abstract class CachedCheckInPresenter<V : IMvpView, R : IShowCachedSuccessRouter>(private val dataManager: IDataManager) :
+    MvprPresenter<V, R>()

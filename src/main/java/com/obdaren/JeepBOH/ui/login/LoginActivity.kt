@@ -60,18 +60,18 @@ internal class LoginActivity : BaseActivity<ILoginView, ILoginPresenter, ILoginR
     private fun checkLocationPermission() {
         val context = this
 
-        if (isPermissionGranted(context, AppPermission.Location)) {
+        if (context.isPermissionGranted(AppPermission.Location)) {
             return
         }
 
         // The permission is requested whether or not a rationale is needed; only an already
         // granted permission skips the request.
-        if (isRationaleNeeded(context, AppPermission.Location)) {
-            requestPermission(context, AppPermission.Location)
+        if (context.isRationaleNeeded(AppPermission.Location)) {
+            context.requestPermission(AppPermission.Location)
             return
         }
 
-        requestPermission(context, AppPermission.Location)
+        context.requestPermission(AppPermission.Location)
     }
 
     /**

@@ -13,7 +13,8 @@ import com.obdaren.JeepBOH.data.models.Trail
  */
 interface IMainPresenter : IBaseActivityPresenter<IMainView, IMainRouter> {
 
-    var isCheckInInstructionsDoNotShow: Boolean
+    fun isCheckInInstructionsDoNotShow(): Boolean
+    fun setCheckInInstructionsDoNotShow(value: Boolean)
 
     fun onEventsSelected()
     fun onPhotosSelected()
@@ -36,7 +37,7 @@ interface IMainPresenter : IBaseActivityPresenter<IMainView, IMainRouter> {
     fun onProfilePhotoReturned(croppedProfilePhoto: Bitmap, originalPhotoUri: Uri)
     fun onJeepPhotoReturned(croppedMyJeepPhoto: Bitmap, originalPhotoUri: Uri)
 
-    fun onNewIntent(starterType: StarterType)
+    fun onNewIntent(starterType: StarterType?)
     /**
      * parameters defaults to null, so a deep link with only a key needs no map.
      */
@@ -49,6 +50,6 @@ interface IMainPresenter : IBaseActivityPresenter<IMainView, IMainRouter> {
 
     fun userAcknowledgedOptionalView()
 
-    fun getLastLocation(callback: (Location) -> Unit)
+    fun getLastLocation(callback: (Location?) -> Unit)
 
 }

@@ -100,22 +100,21 @@ interface IMainRouter : IShowCachedSuccessRouter, IBaseActivityRouter, IGeneralD
     fun showHamburgerMenuContentView(contentType: HamburgerContentType)
 
     /**
-     * Values here are String?. Map's value type is covariant, so the presenter's Map<String,
-     * String> can be passed on unchanged.
+     * The map is passed on unchanged to the presenter, whose values are String.
      */
-    fun handleDeepLink(deepLinkKey: String, deepLinkParametersMap: Map<String, String?>? = null)
+    fun handleDeepLink(deepLinkKey: String, deepLinkParametersMap: Map<String, String>? = null)
     /**
      * trailId has a default but comes before a required parameter. Callers that leave it out must
      * name destinationStatusType.
      */
     fun navigateToTrailFromIntent(trailId: Int = 0, destinationStatusType: DestinationStatusType)
 
-    fun showLeftBarButton(barButton: LeftBarButtons, callback: ((view: View) -> Unit)? = null)
+    fun showLeftBarButton(barButton: LeftBarButtons?, callback: ((view: View) -> Unit)? = null)
     /**
      * alpha defaults to 1.0f, which is fully opaque. A null callback leaves the button with no
      * click action.
      */
-    fun showRightBarButton(barButton: RightBarButtons, alpha: Float = 1.0f, callback: ((view: View) -> Unit)? = null)
+    fun showRightBarButton(barButton: RightBarButtons?, alpha: Float = 1.0f, callback: ((view: View) -> Unit)? = null)
 
     fun showServerFailureView(serverResponse: ErrorBodyResponse)
     fun showFailureView(type: AppFailureType)
@@ -150,7 +149,7 @@ interface IMainRouter : IShowCachedSuccessRouter, IBaseActivityRouter, IGeneralD
     fun uploadPhoto(forTrailId: Int? = null, callback: (List<Uri>) -> Unit)
     fun addEventToUserCalendar(event: Event)
     fun presentAddComment(trailId: Int)
-    fun presentDirections(latitude: String, longitude: String, address: String)
+    fun presentDirections(latitude: String, longitude: String, address: String?)
 
     fun navigateToTrailDetails(trail: Trail)
     fun showTrailSuggestionOverlay()
@@ -213,7 +212,7 @@ interface IMainRouter : IShowCachedSuccessRouter, IBaseActivityRouter, IGeneralD
      */
     fun navigateToBadges(trailId: Int? = null, scrollToAvailableBadges: Boolean? = null)
 
-    fun showProfilePrivacyView(completion: (isProfilePrivate: Boolean, receiveNotifications: Boolean) -> Unit)
+    fun showProfilePrivacyView(completion: (isProfilePrivate: Boolean, receiveNotifications: Boolean?) -> Unit)
     fun showProfilePhotoEditor(updateProfilePhoto: (croppedProfilePhoto: Bitmap, originalPhotoUri: Uri) -> Unit)
 
     fun showMyJeepPhotoEditor(updateMyJeepProfilePhoto: (croppedProfilePhoto: Bitmap, originalPhotoUri: Uri) -> Unit)

@@ -8,7 +8,7 @@ import com.solbelia.internal.mvp.base.IMvpView
 
 interface IMainView : IMvpView, INavigationController {
 
-    val currentTab: Tab
+    fun getCurrentTab(): Tab
 
     var isPromoShowing: Boolean
     /**

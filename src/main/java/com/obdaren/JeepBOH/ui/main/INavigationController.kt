@@ -7,5 +7,5 @@ interface INavigationController {
      */
     fun setTitleReturnPrevious(title: String): String
 
-    val currentAppSection: String
+    val currentAppSection: String?
 }

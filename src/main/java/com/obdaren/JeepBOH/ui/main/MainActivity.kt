@@ -297,7 +297,7 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
      * With no tab selected the position is -1, so this returns null and getCurrentTab returns
      * UNKNOWN.
      */
-    override fun getCurrentAppSection(): String? =
+    override val currentAppSection: String? get() =
         when (viewBinding.tabLayoutMainBottomNav.selectedTabPosition) {
             POS_HOME_TAB -> "home"
             POS_TRAILS_TAB -> "trails"
@@ -344,12 +344,12 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
     /**
      * One privacy dialog at a time: if one is already attached, this call's callback is not used.
      */
-    override fun showProfilePrivacyView(callback: (Boolean, Boolean) -> Unit) {
+    override fun showProfilePrivacyView(callback: (Boolean, Boolean?) -> Unit) {
         val fragment = supportFragmentManager.findFragmentByTag(
             "ProfilePrivacyDialogFragment",
         )
         if (fragment == null) {
-            ProfilePrivacyDialogFragment.newInstance(callback)
+            ProfilePrivacyDialogFragment.newInstance { viewed, isPublic -> callback(viewed == true, isPublic) }
                 .show(supportFragmentManager, "ProfilePrivacyDialogFragment")
         }
     }
@@ -452,7 +452,7 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
     override fun showMyDataView(isUser: Boolean, callback: (() -> Unit)?) {
         MyDataDialogFragment.newInstance(
             isUser,
-            callback,
+            callback ?: {},
         ).show(supportFragmentManager, "MyDataDialogFragment")
     }
 
@@ -584,7 +584,7 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
         title: Int,
         body: Int,
         showCloseButton: Boolean,
-        dismissCallback: (() -> Unit)?,
+        dismissCallback: () -> Unit,
     ) {
         GenericDialogFragment.show(
             supportFragmentManager,
@@ -779,7 +779,7 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
             showFailureView(AppFailureType.UNKNOWN)
             return
         }
-        pushContentToStack(TrailDetailsFragment.newInstance(id, destinationType = type))
+        pushContentToStack(TrailDetailsFragment.newInstance(id, type = type))
     }
 
     override fun navigateToChallengesDetail(id: Int) {
@@ -888,7 +888,7 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
             .commit()
     }
 
-    override fun showAllNativeLands(trail: Trail?) {
+    override fun showAllNativeLands(trail: Trail) {
         pushContentToStack(
             IndigenousLandsFragment.newInstance(trail),
         )
@@ -1019,7 +1019,7 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
         presenter.onNavigateToUsersProfile(userId)
     }
 
-    override fun showUserProfile(userId: Int, userProfile: UserProfile?) {
+    override fun showUserProfile(userId: Int, userProfile: UserProfile) {
         pushContentToStack(
             ProfileFragment.publicProfileNewInstance(
                 userId,
@@ -1028,7 +1028,7 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
         )
     }
 
-    override fun showProfileUnAvailable(callback: () -> Unit) {
+    override fun showProfileUnAvailable(callback: (() -> Unit)?) {
         supportFragmentManager.showDialogWithListeners(
             this,
             DialogType.AppFailure(AppFailureType.OFFLINE_PROFILE),
@@ -1304,7 +1304,7 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
         userId: Int,
         contentId: Int?,
         contentType: FlagType,
-        reportUgcMenuCallback: (Int, FlagType) -> Unit,
+        reportUgcMenuCallback: (Int?, FlagType) -> Unit,
     ) {
         // Cleared like the report menu key so an earlier report's result is not replayed to this
         // callback.
@@ -1484,18 +1484,18 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
                 1 -> supportFragmentManager.showDialogWithListeners(
                     this@MainActivity,
                     DialogType.Success(
-                        success = AppSuccessType.PHOTO,
+                        type = AppSuccessType.PHOTO,
                         extras = SuccessExtras(
-                            uploadedPhotos = cachedPhotos,
+                            photos = cachedPhotos,
                         ),
                     ),
                 )
                 2 -> supportFragmentManager.showDialogWithListeners(
                     this@MainActivity,
                     DialogType.Success(
-                        success = AppSuccessType.PHOTO_CACHED,
+                        type = AppSuccessType.PHOTO_CACHED,
                         extras = SuccessExtras(
-                            uploadedPhotos = cachedPhotos,
+                            photos = cachedPhotos,
                         ),
                     ),
                 )
@@ -1594,7 +1594,7 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
         )
     }
 
-    override fun showFullScreenImage(imageUrl: String?, showOverflow: Boolean, callback: (Boolean) -> Unit) {
+    override fun showFullScreenImage(imageUrl: String, showOverflow: Boolean, callback: (Boolean) -> Unit) {
         // Cleared first so an earlier viewer's result is not delivered here. A result without the
         // key reads as false.
         supportFragmentManager.clearFragmentResultListener("full_screen_image_result_key")

@@ -33,7 +33,7 @@ class SplashActivity :
         }
 
     override fun onInitialViewSetup() { }
-    override fun onCreateBinding(): ((LayoutInflater) -> ActivitySplashBinding)? = ActivitySplashBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater) -> ActivitySplashBinding = ActivitySplashBinding::inflate
 
     override fun onResume() {
         super.onResume()

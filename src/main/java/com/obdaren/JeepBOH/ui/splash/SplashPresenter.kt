@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class SplashPresenter(
     private val dataManager: IDataManager,
     private val pushNotificationData: Bundle? = null
-) : BaseActivityPresenter<ISplashView, ISplashRouter>(dataManager = dataManager), ISplashPresenter {
+) : BaseActivityPresenter<ISplashView, ISplashRouter>(dm = dataManager), ISplashPresenter {
     /* Job - Represents lifecycle of scope. Child coroutines have a "parent-child" relationship. Used for cancelling scope and
     all child coroutines */
     private val job = Job()
@@ -39,9 +39,9 @@ class SplashPresenter(
         } else if (dataManager.getLogInSkipped() && dataManager.userHasUGCAgreed(null)) {
             // If the initial data fetch fails, the user is sent to login instead of main.
             dataManager.fetchInitialAppData(
-                success = {
+                onSuccess = {
                     router?.showMainView(pushNotificationData)
-                }, error = {
+                }, onError = {
                     router?.showLogInView(pushNotificationData)
                 })
         } else {
@@ -49,7 +49,7 @@ class SplashPresenter(
         }
     }
 
-    override fun handleUnknownAppUpdateStatus(data: AppUpdateData) {
+    override fun handleUnknownAppUpdateStatus(data: AppUpdateData?) {
         super.handleUnknownAppUpdateStatus(data)
         // After base handling, either the splash animation plays or start proceeds directly.
         considerSplashScreen()
@@ -67,7 +67,7 @@ class SplashPresenter(
     }
 
     private fun attemptCachedLogin() {
-        dataManager.cachedLogIn(success = {
+        dataManager.cachedLogIn(onSuccess = {
             AnalyticsUtil.trackLogin(it.vendor ?: "")
             scope.launch {
                 try {
@@ -77,7 +77,7 @@ class SplashPresenter(
                 }
             }
             router?.showMainView(pushNotificationData)
-        }, error = { e ->
+        }, onError = { e ->
             router?.showLogInView(pushNotificationData)
         })
     }

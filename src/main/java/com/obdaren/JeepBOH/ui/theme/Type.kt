@@ -9,7 +9,7 @@ import com.obdaren.JeepBOH.R
 /**
  * Only these three weights are bundled; requests for other weights resolve to one of them.
  */
-val ProximaNova = FontFamily(
+val proximaNova = FontFamily(
     Font(R.font.proxima_nova_reg, FontWeight.Normal),
     Font(R.font.proxima_nova_bold, FontWeight.Bold),
     Font(R.font.proxima_nova_sbold, FontWeight.SemiBold),

@@ -16,8 +16,9 @@ import com.obdaren.JeepBOH.R
  * Draws one short line per item below a horizontal list and slides a highlight along with the
  * first visible item.
  */
-class DotsIndicatorDecoration(
+open class DotsIndicatorDecoration(
 	context: Context,
+	indicatorItemLength: Float = DP * 2,
 ) : RecyclerView.ItemDecoration() {
 
 	private val colorActive =
@@ -39,7 +40,7 @@ class DotsIndicatorDecoration(
 	/**
 	 * Indicator width.
 	 */
-	private val mIndicatorItemLength = DP * 2
+	private val mIndicatorItemLength = indicatorItemLength
 
 	/**
 	 * Padding between indicators.

@@ -38,7 +38,7 @@ class EmailFeedbackIntent(private val activity: Activity) {
                     activity.resources.getString(R.string.missing_sendto_handler_error_title),
                     activity.resources.getString(R.string.missing_sendto_handler_error_text),
                     SystemAlertUtil.AlertActions(
-                            SystemAlertUtil.AlertAction(activity.resources.getString(R.string.ok).toUpperCase(Locale.ROOT))
+                            SystemAlertUtil.AlertAction(activity.resources.getString(R.string.ok).uppercase(Locale.ROOT))
                     )
             )
         }

@@ -21,7 +21,7 @@ class NegativeFragment: MvprFragment<INegativeView, INegativePresenter, IAppRevi
         }
     }
 
-    override fun onCreateBinding(): (LayoutInflater, ViewGroup, Boolean) -> FragmentAppReviewNegativeBinding {
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppReviewNegativeBinding {
         return FragmentAppReviewNegativeBinding::inflate
     }
 

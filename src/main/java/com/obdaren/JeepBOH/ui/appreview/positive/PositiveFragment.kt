@@ -21,7 +21,7 @@ class PositiveFragment: MvprFragment<IPositiveView, IPositivePresenter, IAppRevi
         }
     }
 
-    override fun onCreateBinding(): (LayoutInflater, ViewGroup, Boolean) -> FragmentAppReviewPositiveBinding {
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppReviewPositiveBinding {
         return FragmentAppReviewPositiveBinding::inflate
     }
 

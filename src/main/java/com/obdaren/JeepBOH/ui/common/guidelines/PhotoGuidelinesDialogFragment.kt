@@ -2,7 +2,9 @@ package com.obdaren.JeepBOH.ui.common.guidelines
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.obdaren.JeepBOH.BadgeOfHonorApp
 import com.obdaren.JeepBOH.R
@@ -59,9 +61,9 @@ class PhotoGuidelinesDialogFragment :
      * Returns the inflate reference. The blur observer is added to the activity lifecycle each
      * time the binding is created.
      */
-    override fun onCreateBinding() = FragmentUploadPhotoGuidelinesBinding::inflate.also { activity?.lifecycle?.addObserver(
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUploadPhotoGuidelinesBinding { activity?.lifecycle?.addObserver(
         BlurryBlackLifecycleObserver(activity as Context, dialog)
-    ) }
+    ); return FragmentUploadPhotoGuidelinesBinding::inflate }
 
     override fun onInitialViewSetup() {
         viewBinding?.run {

@@ -61,9 +61,9 @@ class ListIconSelectionDialogFragment : DialogFragment() {
             recyclerIconSelection.addItemDecoration(
                 RecyclerClearDecorator(
                     recyclerIconSelection.context,
-                    top = 0,
-                    bottom = 8,
-                    left = 0
+                    middleMargin = 0,
+                    endMargin = 8,
+                    startMargin = 0
                 )
             )
 

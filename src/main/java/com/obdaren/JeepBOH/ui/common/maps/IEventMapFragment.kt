@@ -9,11 +9,11 @@ import com.google.android.gms.maps.model.LatLng
 interface IEventMapFragment {
     fun setYouAreHere(latLng: Location)
     fun setMarkers(markers: List<MapMarkerItem>)
-    fun highlightSelectedMarker(id: String)
+    fun highlightSelectedMarker(id: String?)
 
     fun animateMapToLatLong(latLng: LatLng, zoom: Float)
 
-    var data: List<MapMarkerItem>?
+    var data: List<MapMarkerItem>
     var usersLocation: Location?
     var mapListener: IEventMapParentListener?
 }

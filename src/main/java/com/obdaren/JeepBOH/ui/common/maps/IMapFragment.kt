@@ -7,14 +7,14 @@ interface IMapFragment {
     fun setYouAreHere(latLng: Location)
     fun setMarkers(markers: List<MapMarkerItem>)
 
-    fun highlightSelectedMarker(id: String)
+    fun highlightSelectedMarker(id: String?)
 
     /**
      * zoom is a Google Maps camera zoom level; higher values show a closer view.
      */
     fun animateMapToLatLong(latLng: LatLng, zoom: Float)
 
-    var data: List<MapMarkerItem>?
+    var data: List<MapMarkerItem>
     var usersLocation: Location?
     var mapListener: IMapParentListener?
 

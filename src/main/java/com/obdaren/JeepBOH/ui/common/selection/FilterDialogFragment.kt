@@ -33,7 +33,7 @@ class FilterDialogFragment : DialogFragment() {
                         currentSelection: Int?,
                         supportsAllAndTitle: String?,
                         onDestroyCallback: () -> Unit,
-                        filterSelectedCallback: (Int?, ListSelectionItem) -> Unit): FilterDialogFragment {
+                        filterSelectedCallback: (Int?, ListSelectionItem?) -> Unit): FilterDialogFragment {
 
             return FilterDialogFragment().apply {
                 arguments = Bundle().apply {
@@ -51,10 +51,10 @@ class FilterDialogFragment : DialogFragment() {
         }
     }
 
-    private var filterSelectedCallback: (Int?, ListSelectionItem) -> Unit = { _, _ -> }
+    private var filterSelectedCallback: (Int?, ListSelectionItem?) -> Unit = { _, _ -> }
     private var onDestroyCallback: (() -> Unit)? = null
 
-    fun setCallback(filterSelectedCallback: (Int?, ListSelectionItem) -> Unit) {
+    fun setCallback(filterSelectedCallback: (Int?, ListSelectionItem?) -> Unit) {
         this.filterSelectedCallback = filterSelectedCallback
     }
 

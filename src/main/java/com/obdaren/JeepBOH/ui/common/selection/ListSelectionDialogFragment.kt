@@ -20,7 +20,7 @@ class ListSelectionDialogFragment() : DialogFragment() {
     private var viewBinding: FragmentFilterBinding? = null
     private var onDestroyCallback: (() -> Unit)? = null
 
-    private var filterSelectedCallback: (checkedFilterItemIndex: Int?, filterItem: ListSelectionItem) -> Unit =
+    private var filterSelectedCallback: (checkedFilterItemIndex: Int?, filterItem: ListSelectionItem?) -> Unit =
         { _, _ -> }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,9 +72,9 @@ class ListSelectionDialogFragment() : DialogFragment() {
                 // Missing items fall back to an empty list, so the adapter never receives null.
                 adapter = ListSelectionAdapter(
                     context = context,
-                    filterItems = arguments?.getParcelableArrayList(ARG_KEY_FILTER_ITEMS) ?: arrayListOf(),
-                    checkedFilterItemIndex = checkedFilterItem,
-                    allFiltersTitle = arguments?.getString(ARG_SUPPORTS_ALL_FILTER),
+                    items = arguments?.getParcelableArrayList(ARG_KEY_FILTER_ITEMS) ?: arrayListOf(),
+                    currentSelection = checkedFilterItem,
+                    allItemTitle = arguments?.getString(ARG_SUPPORTS_ALL_FILTER),
                     filterSelectedCallback = { checkedFilterItemIndex, filterItem ->
                         filterSelectedCallback.invoke(checkedFilterItemIndex, filterItem)
                         dismiss()
@@ -108,7 +108,7 @@ class ListSelectionDialogFragment() : DialogFragment() {
             onDestroyCallback: () -> Unit,
             filterSelectedCallback: (
                 checkedFilterItemIndex: Int?,
-                filterItem: ListSelectionItem,
+                filterItem: ListSelectionItem?,
             ) -> Unit,
         ): ListSelectionDialogFragment {
             return ListSelectionDialogFragment().apply {
@@ -133,7 +133,7 @@ class ListSelectionDialogFragment() : DialogFragment() {
         }
     }
 
-    fun setCallback(filterSelectedCallback: (checkedFilterItemIndex: Int?, filterItem: ListSelectionItem) -> Unit) {
+    fun setCallback(filterSelectedCallback: (checkedFilterItemIndex: Int?, filterItem: ListSelectionItem?) -> Unit) {
         this.filterSelectedCallback = filterSelectedCallback
     }
 }

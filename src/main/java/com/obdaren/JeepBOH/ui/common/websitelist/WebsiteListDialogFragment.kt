@@ -36,8 +36,8 @@ class WebsiteListDialogFragment : DialogFragment() {
 
             val instance = WebsiteListDialogFragment()
 
-            // Copied into an ArrayList because a Bundle holds Parcelable lists only as ArrayList.
-            // Tribe must be Parcelable so it can be read back in onViewCreated.
+            // Copied into an ArrayList, which the Bundle holds as a Serializable (Tribe is
+            // Serializable), so it can be read back in onViewCreated.
             instance.arguments = bundleOf(TRIBES_KEY to ArrayList(tribesList))
 
             return instance
@@ -79,7 +79,7 @@ class WebsiteListDialogFragment : DialogFragment() {
                 adapter = WebsiteListAdapter(
                         context,
                         // Fall back to an empty list when no tribes were passed
-                        arguments?.getParcelableArrayList<Tribe>(TRIBES_KEY) ?: arrayListOf(),
+                        @Suppress("UNCHECKED_CAST") (arguments?.getSerializable(TRIBES_KEY) as? ArrayList<Tribe>) ?: arrayListOf(),
                 ) { selectedUrl ->
                     // Same as onActivityResult with predefined request codes. We will also add
                     // a bundle key here so additional information can be passed as well

@@ -70,7 +70,7 @@ class SkipLoginDialogFragment : MvprDialogFragment<
 
     /** Called when the view can configure itself further. */
     override fun onInitialViewSetup() {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
 
             buttonSkipLoginSignIn.setOnClickListener(this@SkipLoginDialogFragment)
             buttonSkipLoginSkip.setOnClickListener(this@SkipLoginDialogFragment)
@@ -85,13 +85,13 @@ class SkipLoginDialogFragment : MvprDialogFragment<
 
     /** Called when a button is clicked. */
     override fun onClick(v: View?) {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
 
             // Views are matched by reference against the bound buttons. Clicks from any other view
             // are ignored.
             when (v) {
-                buttonSkipLoginSignIn -> getPresenter().onLoginClicked()
-                buttonSkipLoginSkip -> getPresenter().onContinueClicked()
+                buttonSkipLoginSignIn -> presenter.onLoginClicked()
+                buttonSkipLoginSkip -> presenter.onContinueClicked()
             }
 
         }
@@ -113,7 +113,7 @@ class SkipLoginDialogFragment : MvprDialogFragment<
             // If the host activity is not an ILoginRouter, no router is attached. The presenter's
             // router?. calls then do nothing, but dismissModal still runs on sign-in.
             if (it is ILoginRouter) {
-                getPresenter().onAttachRouter(it)
+                presenter.onAttachRouter(it)
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.obdaren.JeepBOH.ui.login.verification
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.core.content.res.ResourcesCompat
 
@@ -31,7 +33,7 @@ class VerifyAccountDialogFragment :
     /**
      * {@inheritDoc}
      */
-    override fun onCreateBinding() = DialogFragmentVerifyAccountBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentVerifyAccountBinding = DialogFragmentVerifyAccountBinding::inflate
 
     /**
      * {@inheritDoc}
@@ -39,7 +41,7 @@ class VerifyAccountDialogFragment :
     override fun onInitialViewSetup() {
         // Only dismiss is wired here; every other button gets this listener when the step that
         // reveals it runs.
-        getViewBinding()?.run {
+        viewBinding?.run {
             buttonVerifyAccountDismiss.setOnClickListener(this@VerifyAccountDialogFragment)
         }
     }
@@ -55,7 +57,7 @@ class VerifyAccountDialogFragment :
      * {@inheritDoc}
      */
     override fun onClick(view: View?) {
-        getViewBinding()?.run {
+        viewBinding?.run {
             // Buttons are matched by identity, so dismiss, close warning and secondary close all
             // fall through to dismiss().
             when (view) {
@@ -80,7 +82,7 @@ class VerifyAccountDialogFragment :
      * {@inheritDoc}
      */
     override fun showWarningView() {
-        getViewBinding()?.run {
+        viewBinding?.run {
             textVerifyAccountTitle.setText(R.string.verify_account_warning_title)
             textVerifyAccountBody.setText(R.string.verify_account_warning_body)
             // Close warning is not matched in onClick, so tapping it dismisses the dialog.
@@ -95,7 +97,7 @@ class VerifyAccountDialogFragment :
      * {@inheritDoc}
      */
     override fun showHelpView() {
-        getViewBinding()?.run {
+        viewBinding?.run {
             // The help step replaces both warning-step close buttons with the secondary close
             // button.
             buttonVerifyAccountCloseWarning.visibility = View.GONE
@@ -116,7 +118,7 @@ class VerifyAccountDialogFragment :
      * {@inheritDoc}
      */
     override fun showResendVerificationView() {
-        getViewBinding()?.run {
+        viewBinding?.run {
             imageVerifyAccountEmail.setImageDrawable(resources.getDrawable(R.drawable.ic_email, context?.theme))
             textVerifyAccountTitle.setText(R.string.verify_account_resend_title)
             buttonVerifyAccountDismiss.visibility = View.GONE
@@ -139,7 +141,7 @@ class VerifyAccountDialogFragment :
      * {@inheritDoc}
      */
     override fun showSuccessView() {
-        getViewBinding()?.run {
+        viewBinding?.run {
             textVerifyAccountBody.visibility = View.VISIBLE
             textVerifyAccountEmailLabel.visibility = View.GONE
             textInputLayoutVerifyAccountEmail.visibility = View.GONE
@@ -164,7 +166,7 @@ class VerifyAccountDialogFragment :
      * {@inheritDoc}
      */
     override fun showEmailRequiredError() {
-        getViewBinding()?.run {
+        viewBinding?.run {
             textInputLayoutVerifyAccountEmail?.error = getString(R.string.verify_account_resend_email_required_error)
         }
     }

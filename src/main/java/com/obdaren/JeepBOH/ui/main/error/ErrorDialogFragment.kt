@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
 import com.obdaren.JeepBOH.R
 import com.obdaren.JeepBOH.data.models.CheckInError
 import com.obdaren.JeepBOH.ui.common.BoHTextView
@@ -16,7 +17,7 @@ import com.obdaren.JeepBOH.ui.main.MainActivity
 import com.obdaren.JeepBOH.util.AnalyticsUtil
 import com.solbelia.internal.mvp.base.mvpr.MvprDialogFragment
 
-class ErrorDialogFragment : MvprDialogFragment<IErrorDialogView, IErrorDialogPresenter, IMainRouter>(), IErrorDialogView,
+class ErrorDialogFragment : MvprDialogFragment<IErrorDialogView, IErrorDialogPresenter, IMainRouter, ViewBinding>(), IErrorDialogView,
     View.OnClickListener {
 
     /**
@@ -44,11 +45,17 @@ class ErrorDialogFragment : MvprDialogFragment<IErrorDialogView, IErrorDialogPre
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.dialog_fragment_error, container, false)
 
+    // The view is built in onCreateView, so the binding only wraps the same root.
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+        { inflater, container, _ -> ViewBinding { onCreateView(inflater, container, null)!! } }
+
+    override fun onInitialViewSetup() {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The section is reported as an empty string when the host is not a MainActivity or it has
         // no current section.
-        AnalyticsUtil.trackPageLoad("Error", (activity as? MainActivity)?.currentAppSection ?: "")
+        AnalyticsUtil.trackPageLoad(ANALYTICS_SCREEN_NAME, (activity as? MainActivity)?.currentAppSection ?: "")
     }
 
     override fun onCreatePresenter(): IErrorDialogPresenter {
@@ -377,3 +384,9 @@ class ErrorDialogFragment : MvprDialogFragment<IErrorDialogView, IErrorDialogPre
         }
     }
 }
+
+/**
+ * Screen name sent to analytics; private to this file, separate from the try-again dialog's
+ * constant.
+ */
+private const val ANALYTICS_SCREEN_NAME = "Error"

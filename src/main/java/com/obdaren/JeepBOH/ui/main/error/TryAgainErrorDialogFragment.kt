@@ -56,14 +56,14 @@ class TryAgainErrorDialogFragment : DialogFragment(), View.OnClickListener {
 
         setBackground()
 
-        view.findViewById<BoHButton>(R.id.tryAgainCancelButton).setOnClickListener(this)
-        view.findViewById<BoHButton>(R.id.tryAgainDialogButton).setOnClickListener(this)
+        view.findViewById<BoHButton>(R.id.tryAgainCancelButton)!!.setOnClickListener(this)
+        view.findViewById<BoHButton>(R.id.tryAgainDialogButton)!!.setOnClickListener(this)
 
         val errorMessage = arguments?.getString(EXTRA_ERROR_MESSAGE)
 
         // With no message, the body keeps its text from the layout.
         if (errorMessage != null) {
-            view.findViewById<BoHTextView>(R.id.tryAgainBody).text = errorMessage
+            view.findViewById<BoHTextView>(R.id.tryAgainBody)!!.text = errorMessage
         }
 
         // Falls back to an empty section when not hosted by MainActivity.

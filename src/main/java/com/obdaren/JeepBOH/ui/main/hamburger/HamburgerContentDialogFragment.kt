@@ -68,10 +68,10 @@ class HamburgerContentDialogFragment : DialogFragment(), View.OnClickListener {
             // toolbar gets a top margin to sit below the status bar.
             layoutHamburgerToolbar.applySystemBarInsets(
                 textHamburgerContentBody to InsetApplication.AsPadding(
-                    PaddingConfig(bottom = true)
+                    PaddingConfig(applyBottom = true)
                 ),
                 layoutHamburgerToolbar to InsetApplication.AsMargin(
-                    MarginConfig(top = true)
+                    MarginConfig(applyTop = true)
                 )
             )
         }

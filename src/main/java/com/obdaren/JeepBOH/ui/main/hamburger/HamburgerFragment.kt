@@ -54,16 +54,16 @@ class HamburgerFragment : BaseDialogFragment<IHamburgerView, IHamburgerPresenter
 		viewBinding?.let { binding ->
 			binding.layoutHamburgerRootContainer.applySystemBarInsets(
 				binding.scrollHamburgerScrollContainer to InsetApplication.AsMargin(
-					MarginConfig(bottom = true)
+					MarginConfig(applyBottom = true)
 				),
 				binding.scrollHamburgerScrollContainer to InsetApplication.AsMargin(
-					MarginConfig(top = true)
+					MarginConfig(applyTop = true)
 				),
 				binding.textHamburgerVersion to InsetApplication.AsMargin(
-					MarginConfig(bottom = true)
+					MarginConfig(applyBottom = true)
 				),
 				binding.buttonHamburgerClose to InsetApplication.AsMargin(
-					MarginConfig(top = true)
+					MarginConfig(applyTop = true)
 				)
 			)
 		}
@@ -101,7 +101,7 @@ class HamburgerFragment : BaseDialogFragment<IHamburgerView, IHamburgerPresenter
 			AnalyticsUtil.trackPageLoad(ANALYTICS_SCREEN_NAME, (activity as? INavigationController)?.currentAppSection ?: "")
 
 			// Entries fade in one after another in the order listed, with the avatar first.
-			AnimationConfigurationUtil.setTranslateFadeInAnimation(
+			AnimationConfigurationUtil.setTranslateFadeInAnimation(arrayOf(
 				layoutHamburgerUserAvatar,
 				buttonHamburgerOffRoading,
 				layoutHamburgerAnnouncements,
@@ -114,9 +114,9 @@ class HamburgerFragment : BaseDialogFragment<IHamburgerView, IHamburgerPresenter
 				buttonHamburgerDisclaimer,
 				buttonHamburgerTermsOfUse,
 				buttonHamburgerMyData,
-				buttonHamburgerContactUs,
-				startDelayTime = 50,
-				startTimeSpan = 200
+				buttonHamburgerContactUs),
+				customDelay = 50,
+				customDuration = 200
 			)
 		}
 	}
@@ -128,7 +128,7 @@ class HamburgerFragment : BaseDialogFragment<IHamburgerView, IHamburgerPresenter
 		}
 	}
 
-	override fun onCreatePresenter(): IHamburgerPresenter = HamburgerPresenter(BadgeOfHonorApp.getInstance().dataManager)
+	override fun onCreatePresenter(): IHamburgerPresenter = HamburgerPresenter(BadgeOfHonorApp.instance.dataManager)
 
 	override fun onClick(view: View?)
 	{

@@ -1,6 +1,8 @@
 package com.obdaren.JeepBOH.ui.main.home
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.obdaren.JeepBOH.R
 import com.obdaren.JeepBOH.data.models.Trail
@@ -33,7 +35,7 @@ class HomeFragment : MvprFragment<IHomeView, IHomePresenter, IMainRouter, Fragme
     }
 
     //region Fragment Lifecycle
-    override fun onCreateBinding() = FragmentHomeBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding = FragmentHomeBinding::inflate
 
     override fun onInitialViewSetup() {
         viewBinding?.tabLayoutHomeTopNav?.addOnTabSelectedListener(this)

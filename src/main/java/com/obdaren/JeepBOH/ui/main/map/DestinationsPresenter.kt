@@ -25,6 +25,8 @@ import com.obdaren.JeepBOH.ui.common.maps.toMetricName
 import com.obdaren.JeepBOH.ui.main.IMainRouter
 import com.obdaren.JeepBOH.util.ThreadedApiCallHandler
 import com.obdaren.JeepBOH.util.extractIdNumber
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,8 +89,8 @@ class DestinationsPresenter(
             DestinationsUiState(
                 applySort(filteredWithDistances, sortOrder),
                 applySort(trayWithDistances, sortOrder),
-                mapMarkerItems = filteredMarkers,
-                selectionFlow = selection,
+                filteredMapMarkers = filteredMarkers,
+                selection = selection,
                 sortOrder = sortOrder,
                 mapFilterState = mapFilterState,
                 userLocation = userLocation
@@ -109,8 +111,8 @@ class DestinationsPresenter(
                         calculateAndFormatDistances(dataManager.trayDestinationsFlow.value, _userLocation.value),
                         _sortOrder.value
                     ),
-                    mapMarkerItems = dataManager.filteredMapMarkerItemsFlow.value,
-                    selectionFlow = _selectionFlow.value,
+                    filteredMapMarkers = dataManager.filteredMapMarkerItemsFlow.value,
+                    selection = _selectionFlow.value,
                     sortOrder = _sortOrder.value,
                     mapFilterState = dataManager.mapFilterStateFlow.value,
                     userLocation = _userLocation.value,
@@ -298,7 +300,7 @@ class DestinationsPresenter(
     }
 
     override fun onMapInfoWindowItemSelected(id: String) {
-        _selectionFlow.value = Selection(id = id, source = SelectionSource.INFO_WINDOW)
+        _selectionFlow.value = Selection(id = id, selectionSource = SelectionSource.INFO_WINDOW)
     }
 
     override fun trackMultiPinItemClickEvent(id: String, type: String) {
@@ -306,7 +308,7 @@ class DestinationsPresenter(
     }
 
     override fun onMapMarkerClicked(mapMarkerItem: MapMarkerItem) {
-        _selectionFlow.value = Selection(id = mapMarkerItem.id, source = SelectionSource.PIN)
+        _selectionFlow.value = Selection(id = mapMarkerItem.id, selectionSource = SelectionSource.PIN)
         view?.horizontalListVisibility(true)
         // Only multi-pin markers are tracked and get the custom view.
         if (mapMarkerItem.multiPinListIds != null) {
@@ -331,7 +333,7 @@ class DestinationsPresenter(
         // This skips the write when the id is already selected, so a PIN or INFO_WINDOW source is
         // not replaced by LIST_SCROLL for the same item.
         if (_selectionFlow.value.id != destination.uniqueId) {
-            _selectionFlow.value = Selection(id = destination.uniqueId, source = SelectionSource.LIST_SCROLL)
+            _selectionFlow.value = Selection(id = destination.uniqueId, selectionSource = SelectionSource.LIST_SCROLL)
         }
     }
 
@@ -372,10 +374,10 @@ class DestinationsPresenter(
         dataManager.updateMapCoordinatesFilter(
             latLngBounds?.let {
                 MapCoordinates(
-                    maxLat = it.northeast.latitude,
-                    maxLong = it.northeast.longitude,
-                    minLat = it.southwest.latitude,
-                    minLong = it.southwest.longitude,
+                    northEastLat = it.northeast.latitude,
+                    northEastLng = it.northeast.longitude,
+                    southWestLat = it.southwest.latitude,
+                    southWestLng = it.southwest.longitude,
                 )
             }
         )
@@ -389,12 +391,12 @@ class DestinationsPresenter(
         if (userLocation != null && (userLocation.latitude != 0.0 || userLocation.longitude != 0.0)) {
             return destinations.map { destination ->
                 val distance = String.format("%.1f", destination.distanceToUsersInMiles(userLocation))
-                destination.copy(formattedDistance = "$distance mi. away")
+                destination.copy(distanceToUser = "$distance mi. away")
             }
         }
         // An unknown location clears any distance left over from an earlier copy.
         return destinations.map { destination ->
-            destination.copy(formattedDistance = "")
+            destination.copy(distanceToUser = "")
         }
     }
 
@@ -423,6 +425,10 @@ class DestinationsPresenter(
     }
 
     override fun addMapViewToDestinationsFragment() {}
+
+    override val isGoogleServicesAvailable: Boolean
+        get() = GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(BadgeOfHonorApp.instance.applicationContext) == ConnectionResult.SUCCESS
 
 
     companion object {

@@ -17,16 +17,16 @@ fun CoroutineScope.collectDestinationState(
     fragment: DestinationsFragment
 ) {
     launch {
-        collectUserLocation(
+        ResultsCountCollection(
             uiStateFlow,
             fragment
-        )
+        ).collect()
     }
     launch {
-        collectMarkers(
+        SelectionCollection(
             uiStateFlow,
             fragment
-        )
+        ).collect()
     }
     launch {
         // Only changed, non-null locations reach the collector.
@@ -34,7 +34,7 @@ fun CoroutineScope.collectDestinationState(
             .distinctUntilChanged()
             .filterNotNull()
             .collect(
-                UserLocationCollector(
+                LocationCollector(
                     fragment
                 )
             )

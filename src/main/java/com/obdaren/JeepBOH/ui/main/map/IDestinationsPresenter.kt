@@ -69,11 +69,16 @@ interface IDestinationsPresenter : IMvprPresenter<IDestinationsView, IMainRouter
 
     fun updateMapFilterSate(mapFilterState: MapFilterState)
 
-    fun onMapCoordinatesChanged(latLngBounds: LatLngBounds)
+    fun onMapCoordinatesChanged(latLngBounds: LatLngBounds?)
 
     /**
      * StateFlow replays the latest state to new collectors and skips values equal to the current
      * one. Selection uses reference equality.
      */
     val uiState: StateFlow<DestinationsUiState>
+
+    /**
+     * Whether Google Play services are usable on this device.
+     */
+    val isGoogleServicesAvailable: Boolean
 }

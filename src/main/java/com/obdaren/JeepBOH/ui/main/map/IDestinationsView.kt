@@ -35,7 +35,7 @@ interface IDestinationsView : IConnectivityView {
         zoom: Float,
     )
 
-    fun setSelectedDestination(selectedTrail: Trail)
+    fun setSelectedDestination(selectedTrail: Trail?)
 
     fun showCustomViewForMarker(mapMarkerItem: MapMarkerItem)
 

@@ -32,10 +32,10 @@ class SortToolbarLambda(
         }
 
         BoHSortToolbarAnimated(
-            isVisible = sortToolbarVisible,
-            sortOrder = sortOrder,
-            onSortClick = onSortClick,
-            onCollapse = onCollapse
+            visible = sortToolbarVisible,
+            result = sortOrder,
+            onSortMethodSelected = onSortClick,
+            onMapDestinationSelected = onCollapse
         )
     }
 }

@@ -78,7 +78,7 @@ class EvNotificationFragment :
         }
     }
 
-    override fun onCreateBinding(): (LayoutInflater, ViewGroup, Boolean) -> DialogFragmentMainEvNotificationBinding {
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentMainEvNotificationBinding {
         return DialogFragmentMainEvNotificationBinding::inflate
     }
 
@@ -99,7 +99,7 @@ class EvNotificationFragment :
             buttonEvDismiss.setThrottledClickListener(this@EvNotificationFragment)
             buttonEvCancel.setThrottledClickListener(this@EvNotificationFragment)
 
-            getScreenSize(activity)?.let { size ->
+            activity.getScreenSize()?.let { size ->
                 scaleViewToScreen(size)
             }
         }
@@ -139,11 +139,11 @@ class EvNotificationFragment :
             val reformattedScreenHeight = reformatScreenHeight(size.height)
 
             guideEvCenter.setGuidelinePercent(
-                mapToRange(reformattedScreenHeight, screenSizes, screenPercentages)
+                reformattedScreenHeight.mapToRange(screenSizes, screenPercentages)
             )
 
             textMainEvNotificationTagLine.setTextSize(
-                compensateForFontScaling(mapToRange(reformattedScreenHeight, screenSizes, tagLineTextSizes))
+                compensateForFontScaling(reformattedScreenHeight.mapToRange(screenSizes, tagLineTextSizes))
             )
         }
     }
@@ -184,6 +184,6 @@ class EvNotificationFragment :
     private fun compensateForFontScaling(textSize: Float): Float {
         // setTextSize takes sp, which the platform scales by the font setting. Dividing by
         // getFontScaling offsets that scaling.
-        return textSize / getFontScaling(resources)
+        return textSize / resources.getFontScaling()
     }
 }

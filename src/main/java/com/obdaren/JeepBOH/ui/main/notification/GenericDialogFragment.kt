@@ -59,10 +59,10 @@ class GenericDialogFragment(private val dismissCallback: (() -> Unit)?) : Dialog
         viewBinding?.let { binding ->
             binding.layoutGenericDialogRoot.applySystemBarInsets(
                 binding.buttonGenericDialogOk to InsetApplication.AsMargin(MarginConfig(
-                    bottom = true
+                    applyBottom = true
                 )),
                 binding.buttonGenericDialogClose to InsetApplication.AsMargin(MarginConfig(
-                    top = true
+                    applyTop = true
                 ))
             )
         }

@@ -59,26 +59,26 @@ class NotificationFragment : DialogFragment() {
         // As a dialog, the back button dismisses it. When embedded, the toolbar is hidden and the
         // activity title is used instead.
         if (showsDialog) {
-            view.findViewById<ImageView>(R.id.buttonNotificationDialogToolbarBack).setOnClickListener {
+            view.findViewById<ImageView>(R.id.buttonNotificationDialogToolbarBack)!!.setOnClickListener {
                 dismiss()
             }
         } else {
-            view.findViewById<Toolbar>(R.id.toolbarNotificationDialog).visibility = View.GONE
+            view.findViewById<Toolbar>(R.id.toolbarNotificationDialog)!!.visibility = View.GONE
         }
 
-        view.findViewById<TextView>(R.id.textNotificationDate).text =
+        view.findViewById<TextView>(R.id.textNotificationDate)!!.text =
             arguments?.getString(EXTRA_NOTIFICATION_DATE)
 
-        view.findViewById<TextView>(R.id.textNotificationTitle).text =
+        view.findViewById<TextView>(R.id.textNotificationTitle)!!.text =
             arguments?.getString(EXTRA_NOTIFICATION_TITLE)
 
         // Shown as plain text; only runs starting with "http" become links. A missing message
         // leaves the inflated text.
         arguments?.getString(EXTRA_NOTIFICATION_MESSAGE)?.let { html ->
-            view.findViewById<TextView>(R.id.textNotificationMessage).text =
+            view.findViewById<TextView>(R.id.textNotificationMessage)!!.text =
                 setClickableSpansForMessage(this, 0, SpannableString(html))
             // Needed for ClickableSpan to receive taps.
-            view.findViewById<TextView>(R.id.textNotificationMessage).movementMethod =
+            view.findViewById<TextView>(R.id.textNotificationMessage)!!.movementMethod =
                 LinkMovementMethod.getInstance()
         }
 
@@ -143,11 +143,11 @@ class NotificationFragment : DialogFragment() {
     }
 
     private fun markNotificationRead() {
-        val dataManager = BadgeOfHonorApp.getInstance().dataManager
+        val dataManager = BadgeOfHonorApp.instance.dataManager
 
         // Does nothing when no notification is stored.
         dataManager.getLatestNotification()?.apply {
-            read = true
+            isRead = true
 
             dataManager.setLatestNotification(this)
         }

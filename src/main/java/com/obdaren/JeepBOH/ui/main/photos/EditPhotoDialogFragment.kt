@@ -68,10 +68,10 @@ class EditPhotoDialogFragment : DialogFragment(), View.OnClickListener {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		requireView().findViewById<ImageButton>(R.id.closeEditPhotoButton)
+		requireView().findViewById<ImageButton>(R.id.closeEditPhotoButton)!!
 			.setOnClickListener(this)
-		requireView().findViewById<BoHButton>(R.id.editPhotoDeleteButton).setOnClickListener(this)
-		requireView().findViewById<BoHTextView>(R.id.editPhotoCancelButton).setOnClickListener(this)
+		requireView().findViewById<BoHButton>(R.id.editPhotoDeleteButton)!!.setOnClickListener(this)
+		requireView().findViewById<BoHTextView>(R.id.editPhotoCancelButton)!!.setOnClickListener(this)
 
 		// With no URL argument, the image view stays empty.
 		arguments?.getString(PHOTO_URL_KEY)?.let { url ->
@@ -79,7 +79,7 @@ class EditPhotoDialogFragment : DialogFragment(), View.OnClickListener {
 				.load(url)
 				.apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
 				.apply(RequestOptions().fitCenter())
-				.into(requireView().findViewById<ImageView>(R.id.editPhotoImage))
+				.into(requireView().findViewById<ImageView>(R.id.editPhotoImage)!!)
 		}
 	}
 
@@ -103,10 +103,10 @@ class EditPhotoDialogFragment : DialogFragment(), View.OnClickListener {
 	override fun onClick(view: View?) {
 		val id = view?.id
 		// A null view gives a null id, which matches no button, so the tap is ignored.
-		if ( id == requireView().findViewById<ImageButton>(R.id.closeEditPhotoButton).id ||
-			 id == requireView().findViewById<BoHTextView>(R.id.editPhotoCancelButton).id ) {
+		if ( id == requireView().findViewById<ImageButton>(R.id.closeEditPhotoButton)!!.id ||
+			 id == requireView().findViewById<BoHTextView>(R.id.editPhotoCancelButton)!!.id ) {
 			dismiss()
-		} else if (id == requireView().findViewById<BoHButton>(R.id.editPhotoDeleteButton).id) {
+		} else if (id == requireView().findViewById<BoHButton>(R.id.editPhotoDeleteButton)!!.id) {
 			// First tap shows the confirmation text, the second one deletes
 			if (showingDeleteConfirmation) {
 				deleteCallback()
@@ -125,13 +125,13 @@ class EditPhotoDialogFragment : DialogFragment(), View.OnClickListener {
 			// Starts from the layout XML rather than the current state, so any other runtime
 			// constraint changes are reset.
 			clone(context, R.layout.fragment_edit_photo)
-			setVisibility(requireView().findViewById<TextView>(R.id.textEditPhotoConfirmationTitle).id, View.VISIBLE)
-			setVisibility(requireView().findViewById<TextView>(R.id.textEditPhotoConfirmationBody).id, View.VISIBLE)
-			setAlpha(requireView().findViewById<TextView>(R.id.textEditPhotoConfirmationTitle).id, 1f)
-			setAlpha(requireView().findViewById<TextView>(R.id.textEditPhotoConfirmationBody).id, 1f)
+			setVisibility(requireView().findViewById<TextView>(R.id.textEditPhotoConfirmationTitle)!!.id, View.VISIBLE)
+			setVisibility(requireView().findViewById<TextView>(R.id.textEditPhotoConfirmationBody)!!.id, View.VISIBLE)
+			setAlpha(requireView().findViewById<TextView>(R.id.textEditPhotoConfirmationTitle)!!.id, 1f)
+			setAlpha(requireView().findViewById<TextView>(R.id.textEditPhotoConfirmationBody)!!.id, 1f)
 			// Pins the photo's top below the confirmation body, pushing the photo down to make
 			// room.
-			connect(requireView().findViewById<ImageView>(R.id.editPhotoImage).id, ConstraintSet.TOP, requireView().findViewById<TextView>(R.id.textEditPhotoConfirmationBody).id, ConstraintSet.BOTTOM)
+			connect(requireView().findViewById<ImageView>(R.id.editPhotoImage)!!.id, ConstraintSet.TOP, requireView().findViewById<TextView>(R.id.textEditPhotoConfirmationBody)!!.id, ConstraintSet.BOTTOM)
 		}.also {
 			animateConstraintSet(it)
 		}
@@ -143,7 +143,7 @@ class EditPhotoDialogFragment : DialogFragment(), View.OnClickListener {
 		}.let {
 			// This must run before applyTo so the constraint change is captured and animated over
 			// 200 ms.
-			TransitionManager.beginDelayedTransition(requireView().findViewById<ViewGroup>(R.id.layoutEditPhotoRoot), it)
+			TransitionManager.beginDelayedTransition(requireView().findViewById<ViewGroup>(R.id.layoutEditPhotoRoot)!!, it)
 		}
 
 		constraintSet.applyTo(requireView().findViewById<ConstraintLayout>(R.id.layoutEditPhotoRoot))

@@ -9,7 +9,7 @@ import com.solbelia.internal.mvp.base.mvpr.IMvprPresenter
  * and onOverflowCLicked, but Long for the delete calls.
  */
 interface IPhotosPresenter : IMvprPresenter<IPhotosView, IMainRouter> {
-    fun photoFilter(filter: ListSelectionItem)
+    fun photoFilter(filter: ListSelectionItem?)
     fun photoFilter(trailId: Int)
     fun onGetMorePhotos()
     fun imageSelected(url: String, userId: Int, photoId: Int)

@@ -90,9 +90,8 @@ class PhotosFragment : ConnectivityMvprFragment<IPhotosView, IPhotosPresenter, I
         presenter.onPaused()
     }
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
-        return viewBinding?.componentPhotosNoConnectivity
-    }
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding?
+        get() = viewBinding?.componentPhotosNoConnectivity
 
     override fun onInitialViewSetup() {
         viewBinding?.let {

@@ -43,11 +43,8 @@ interface IProfileView : IConnectivityView {
     fun setOtherProfileRank(rankBadge: Int, currentRank: String, currentPoints: Int)
 
     // MyJeep Component:
-    fun setMyJeep(myProfile: Boolean, jeepImage: String?, pending: Boolean, jeepYear: Int?, jeepType: String, vin: String, modifications: List<String>?, isEv: Boolean)
-    /**
-     * A null modifications list is allowed alongside the expanded flag.
-     */
-    fun setMyJeepModsList(expanded: Boolean, modifications: List<String>?)
+    fun setMyJeep(isCurrentUserProfile: Boolean, imageUrl: String?, hasProposalChange: Boolean, year: Int?, model: String?, vin: String?, modifications: List<String>, isElectric: Boolean)
+    fun setMyJeepModsList(expanded: Boolean, modifications: List<String>)
     fun setMyJeepError()
     fun setVehicleNotSet(myProfile: Boolean)
     fun appendEV(isEv: Boolean)

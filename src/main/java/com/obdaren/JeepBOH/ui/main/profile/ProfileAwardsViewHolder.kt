@@ -31,8 +31,8 @@ class ProfileAwardsViewHolder(
                 imageUrl = imageUrlState.value,
                 progress = progressState.floatValue,
                 modifier = Modifier.fillMaxWidth(),
-                placeholderRes = R.drawable.badge_placeholder,
-                aspectRatio = 0.2f
+                drawableRes = R.drawable.badge_placeholder,
+                alpha = 0.2f
             )
         }
     }
@@ -42,7 +42,7 @@ class ProfileAwardsViewHolder(
         if (isUsersProfile && listener != null) {
             itemView.setOnClickListener { listener.onAwardClick(award) }
         }
-        imageUrlState.value = award.getAwardImageUrl()
+        imageUrlState.value = award.awardImageUrl
         // Missing progress is shown as 0.
         progressState.floatValue = award.progress?.percentage() ?: 0f
 

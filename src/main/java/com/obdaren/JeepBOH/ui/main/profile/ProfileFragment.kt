@@ -77,7 +77,7 @@ class ProfileFragment :
         return FragmentProfileBinding::inflate
     }
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() {
         return viewBinding?.componentProfileNoConnectivity
     }
 
@@ -88,7 +88,7 @@ class ProfileFragment :
             cardProfileVehicle.buttonProfileVehicleEdit.setOnClickListener(this@ProfileFragment)
             componentProfileBadges.buttonProfileBadgesViewAll.setOnClickListener(this@ProfileFragment)
             componentProfileBadges.buttonProfileBadgesViewTrails.setOnClickListener(this@ProfileFragment)
-            actionsProfile.getViewBinding().buttonProfileActionsViewAll.setOnClickListener(this@ProfileFragment)
+            actionsProfile.viewBinding.buttonProfileActionsViewAll.setOnClickListener(this@ProfileFragment)
             componentProfilePhotos.setPhotoClickListener(this@ProfileFragment)
             buttonProfileMissingDataTryAgain.setOnClickListener(this@ProfileFragment)
             (activity as? INavigationController)?.setTitle(getString(R.string.profile))
@@ -319,7 +319,7 @@ class ProfileFragment :
                                 imageProfileHeader.setImageResource(R.drawable.myjeep_default)
                                 // The zoom runs only while isOnceAnimation is still set. Once
                                 // setProfileInfo has cleared it, the header just shows the image.
-                                if (isOnceAnimation) imageProfileHeader.zoomOut2Full(duration = ZOOM_ANIMATION_LENGTH, startDelay = 200)
+                                if (isOnceAnimation) imageProfileHeader.zoomOut2Full(duration = ZOOM_ANIMATION_LENGTH, startOffset = 200)
                                 return false
                             }
 
@@ -330,7 +330,7 @@ class ProfileFragment :
                                 dataSource: DataSource,
                                 isFirstResource: Boolean,
                             ): Boolean {
-                                if (isOnceAnimation) imageProfileHeader.zoomOut2Full(duration = ZOOM_ANIMATION_LENGTH, startDelay = 200)
+                                if (isOnceAnimation) imageProfileHeader.zoomOut2Full(duration = ZOOM_ANIMATION_LENGTH, startOffset = 200)
                                 return false
                             }
                         })
@@ -338,7 +338,7 @@ class ProfileFragment :
                 } ?: run {
                     imageProfileHeader.setImageResource(R.drawable.myjeep_default)
 
-                    if (isOnceAnimation) imageProfileHeader.zoomOut2Full(duration = ZOOM_ANIMATION_LENGTH, startDelay = 200)
+                    if (isOnceAnimation) imageProfileHeader.zoomOut2Full(duration = ZOOM_ANIMATION_LENGTH, startOffset = 200)
                 }
 
                 // This must run after the type text is set, because it appends the EV modifier to
@@ -388,7 +388,7 @@ class ProfileFragment :
                         // collapse.
                         if (recyclerView.itemDecorationCount == 0) {
                             val decorator = RecyclerClearDecorator(
-                                BadgeOfHonorApp.getContext(), 0, 10, 0
+                                BadgeOfHonorApp.context, 0, 10, 0
                             )
                             recyclerView.addItemDecoration(decorator)
                         }
@@ -439,7 +439,7 @@ class ProfileFragment :
         viewBinding?.apply {
             myRankViewProfile.isVisible = true
             layoutProfileOtherUserRank.isVisible = false
-            myRankViewProfile.setOnceAnimation(isOnceAnimation)
+            myRankViewProfile.isOnceAnimation = isOnceAnimation
             myRankViewProfile.setData(currentPoints, pointsUntilNext, rankBadge, rankTitle)
             myRankViewProfile.setOnInfoIconClickListener {
                 presenter.navigateToRanksTable(true)
@@ -518,7 +518,7 @@ class ProfileFragment :
                 cardProfileVehicle.buttonProfileVehicleEdit -> presenter.onEditJeepClicked()
                 cardProfileVehicle.buttonProfileVehicleAddVehicle -> presenter.onAddVehicleClicked()
                 componentProfileBadges.buttonProfileBadgesViewTrails -> presenter.onViewTrailListClicked()
-                actionsProfile.getViewBinding().buttonProfileActionsViewAll -> presenter.onViewAllActionsClicked()
+                actionsProfile.viewBinding.buttonProfileActionsViewAll -> presenter.onViewAllActionsClicked()
                 buttonProfileMissingDataTryAgain -> presenter.onTryAgainClicked()
             }
         }

@@ -34,8 +34,8 @@ class ProfileNotAvailableDialogFragment : DialogFragment(), View.OnClickListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<BoHButton>(R.id.buttonProfileNAOkButton).setOnClickListener(this)
-        requireView().findViewById<ConstraintLayout>(R.id.layoutCloseButtonArea).setOnClickListener(this)
+        requireView().findViewById<BoHButton>(R.id.buttonProfileNAOkButton)!!.setOnClickListener(this)
+        requireView().findViewById<ConstraintLayout>(R.id.layoutCloseButtonArea)!!.setOnClickListener(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

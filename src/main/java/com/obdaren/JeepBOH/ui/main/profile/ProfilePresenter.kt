@@ -101,7 +101,7 @@ class ProfilePresenter(
     override fun onPause(owner: LifecycleOwner) {
         // Clears the left button while paused. The next displayMode assignment restores it.
         setToolbarLeftButtonState(null)
-        super.onPause(owner)
+        super<MvprPresenter>.onPause(owner)
     }
 
     override fun onAttachRouter(attachedRouter: IMainRouter) {
@@ -130,7 +130,7 @@ class ProfilePresenter(
     }
 
     private fun startDataCollection() {
-        getView()?.showLoading(true)
+        view?.showLoading(true)
         if (isCurrentUserProfile) {
             // The privacy prompt is checked only while the "previously viewed" flag is unset, and
             // only for a proposed profile that is not public.
@@ -147,7 +147,7 @@ class ProfilePresenter(
                                         dataManager.setPreviouslyViewedProfile(true)
                                     }
                                     isPrivateProfile?.let {
-                                        getView()?.setProfilePrivacyState(it)
+                                        view?.setProfilePrivacyState(it)
                                     }
                                 }
                             }
@@ -155,7 +155,7 @@ class ProfilePresenter(
                         {
                             // If the proposed profile cannot be loaded, loading still stays
                             // visible for at least MINIMUM_LOADING_TIME before hiding.
-                            getView()?.delayedHideLoading(delayMs = MINIMUM_LOADING_TIME)
+                            view?.delayedHideLoading(minDisplayTime = MINIMUM_LOADING_TIME)
                         },
                         {
 
@@ -183,15 +183,15 @@ class ProfilePresenter(
                     cachedVehicleModels = models
                     updateVehicleUI(vehicle, models)
                 }, {
-                    getView()?.setMyJeepError()
+                    view?.setMyJeepError()
                 })
             } else {
-                getView()?.setVehicleNotSet(isCurrentUserProfile)
+                view?.setVehicleNotSet(isCurrentUserProfile)
             }
         }
 
-        val handleError = { _: DataManagerError ->
-            getView()?.setMyJeepError()
+        val handleError: (DataManagerError) -> Unit = { _ ->
+            view?.setMyJeepError()
         }
 
         if (isCurrentUserProfile) {
@@ -204,7 +204,7 @@ class ProfilePresenter(
     private fun updateVehicleUI(vehicle: Vehicle, models: List<VehicleModel>) {
         val modifications = vehicle.vehicleModifications.map { it.name }
         val hasProposalChange = vehicle.proposedImageURL != null
-        getView()?.setMyJeep(
+        view?.setMyJeep(
             isCurrentUserProfile = isCurrentUserProfile,
             imageUrl = if (hasProposalChange && isCurrentUserProfile) vehicle.proposedImageURL else vehicle.imageURL,
             hasProposalChange = hasProposalChange && isCurrentUserProfile,
@@ -272,7 +272,7 @@ class ProfilePresenter(
                     handleDataError(it)
                 },
                 {
-                    getView()?.limitedConnectivity()
+                    view?.limitedConnectivity()
                 }
             )
         }
@@ -298,8 +298,8 @@ class ProfilePresenter(
                         isCurrentUserProfile
                     )
 
-                    getView()?.showLoading(false)
-                    getView()?.displayModePrivate(userInfo, userProfile)
+                    view?.showLoading(false)
+                    view?.displayModePrivate(userInfo, userProfile)
                 }, {
 
                 }, {
@@ -318,7 +318,7 @@ class ProfilePresenter(
                     handleDataError(it)
                 },
                 {
-                    getView()?.limitedConnectivity()
+                    view?.limitedConnectivity()
                 }
             )
         }
@@ -351,15 +351,15 @@ class ProfilePresenter(
             awardsDeferred.await().getOrNull().orEmpty().let { awards ->
                 userAwards = awards
                 withContext(Dispatchers.Main) {
-                    getView()?.apply {
+                    view?.apply {
                         if (awards.isEmpty()) {
                             setAwardsComponentData(
-                                viewMode = ProfileFragment.AwardComponentViewMode.EMPTY,
+                                mode = ProfileFragment.AwardComponentViewMode.EMPTY,
                                 isCurrentUserProfile
                             )
                         } else {
                             setAwardsComponentData(
-                                viewMode = ProfileFragment.AwardComponentViewMode.WITH_AWARDS,
+                                mode = ProfileFragment.AwardComponentViewMode.WITH_AWARDS,
                                 isCurrentUserProfile,
                                 awards
                             )
@@ -395,7 +395,7 @@ class ProfilePresenter(
                 }
             } ?: run {
                 withContext(Dispatchers.Main) {
-                    getView()?.setBadgesComponentData(
+                    view?.setBadgesComponentData(
                         ProfileFragment.BadgesComponentViewMode.LIMITED_CONNECTIVITY,
                         isCurrentUserProfile
                     )
@@ -404,9 +404,18 @@ class ProfilePresenter(
 
             // If the activity request fails, the activity section is left untouched.
             pageOneUserActivityDeferred.await().getOrNull()?.let { activityConnector ->
-                cachedActivitiesShortList = activityConnector.data
+                // Each activity is paired with its trail, as on the all-activity screen; one whose
+                // trail is not among the loaded trails is dropped.
+                val trails = trailsDeferred.await().getOrNull().orEmpty()
+                val activities = activityConnector.pagedData.mapNotNull { activity ->
+                    trails.find { it.trailId == activity.trailId }?.let { trail ->
+                        ActivityPacket(activity.description(trail.title), activity.date,
+                            activity.activityDrawableRes ?: 0, activity.achievementTypeId, trail)
+                    }
+                }
+                cachedActivitiesShortList = activities
                 withContext(Dispatchers.Main) {
-                    updateActivityUI(activityConnector.data, !isCurrentUserProfile)
+                    updateActivityUI(activities, !isCurrentUserProfile)
                 }
             }
 
@@ -430,10 +439,10 @@ class ProfilePresenter(
                     // also touches the view on the main thread.
                     setDisplayModeDispatchGroup?.leave()
 
-                    getView()?.setFavoriteTrails(favorites, isCurrentUserProfile)
+                    view?.setFavoriteTrails(favorites, isCurrentUserProfile)
                     updateRankUI(info, rankBadge, isCurrentUserProfile)
 
-                    getView()?.showLoading(false)
+                    view?.showLoading(false)
 
                     getPhotosData()
                 }
@@ -448,44 +457,44 @@ class ProfilePresenter(
     ) {
         when (displayMode) {
             ProfileDisplayMode.PERSONAL -> {
-                getView()?.displayModePersonal(userInfo, userProfile)
+                view?.displayModePersonal(userInfo, userProfile)
             }
             ProfileDisplayMode.OTHER_USER_PUBLIC -> {
                 if (isEmptyProfile()) {
-                    getView()?.showEmptyProfile(userInfo, userProfile)
+                    view?.showEmptyProfile(userInfo, userProfile)
                 } else {
                     // Show public UI
 
                     if (cachedBadges.isNullOrEmpty()) {
-                        getView()?.setSectionVisibility(ProfileSection.BADGES, false)
+                        view?.setSectionVisibility(ProfileSection.BADGES, false)
                     }
 
                     // This hides the section when there is no vehicle or when its public data is
                     // empty.
                     if (cachedVehicle?.isPublicEmpty() != false) {
-                        getView()?.setSectionVisibility(ProfileSection.VEHICLE, false)
+                        view?.setSectionVisibility(ProfileSection.VEHICLE, false)
                     }
 
                     if (cachedUserPhotos.isNullOrEmpty()) {
-                        getView()?.setSectionVisibility(ProfileSection.PHOTOS, false)
+                        view?.setSectionVisibility(ProfileSection.PHOTOS, false)
                     }
 
                     if (cachedFavoriteTrails.isNullOrEmpty()) {
-                        getView()?.setSectionVisibility(ProfileSection.FAVORITES, false)
+                        view?.setSectionVisibility(ProfileSection.FAVORITES, false)
                     }
 
                     if (cachedActivitiesShortList.isNullOrEmpty()) {
-                        getView()?.setSectionVisibility(ProfileSection.ACTIVITY, false)
+                        view?.setSectionVisibility(ProfileSection.ACTIVITY, false)
                     }
 
-                    getView()?.displayModePublic(userInfo, userProfile)
+                    view?.displayModePublic(userInfo, userProfile)
                 }
             }
             ProfileDisplayMode.OTHER_USER_PRIVATE -> {
-                getView()?.displayModePrivate(userInfo, userProfile)
+                view?.displayModePrivate(userInfo, userProfile)
             }
             else -> {
-                getView()?.displayModeNoData(userProfile)
+                view?.displayModeNoData(userProfile)
             }
         }
     }
@@ -496,17 +505,17 @@ class ProfilePresenter(
         isCurrentUser: Boolean
     ) {
         if (isCurrentUser) {
-            getView()?.setMyRank(
+            view?.setMyRank(
                 badgeResourceId,
                 userInfo.totalAchievementPoints,
                 userInfo.pointsUntilNextRank,
                 userInfo.currentRank
             )
         } else {
-            getView()?.setOtherProfileRank(
-                rank = dataManager.getRankFromPoints(userInfo.totalAchievementPoints).badge,
-                badge = userInfo.currentRank,
-                points = userInfo.totalAchievementPoints
+            view?.setOtherProfileRank(
+                rankBadge = dataManager.getRankFromPoints(userInfo.totalAchievementPoints).badge,
+                currentRank = userInfo.currentRank,
+                currentPoints = userInfo.totalAchievementPoints
             )
         }
     }
@@ -515,7 +524,7 @@ class ProfilePresenter(
         activities: List<ActivityPacket>,
         otherUser: Boolean
     ) {
-        getView()?.setActivity(activities, otherUser)
+        view?.setActivity(activities, otherUser)
     }
 
     private fun updateBadgesUI(
@@ -523,12 +532,12 @@ class ProfilePresenter(
         countOfAvailableBadges: Int
     ) {
         if (badges.isEmpty()) {
-            getView()?.setBadgesComponentData(
+            view?.setBadgesComponentData(
                 ProfileFragment.BadgesComponentViewMode.EMPTY,
                 isCurrentUserProfile
             )
         } else {
-            getView()?.setBadgesComponentData(
+            view?.setBadgesComponentData(
                 ProfileFragment.BadgesComponentViewMode.WITH_BADGES,
                 isCurrentUserProfile,
                 badges,
@@ -539,10 +548,10 @@ class ProfilePresenter(
 
     private fun handleDataError(dataManagerError: DataManagerError) {
         Timber.tag(TAG).e("Error getting data from API. Error: %s", dataManagerError.name)
-        getView()?.delayedHideLoading(delayMs = MINIMUM_LOADING_TIME) {
+        view?.delayedHideLoading(minDisplayTime = MINIMUM_LOADING_TIME) {
             // A placeholder profile with id 0 and "--" text gives the no-data view a profile to
             // render.
-            getView()?.displayModeNoData(
+            view?.displayModeNoData(
                 UserProfile(0, "--", "--", null, false, false, false, null, false, null)
             )
         }
@@ -553,31 +562,31 @@ class ProfilePresenter(
         dataManager.getUserPhotos(
             userId = userId,
             page = 1,
-            useTimeout = !isCurrentUserProfile,
-            doRefresh = !isCurrentUserProfile,
+            approvedOnly = !isCurrentUserProfile,
+            noCache = !isCurrentUserProfile,
             onSuccess = {
                 cachedUserPhotos = it.pagedData
-                getView()?.setPhotos(
-                    photoData = it.pagedData,
-                    isCurrentUserProfile = isCurrentUserProfile
+                view?.setPhotos(
+                    photos = it.pagedData,
+                    myProfile = isCurrentUserProfile
                 )
                 requestComplete = true
             },
             onError = {
                 Timber.e("Error ${it.name} : retrieving User Photos")
-                getView()?.setPhotosError()
+                view?.setPhotosError()
                 requestComplete = true
             },
-            onCachedDataExists = { }
+            onLimitedCallback = { }
         )
     }
 
     override fun onPhotoClicked(photo: Photo) {
         getRouter()?.showFullScreenImage(
             imageUrl = photo.url,
-            showEmptyOverflowMenu = dataManager.getCurrentUser()
+            showOverflow = dataManager.getCurrentUser()
                 ?.let { photo.userId != it.userId } != false,
-            onOverflowClicked = { didClick ->
+            callback = { didClick ->
                 if (didClick) {
                     UgcReportHelper.showUgcReportOverflowMenu(
                         getRouter(),
@@ -628,7 +637,7 @@ class ProfilePresenter(
         // Each tap flips between expanded and collapsed, using the names saved when the vehicle
         // loaded.
         modsExpanded = !modsExpanded
-        getView()?.setMyJeepModsList(modsExpanded, modNamesList)
+        view?.setMyJeepModsList(modsExpanded, modNamesList)
     }
 
     override fun onEditJeepClicked() {
@@ -704,7 +713,7 @@ class ProfilePresenter(
     }
 
     override fun onShareActivityClicked(activity: ActivityPacket) {
-        getRouter()?.presentShareBadgeDialog(activity.trail.badgeIconUrl, activity.trail.title, shareContent = ShareContentType.BADGE)
+        getRouter()?.presentShareBadgeDialog(activity.trail.badgeIconUrl, activity.trail.title, contentType = ShareContentType.BADGE)
     }
 
     override fun onProfileDataErrorDismissed() {}

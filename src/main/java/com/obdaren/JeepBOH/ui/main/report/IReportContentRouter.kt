@@ -7,9 +7,8 @@ import com.solbelia.internal.mvp.base.mvpr.IMvprRouter
 
 interface IReportContentRouter: IMvprRouter, IGeneralDialogRouter {
     /**
-     * The content id and type may both be null. The callback, when one is given, receives a
-     * nullable id and a nullable type.
+     * The content id may be null. The callback receives a nullable id and the type.
      */
-    fun pushReportingUiWithCallback(userId: Int, contentId: Int?, contentType: FlagType?, reportUgcMenuCallback: ((Int?, FlagType?) -> Unit)?)
-    fun showReportUgcMenuWithCallback(userId: Int, contentId: Int?, contentType: ReportUgcContentType, reportUgcMenuCallback: ((ReportUgcMenuSelectionType) -> Unit)?)
+    fun pushReportingUiWithCallback(userId: Int, contentId: Int?, contentType: FlagType, reportUgcMenuCallback: (Int?, FlagType) -> Unit)
+    fun showReportUgcMenuWithCallback(userId: Int, contentId: Int?, contentType: ReportUgcContentType, reportUgcMenuCallback: (ReportUgcMenuSelectionType?) -> Unit)
 }

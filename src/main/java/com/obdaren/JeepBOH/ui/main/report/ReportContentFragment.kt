@@ -34,7 +34,7 @@ class ReportContentFragment : MvprFragment<IReportContentView, IReportContentPre
             }
     }
 
-    override fun onCreateBinding(): (LayoutInflater, ViewGroup, Boolean) -> FragmentReportBinding = FragmentReportBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentReportBinding = FragmentReportBinding::inflate
 
     override fun onInitialViewSetup() {
         // Every view update is skipped while the binding is null.

@@ -89,8 +89,8 @@ class ReportContentPresenter(
                 } else {
                     router?.showDialogWithCallbacks(
                         type = DialogType.AppFailure(AppFailureType.USER_REPORTED),
-                        primaryFun = { onReportClicked() },
-                        cancelFun = { view?.showLoading(false) }
+                        primaryCallback = { onReportClicked() },
+                        cancelCallback = { view?.showLoading(false) }
                     )
                 }
             })
@@ -100,8 +100,8 @@ class ReportContentPresenter(
             }, {
                 router?.showDialogWithCallbacks(
                     type = DialogType.AppFailure(AppFailureType.PHOTO_REPORTED),
-                    primaryFun = { onReportClicked() },
-                    cancelFun = { view?.showLoading(false) }
+                    primaryCallback = { onReportClicked() },
+                    cancelCallback = { view?.showLoading(false) }
                 )
             })
             // Comments and reviews share flagCommentOrReview and differ only in the dialog types
@@ -112,8 +112,8 @@ class ReportContentPresenter(
             }, {
                 router?.showDialogWithCallbacks(
                     type = DialogType.AppFailure(AppFailureType.COMMENT_REPORTED),
-                    primaryFun = { onReportClicked() },
-                    cancelFun = { view?.showLoading(false) }
+                    primaryCallback = { onReportClicked() },
+                    cancelCallback = { view?.showLoading(false) }
                 )
             })
             FlagType.REPORT_REVIEW -> dataManager.flagCommentOrReview(contentId, messageToSend, {
@@ -122,8 +122,8 @@ class ReportContentPresenter(
             }, {
                 router?.showDialogWithCallbacks(
                     type = DialogType.AppFailure(AppFailureType.REVIEW_REPORTED),
-                    primaryFun = { onReportClicked() },
-                    cancelFun = { view?.showLoading(false) }
+                    primaryCallback = { onReportClicked() },
+                    cancelCallback = { view?.showLoading(false) }
                 )
             })
             FlagType.BLOCK_USER -> dataManager.blockUser(contentId, messageToSend, {
@@ -132,8 +132,8 @@ class ReportContentPresenter(
             }, {
                 router?.showDialogWithCallbacks(
                     type = DialogType.AppFailure(AppFailureType.USER_BLOCKED),
-                    primaryFun = { onReportClicked() },
-                    cancelFun = { view?.showLoading(false) }
+                    primaryCallback = { onReportClicked() },
+                    cancelCallback = { view?.showLoading(false) }
                 )
             })
         }

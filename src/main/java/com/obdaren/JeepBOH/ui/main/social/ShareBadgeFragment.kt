@@ -133,10 +133,10 @@ class ShareBadgeFragment :
             }
 
             override fun onResourceReady(
-              resource: Drawable?,
-              model: Any?,
+              resource: Drawable,
+              model: Any,
               target: Target<Drawable?>,
-              dataSource: DataSource?,
+              dataSource: DataSource,
               isFirstResource: Boolean,
             ): Boolean {
               // Returning false lets Glide set the loaded drawable into the image view as usual.

@@ -114,10 +114,10 @@ class ShareFragment :
             it.buttonSocialShareCancel.setOnClickListener(this)
 
             // Tracked with an empty section name when the host is not an INavigationController.
-            val sectionName = (activity as? INavigationController)?.getCurrentAppSection() ?: ""
+            val sectionName = (activity as? INavigationController)?.currentAppSection ?: ""
             AnalyticsUtil.trackPageLoad(
                 screenName = ANALYTICS_SCREEN_NAME,
-                environmentName = sectionName
+                appSection = sectionName
             )
         }
     }

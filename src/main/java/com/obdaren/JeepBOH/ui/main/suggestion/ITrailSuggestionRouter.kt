@@ -8,7 +8,7 @@ import com.obdaren.JeepBOH.ui.common.templates.dialog.IGeneralDialogRouter
 
 interface ITrailSuggestionRouter : IBaseActivityRouter, IGeneralDialogRouter {
     fun showInitialBasicScreen()
-    fun showAdditionalInfoScreen(trailName: String?, city: String?, state: String?, country: String?)
+    fun showAdditionalInfoScreen(trailName: String, city: String, state: String, country: String)
     /**
      * Both coordinates default to null, so the map can open without a preset position.
      */
@@ -23,10 +23,10 @@ interface ITrailSuggestionRouter : IBaseActivityRouter, IGeneralDialogRouter {
     /**
      * The callback gets name then value, the reverse of showPicker's id-then-name order.
      */
-    fun showDifficultyPicker(low: Boolean, callback: (name: String, value: Int) -> Unit, currentSelectionId: Int? = null)
+    fun showDifficultyPicker(low: Boolean, callback: (name: String?, value: Int?) -> Unit, currentSelectionId: Int? = null)
     fun showPicker(
         pickerType: PickerType,
-        callback: (id: Int, name: String) -> Unit,
+        callback: (id: Int, name: String?) -> Unit,
         currentSelectionId: Int? = null
     )
 

@@ -58,12 +58,12 @@ class TrailSuggestionActivity : BaseActivity<ITrailSuggestionView, ITrailSuggest
         onBackPressed()
     }
 
-    override fun presentShareBadgeDialog(header: String?, description: String, showShare: Boolean, showSave: Boolean, cardType: ShareContentType) {
+    override fun presentShareBadgeDialog(header: String, description: String, showShare: Boolean, showSave: Boolean, cardType: ShareContentType) {
         // This delegates to the default body in ITrailSuggestionRouter.
         super<ITrailSuggestionRouter>.presentShareBadgeDialog(header, description, showShare, showSave, cardType)
     }
 
-    override fun showDialogWithCallbacks(type: DialogType?,
+    override fun showDialogWithCallbacks(type: DialogType,
                                          positiveCallback: (() -> Unit)?,
                                          negativeCallback: (() -> Unit)?,
                                          onDismiss: (() -> Unit)?) {

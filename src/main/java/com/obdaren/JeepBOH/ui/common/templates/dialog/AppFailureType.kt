@@ -58,5 +58,6 @@ enum class AppFailureType {
     INACTIVE_TRAIL,
     BUG,
     CHECK_IN_ALREADY,
-    EVENT_NOT_CLOSE_ERROR
+    EVENT_NOT_CLOSE_ERROR,
+    ONX_API_ERROR
 }

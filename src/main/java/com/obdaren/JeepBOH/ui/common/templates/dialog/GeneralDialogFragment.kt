@@ -65,7 +65,7 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
             ).forEach { button -> button.setOnClickListener(this) }
 
             // The section is empty when the host activity is not an INavigationController.
-            AnalyticsUtil.trackPageLoad("Error", (activity as? INavigationController)?.getCurrentAppSection() ?: "")
+            AnalyticsUtil.trackPageLoad("Error", (activity as? INavigationController)?.currentAppSection ?: "")
 
             // The email link uses the throttled listener, unlike the two buttons above.
             it.textGeneralFragmentEmail.setThrottledClickListener(this)
@@ -112,7 +112,7 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
             data ?: return
 
             //close-X
-            if (data.showCloseButton) {
+            if (data.closeButton == true) {
                 // The close button is only ever shown here, never hidden, so its hidden state
                 // comes from the layout.
                 viewBinding.buttonGenericDialogClose.visibility = View.VISIBLE
@@ -120,9 +120,9 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
             }
 
             //icon and title
-            data.icon?.let {
+            data.drawable?.let {
                 viewBinding.imageGeneralFragmentIcon.setImageResource(it)
-                context?.let { ctx -> viewBinding.imageGeneralFragmentIcon.setColorFilter(ContextCompat.getColor(ctx,data.iconColor ?: R.color.P03), PorterDuff.Mode.SRC_IN)  }
+                context?.let { ctx -> viewBinding.imageGeneralFragmentIcon.setColorFilter(ContextCompat.getColor(ctx,data.titleColor ?: R.color.P03), PorterDuff.Mode.SRC_IN)  }
             }
             // Show the corner icon if either flag is true.
             viewBinding.imageGeneralFragmentIconType.visibility = if (data.showCornerFailure == true || data.showCornerSuccess == true) { View.VISIBLE } else  { View.GONE }
@@ -140,13 +140,13 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
             }
 
             //value
-            if (data.pointsAwarded != null) {
+            if (data.pointsEarned != null) {
                 viewBinding.textGeneralFragmentValue.visibility = View.VISIBLE
                 // When the badge has already animated, the value view is shown but its text is not
                 // rewritten.
                 if (isAnimatedBadge) {
                     val suffix = getString(R.string.general_dialog_points)
-                    viewBinding.textGeneralFragmentValue.countAnimation(data.pointsAwarded!!, suffixValue = suffix)
+                    viewBinding.textGeneralFragmentValue.countAnimation(data.pointsEarned!!, format = "%d$suffix")
                 }
             }
 
@@ -155,14 +155,14 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
                 data.customDescription != null -> {
                     data.customDescription
                 }
-                data.pluralDescription != null -> {
+                data.bodyPlural != null -> {
                     // The quantity is the photo count, or 1 when there is no photo list. For
                     // example, 3 photos picks the "other" plural form in English.
-                    val amount = data.photos?.size ?: 1
-                    resources.getQuantityString(data.pluralDescription!!, amount)
+                    val amount = data.photoUris?.size ?: 1
+                    resources.getQuantityString(data.bodyPlural!!, amount)
                 }
-                data.description != null -> {
-                    resources.getString(data.description!!)
+                data.body != null -> {
+                    resources.getString(data.body!!)
                 }
                 else -> {
                     null
@@ -177,9 +177,9 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
             }
 
             //email
-            if (data.showEmail != null) {
-                // A null showEmail is treated as false.
-                viewBinding.textGeneralFragmentEmail.visibility = if (data.showEmail!!) { View.VISIBLE } else { View.GONE }
+            if (data.showLogo != null) {
+                // A null showLogo is treated as false.
+                viewBinding.textGeneralFragmentEmail.visibility = if (data.showLogo!!) { View.VISIBLE } else { View.GONE }
             } else {
                 viewBinding.textGeneralFragmentEmail.visibility = View.GONE
             }
@@ -191,9 +191,9 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
                     viewBinding.textGeneralFragmentCode.visibility = View.VISIBLE
                     viewBinding.textGeneralFragmentCode.text = String.format(getString(R.string.error_fragment_error_code), data.customErrorCode)
                 }
-                data.errorCode != null -> {
+                data.messageDescriptionOverride != null -> {
                     viewBinding.textGeneralFragmentCode.visibility = View.VISIBLE
-                    viewBinding.textGeneralFragmentCode.text = String.format(getString(R.string.error_fragment_error_code), resources.getString(data.errorCode!!))
+                    viewBinding.textGeneralFragmentCode.text = String.format(getString(R.string.error_fragment_error_code), resources.getString(data.messageDescriptionOverride!!))
                 }
                 else -> {
                     viewBinding.textGeneralFragmentCode.visibility = View.GONE
@@ -201,13 +201,13 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
             }
 
             //share
-            if (data.showShare) {
+            if (data.showShareButton) {
                 viewBinding.buttonGeneralFragmentShare.visibility = View.VISIBLE
                 viewBinding.buttonGeneralFragmentShare.setOnClickListener(this)
             }
 
             //photo handling
-            data.photos?.let { photos ->
+            data.photoUris?.let { photos ->
                 viewBinding.layoutGeneralFragmentPhotoWrapper.visibility = View.VISIBLE
 
                 // Two or more photos use the horizontal list. One photo uses the single image. An
@@ -218,7 +218,7 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
                     viewBinding.recyclerGeneralFragmentPhotos.apply {
                         visibility = View.VISIBLE
                         addItemDecoration(
-                            RecyclerClearDecorator(context, left = 16, top = 8, bottom = 8)
+                            RecyclerClearDecorator(context, startMargin = 16, middleMargin = 8, endMargin = 8)
                         )
                         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         // Photos reach the adapter as their toString() values.
@@ -252,31 +252,31 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
             // A trail wins over an event. Events are never limited, and a null event badge URL
             // becomes "", which later loads the placeholder drawable.
             val checkInItem = when {
-                data.trail != null -> {
+                data.badgeTrail != null -> {
                     CheckInItem(
-                        isDigitalOnly = data.trail!!.isDigitalOnly,
-                        isLimited = data.trail!!.isLimited,
+                        isDigitalOnly = data.badgeTrail!!.isDigitalOnly,
+                        isLimited = data.badgeTrail!!.isLimited,
                         isAnimatedBadge = isAnimatedBadge,
-                        badgeIconUrl = data.trail!!.badgeIconUrl
+                        badgeIconUrl = data.badgeTrail!!.badgeIconUrl
                     )
                 }
-                data.event != null -> {
+                data.badgeEvent != null -> {
                     CheckInItem(
-                        isDigitalOnly = data.event!!.isDigitalOnly,
+                        isDigitalOnly = data.badgeEvent!!.isDigitalOnly,
                         isLimited = false,
                         isAnimatedBadge = isAnimatedBadge,
-                        badgeIconUrl = data.event!!.badgeIconUrl ?: ""
+                        badgeIconUrl = data.badgeEvent!!.badgeIconUrl ?: ""
                     )
                 }
                 else -> null
             }
 
             //button
-            data.primaryButtonText?.let {
+            data.primaryButton?.let {
                 viewBinding.buttonGeneralFragmentPrimary.text =  resources.getString(it)
             }
 
-            data.secondaryButtonText?.let {
+            data.secondaryButton?.let {
                 viewBinding.buttonGeneralFragmentSecondary.apply {
                     visibility = View.VISIBLE
                     text = resources.getString(it)
@@ -292,9 +292,9 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
                 viewBinding.buttonGeneralFragmentSecondary.visibility = View.GONE
             }
 
-            // The badge only appears when showBadge is set. It reuses the single photo view, so it
+            // The badge only appears when earnedBadge is set. It reuses the single photo view, so it
             // replaces any photo or photo list set up above.
-            checkInItem?.takeIf { data.showBadge }?.let { item ->
+            checkInItem?.takeIf { data.earnedBadge }?.let { item ->
                 viewBinding.imageGeneralBadgeEvRibbon.visibility = if (data.isEvCheckIn) View.VISIBLE else View.GONE
                 viewBinding.imageGeneralBadgeLimitedRibbon.visibility = if (item.isLimited) View.VISIBLE else View.GONE
                 viewBinding.imageGeneralBadgeDigitalRibbon.visibility = if (item.isDigitalOnly) View.VISIBLE else View.GONE

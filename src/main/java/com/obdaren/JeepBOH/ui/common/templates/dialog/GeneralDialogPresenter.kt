@@ -86,11 +86,11 @@ class GeneralDialogPresenter(
             extras?.trail != null -> {
                 with(extras.trail) {
                     router?.presentShareBadgeDialog(
-                        badgeUrl = this.badgeIconUrl,
-                        title = this.title,
+                        imageUrl = this.badgeIconUrl,
+                        shareText = this.title,
                         isLimited = this.isLimited,
-                        isDigitalOnly = this.isDigitalOnly,
-                        shareType = ShareContentType.BADGE
+                        isDigital = this.isDigitalOnly,
+                        contentType = ShareContentType.BADGE
                     )
                 }
             }
@@ -100,11 +100,11 @@ class GeneralDialogPresenter(
             extras?.event != null -> {
                 with(extras.event) {
                     router?.presentShareBadgeDialog(
-                        badgeUrl = this.badgeIconUrl.orEmpty(),
-                        title = this.title,
+                        imageUrl = this.badgeIconUrl.orEmpty(),
+                        shareText = this.title,
                         isLimited = false,
-                        isDigitalOnly = this.isDigitalOnly,
-                        shareType = ShareContentType.BADGE
+                        isDigital = this.isDigitalOnly,
+                        contentType = ShareContentType.BADGE
                     )
                 }
             }
@@ -127,20 +127,20 @@ class GeneralDialogPresenter(
             AppFailureType.PHOTO_REPORTED,
             AppFailureType.PHOTO_CAPTION_REPORTED -> handleReportFailure(failureType.type)
             AppFailureType.GUEST_PROFILE -> handleGuestFailure(R.string.failure_guest_profile_description)
-            AppFailureType.GUEST_USERS_PROFILES -> handleGuestFailure(R.string.failure_guest_users_profiles_description)
-            AppFailureType.GUEST_SUGGEST_TRAIL -> handleGuestFailure(
+            AppFailureType.GUEST_USER_PROFILES -> handleGuestFailure(R.string.failure_guest_users_profiles_description)
+            AppFailureType.GUEST_SUGGEST -> handleGuestFailure(
                 R.string.failure_guest_suggest_description,
                 R.drawable.map_pin_24
             )
-            AppFailureType.GUEST_CHECK_IN -> handleGuestFailure(
+            AppFailureType.GUEST_CHECKIN -> handleGuestFailure(
                 R.string.failure_guest_checkin_description,
                 R.drawable.map_pin_24
             )
-            AppFailureType.GUEST_COMMENT_ON_POST -> handleGuestFailure(
+            AppFailureType.GUEST_COMMENT -> handleGuestFailure(
                 R.string.failure_guest_comment_description,
                 R.drawable.comment_64
             )
-            AppFailureType.GUEST_LIKE_POST -> handleGuestFailure(
+            AppFailureType.GUEST_LIKE -> handleGuestFailure(
                 R.string.failure_guest_like_description,
                 R.drawable.social_64
             )
@@ -152,7 +152,7 @@ class GeneralDialogPresenter(
                 R.string.failure_guest_rate_description,
                 R.drawable.map_pin_24
             )
-            AppFailureType.GUEST_UPLOAD_PHOTO -> handleGuestFailure(R.string.failure_guest_upload_photo_description)
+            AppFailureType.GUEST_PHOTO_UPLOAD -> handleGuestFailure(R.string.failure_guest_upload_photo_description)
             AppFailureType.GUEST_RSVP -> handleGuestFailure(R.string.failure_guest_rsvp_description)
             AppFailureType.GUEST_GENERIC -> handleGuestFailure(R.string.failure_guest_generic_description)
             AppFailureType.GUEST_REVIEW -> handleGuestFailure(
@@ -168,48 +168,48 @@ class GeneralDialogPresenter(
                 R.drawable.social_64
             )
             AppFailureType.GUEST_REPORT_BLOCK -> handleGuestReportBlock()
-            AppFailureType.CHECKIN_FAILURE_TODAY -> handleCheckedInTodayFailure()
-            AppFailureType.CHECKIN_FAILURE_TOO_FAR -> handleCheckInTooFarFailure()
-            AppFailureType.CHECKIN_FAILURE_COOL_DOWN -> handleCheckInCoolDownFailure()
-            AppFailureType.SAVE_JEEP_CHANGES_FAILURE -> handleSaveJeepChangesFailure()
-            AppFailureType.PROFILE_SAVE_FAILURE -> handleProfileSaveFailure()
-            AppFailureType.CHECKIN_NO_LOCATION_FAILURE -> handleCheckInNoLocationFailure()
-            AppFailureType.BAD_WORD_FAILURE -> handleBadWordFailure()
-            AppFailureType.SHARE_STORAGE_FAILURE -> handleShareStorageFailure()
-            AppFailureType.REVIEW_FAILURE -> handleReviewFailure()
-            AppFailureType.ERROR_BADGE_REQUEST_OFFLINE -> handleBadgeRequestOfflineFailure()
-            AppFailureType.CLEAR_ATTENDANCE_FAILURE -> handleClearAttendanceFailure()
+            AppFailureType.CHECKED_IN_TODAY -> handleCheckedInTodayFailure()
+            AppFailureType.CHECK_IN_TOO_FAR -> handleCheckInTooFarFailure()
+            AppFailureType.CHECK_IN_COOL_DOWN -> handleCheckInCoolDownFailure()
+            AppFailureType.SAVE_JEEP_CHANGES -> handleSaveJeepChangesFailure()
+            AppFailureType.PROFILE_SAVE -> handleProfileSaveFailure()
+            AppFailureType.CHECK_IN_NO_LOCATION -> handleCheckInNoLocationFailure()
+            AppFailureType.BAD_WORD -> handleBadWordFailure()
+            AppFailureType.SHARED_STORAGE -> handleShareStorageFailure()
+            AppFailureType.REVIEW -> handleReviewFailure()
+            AppFailureType.BADGE_REQUEST_OFFLINE -> handleBadgeRequestOfflineFailure()
+            AppFailureType.CLEAR_ATTENDANCE -> handleClearAttendanceFailure()
             AppFailureType.BADGE_ORDER_STATUS_UNAVAILABLE -> handleBadgeOrderStatusUnavailableFailure()
-            AppFailureType.SUGGEST_TRAIL_FAILURE -> handleSuggestTrailFailure()
+            AppFailureType.SUGGEST_TRAIL -> handleSuggestTrailFailure()
             AppFailureType.CLOSED_TRAIL,
             AppFailureType.INACTIVE_TRAIL,
             AppFailureType.RETIRED_TRAIL,
             AppFailureType.NOT_FOUND_TRAIL -> handleTrailFailure(failureType.type)
-            AppFailureType.LIFECYCLE_FAILURE -> handleTryAgainFailure()
-            // Shares the try-again builder with LIFECYCLE_FAILURE but overrides the title and
+            AppFailureType.TRY_AGAIN -> handleTryAgainFailure()
+            // Shares the try-again builder with TRY_AGAIN but overrides the title and
             // icon.
-            AppFailureType.NO_CONNECTION -> handleTryAgainFailure(R.string.try_again_login_title, R.drawable.no_connection_64)
-            AppFailureType.PENDING_CHECKIN_FAILURE -> handlePendingFailure(false)
+            AppFailureType.TRY_AGAIN_LOGIN -> handleTryAgainFailure(R.string.try_again_login_title, R.drawable.no_connection_64)
+            AppFailureType.PENDING_NONE -> handlePendingFailure(false)
             // Only the partial variant forwards the failure's custom error code.
-            AppFailureType.PENDING_CHECKIN_PARTIAL_FAILURE -> handlePendingFailure(true, failureType.customErrorCode)
-            AppFailureType.ALREADY_BLOCKED -> handleBlocked(false)
+            AppFailureType.PENDING_SOME -> handlePendingFailure(true, failureType.customErrorCode)
+            AppFailureType.USER_BLOCKED -> handleBlocked(false)
             AppFailureType.UNKNOWN -> handleUnknownFailure()
-            AppFailureType.OAUTH_FAILURE -> handleOAuthFailure()
+            AppFailureType.OAUTH -> handleOAuthFailure()
             AppFailureType.OAUTH_POST_USER_TIMEOUT -> handleOAuthPostUserTimeOut()
             AppFailureType.BUG -> handleBugFailure()
-            AppFailureType.CHECKIN_FAILURE_ALREADY_ATTENDED -> handleCheckInAlreadyFailure()
+            AppFailureType.CHECK_IN_ALREADY -> handleCheckInAlreadyFailure()
             AppFailureType.EVENT_NOT_CLOSE_ERROR -> handleEventNotCloseError()
             // This one builder call sets both the title and the body, unlike the other offline
             // failures.
-            AppFailureType.PROFILE_OFFLINE_NOT_AVAILABLE -> handleOfflineEmailFailure(
+            AppFailureType.OFFLINE_PROFILE -> handleOfflineEmailFailure(
                 R.string.profile_not_available_title,
                 R.string.profile_not_available_body
             )
-            // The PENDING_AUTH_FOR_* failures differ only in their body string.
-            AppFailureType.PENDING_AUTH_FOR_REVIEW -> handleOfflineFailure(R.string.failure_offline_rate_description)
-            AppFailureType.PENDING_AUTH_FOR_FAVORITE -> handleOfflineFailure(R.string.failure_offline_favorite_description)
-            AppFailureType.PENDING_AUTH_FOR_LIKE -> handleOfflineFailure(R.string.failure_offline_like_description)
-            AppFailureType.PENDING_AUTH_FOR_PRIVACY -> handleOfflineFailure(R.string.failure_offline_privacy_description)
+            // These four OFFLINE_* failures differ only in their body string.
+            AppFailureType.OFFLINE_RATE -> handleOfflineFailure(R.string.failure_offline_rate_description)
+            AppFailureType.OFFLINE_FAVORITE -> handleOfflineFailure(R.string.failure_offline_favorite_description)
+            AppFailureType.OFFLINE_LIKE -> handleOfflineFailure(R.string.failure_offline_like_description)
+            AppFailureType.OFFLINE_PRIVACY -> handleOfflineFailure(R.string.failure_offline_privacy_description)
             AppFailureType.AUTH_BLOCKED_USER -> handleAuthBlockedUserFailure()
             else -> handleUnknownFailure()
         }
@@ -274,7 +274,7 @@ class GeneralDialogPresenter(
      * One tri-state flag drives three dialogs: true is a block that succeeded, false is a block
      * that failed, null is the "already blocked" info dialog. Only false gets Try Again plus Close
      * and a close button. Only true uses the condensed button layout. Passing false for
-     * ALREADY_BLOCKED gives the failed-block dialog, not the null one.
+     * USER_BLOCKED gives the failed-block dialog, not the null one.
      */
     private fun handleBlocked(isSuccess: Boolean?): DialogData {
         return DialogData(
@@ -311,7 +311,7 @@ class GeneralDialogPresenter(
 
     /**
      * partial switches the title, body and error-code message together. The custom error code is
-     * only passed in for PENDING_CHECKIN_PARTIAL_FAILURE; the plain connectivity case leaves it
+     * only passed in for PENDING_SOME; the plain connectivity case leaves it
      * null. There are no buttons and no close button, and wasCachedSuccess is true in both cases.
      */
     private fun handlePendingFailure(partial: Boolean, customErrorCode: String? = null): DialogData {
@@ -384,7 +384,7 @@ class GeneralDialogPresenter(
     /**
      * This is the only builder that shows the customDescription given to the constructor; it sets
      * no body resource. The defaults give the generic sorry title with no icon, which is what
-     * LIFECYCLE_FAILURE uses. NO_CONNECTION replaces both the title and the icon.
+     * TRY_AGAIN uses. TRY_AGAIN_LOGIN replaces both the title and the icon.
      */
     private fun handleTryAgainFailure(
         title: Int = R.string.failure_generic_sorry_title,

@@ -5,7 +5,7 @@ import com.solbelia.internal.mvp.base.IMvpView
 
 interface IGeneralDialogView : IMvpView {
 
-    fun setDialogUI(data: DialogData)
+    fun setDialogUI(data: DialogData?)
 
     fun setDialogUIFromServerResponse(serverResponse: ErrorBodyResponse)
 

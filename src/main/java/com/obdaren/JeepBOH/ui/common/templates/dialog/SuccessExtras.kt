@@ -30,7 +30,7 @@ data class SuccessExtras(
             ArrayList<Uri>(it).apply {
                 val classLoader = SuccessExtras::class.java.classLoader
                 for (i in 0 until it) {
-                    add(parcel.readParcelable(classLoader))
+                    add(parcel.readParcelable(classLoader)!!)
                 }
             }
         },

@@ -8,13 +8,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
 import com.obdaren.JeepBOH.R
 import com.obdaren.JeepBOH.ui.common.BoHButton
 import com.obdaren.JeepBOH.ui.common.BoHTextView
 import com.obdaren.JeepBOH.ui.main.IMainRouter
 import com.solbelia.internal.mvp.base.mvpr.MvprDialogFragment
 
-class HelpErrorDialogFragment : MvprDialogFragment<IHelpErrorView, IHelpErrorPresenter, IMainRouter>(), IHelpErrorView, View.OnClickListener {
+class HelpErrorDialogFragment : MvprDialogFragment<IHelpErrorView, IHelpErrorPresenter, IMainRouter, ViewBinding>(), IHelpErrorView, View.OnClickListener {
 
 	companion object {
 		const val TAG = "HelpErrorDialogFragment"
@@ -60,33 +61,33 @@ class HelpErrorDialogFragment : MvprDialogFragment<IHelpErrorView, IHelpErrorPre
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		view.findViewById<BoHButton>(R.id.buttonHelpErrorOk).setOnClickListener(this)
+		view.findViewById<BoHButton>(R.id.buttonHelpErrorOk)!!.setOnClickListener(this)
 
-		view.findViewById<BoHTextView>(R.id.textHelpErrorEmail).setOnClickListener(this)
+		view.findViewById<BoHTextView>(R.id.textHelpErrorEmail)!!.setOnClickListener(this)
 
         // Exactly one title area is visible: the wing container when hasWings is true, otherwise
         // the plain title.
         val hasWings = arguments?.getBoolean(HAS_WINGS_KEY, false) ?: false
-        view.findViewById<LinearLayout>(R.id.layoutHelpErrorWingContainer).visibility = if (hasWings) View.VISIBLE else View.GONE
-        view.findViewById<BoHTextView>(R.id.textHelpErrorTitle).visibility = if (hasWings) View.GONE else View.VISIBLE
+        view.findViewById<LinearLayout>(R.id.layoutHelpErrorWingContainer)!!.visibility = if (hasWings) View.VISIBLE else View.GONE
+        view.findViewById<BoHTextView>(R.id.textHelpErrorTitle)!!.visibility = if (hasWings) View.GONE else View.VISIBLE
 
 		// The title goes into whichever title view is visible.
 		arguments?.getString(HELP_ERROR_TITLE_KEY, null)?.let {
             if (!hasWings) {
-                view.findViewById<BoHTextView>(R.id.textHelpErrorTitle).text = it
+                view.findViewById<BoHTextView>(R.id.textHelpErrorTitle)!!.text = it
             } else {
-                view.findViewById<BoHTextView>(R.id.textHelpErrorWingTitle).text = it
+                view.findViewById<BoHTextView>(R.id.textHelpErrorWingTitle)!!.text = it
             }
 		}
 		arguments?.getString(HELP_ERROR_BODY_KEY, null)?.let {
-			view.findViewById<BoHTextView>(R.id.textHelpErrorBody).text = it
+			view.findViewById<BoHTextView>(R.id.textHelpErrorBody)!!.text = it
 		}
 		arguments?.getString(HELP_ERROR_CODE_KEY, null)?.let {
 			// The code is inserted into the pending_checkin_error_code format string.
-			view.findViewById<BoHTextView>(R.id.textHelpErrorCode).text = String.format(getString(R.string.pending_checkin_error_code), it)
+			view.findViewById<BoHTextView>(R.id.textHelpErrorCode)!!.text = String.format(getString(R.string.pending_checkin_error_code), it)
 		} ?: run {
 			// No code given, so the code line is removed from the layout.
-			view.findViewById<BoHTextView>(R.id.textHelpErrorCode).visibility = View.GONE
+			view.findViewById<BoHTextView>(R.id.textHelpErrorCode)!!.visibility = View.GONE
 		}
 	}
 
@@ -106,6 +107,12 @@ class HelpErrorDialogFragment : MvprDialogFragment<IHelpErrorView, IHelpErrorPre
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.dialog_fragment_help_error, container, false)
+
+	// The view is built in onCreateView, so the binding only wraps the same root.
+	override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+		{ inflater, container, _ -> ViewBinding { onCreateView(inflater, container, null)!! } }
+
+	override fun onInitialViewSetup() {}
 
 	override fun dismissView() {
 		dismiss()

@@ -52,7 +52,7 @@ class EventDetailsFragment :
      */
     override fun onCreatePresenter(): IEventDetailsPresenter =
         EventDetailsPresenter(
-            BadgeOfHonorApp.getInstance().dataManager,
+            BadgeOfHonorApp.instance.dataManager,
             (arguments?.getSerializable(EVENT_KEY) as Event)
         )
 
@@ -78,8 +78,8 @@ class EventDetailsFragment :
     /**
      * Null before the view is created or after it is gone.
      */
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? =
-        viewBinding?.componentEventDetailsNoConnectivity
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding?
+        get() = viewBinding?.componentEventDetailsNoConnectivity
 
     override fun onInitialViewSetup() {
         viewBinding?.also { binding ->
@@ -165,10 +165,10 @@ class EventDetailsFragment :
                     }
 
                     // Set the button for badge-checkin
-                    buttonEventDetailsBadgeCheckIn.setThrottledClickListener {
+                    buttonEventDetailsBadgeCheckIn.setThrottledClickListener({
                         // Throttled, so rapid taps do not start several check-ins at once.
                         presenter.onEventCheckIn()
-                    }
+                    })
                 }
             }
 
@@ -224,7 +224,7 @@ class EventDetailsFragment :
             }
 
             // Make the check-in button appear enabled when available
-            buttonEventDetailsBadgeCheckIn.isEnabled = isCurrentTimeWithinEventDates(event)
+            buttonEventDetailsBadgeCheckIn.isEnabled = event.isCurrentTimeWithinEventDates()
         }
     }
 

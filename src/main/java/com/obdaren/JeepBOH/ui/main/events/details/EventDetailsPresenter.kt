@@ -233,7 +233,7 @@ class EventDetailsPresenter(private val dataManager: IDataManager, private val e
                                 CheckInResultType.ERROR,
                                 userLocation?.latitude,
                                 userLocation?.longitude,
-                                errorMessage = exception.errorType.errorCode
+                                errorMsg = exception.errorType.errorCode
                                     ?: "User already checked in"
                             )
                         )
@@ -252,7 +252,7 @@ class EventDetailsPresenter(private val dataManager: IDataManager, private val e
                                 CheckInResultType.ERROR,
                                 userLocation?.latitude,
                                 userLocation?.longitude,
-                                errorMessage = exception.errorType.errorCode
+                                errorMsg = exception.errorType.errorCode
                                     ?: "Unknown Error"
                             )
                         )
@@ -286,10 +286,9 @@ class EventDetailsPresenter(private val dataManager: IDataManager, private val e
                 DialogType.Success(
                     if (isCachedCheckin) AppSuccessType.EVENT_CHECK_IN_CACHED else AppSuccessType.EVENT_CHECK_IN,
                     SuccessExtras(
-                        pointsEarned = points,
-                        useGenericMessage = true,
-                        checkInObject = event,
-                        checkInReason = if (isCachedCheckin) CachedReason.NETWORK else null
+                        points = points,
+                        event = event,
+                        checkInCachedReason = if (isCachedCheckin) CachedReason.NETWORK else null
                     )
                 ),
                 {

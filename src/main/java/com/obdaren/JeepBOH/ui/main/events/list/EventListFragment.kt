@@ -64,11 +64,11 @@ class EventListFragment :
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEventListBinding =
         FragmentEventListBinding::inflate
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? =
-        getViewBinding()?.componentEventListNoConnectivity
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding?
+        get() = viewBinding?.componentEventListNoConnectivity
 
     override fun onInitialViewSetup() {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             buttonEventsListSort.setOnClickListener(this@EventListFragment)
             buttonEventListClearFilters.setOnClickListener(this@EventListFragment)
             buttonEventListClearSearch.setOnClickListener(this@EventListFragment)
@@ -142,7 +142,7 @@ class EventListFragment :
     }
 
     fun updateSearchBackground() {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             // The highlighted background is kept while the field is focused or holds non-blank
             // text. A null text counts as blank.
             val hasText = editTextEventListSearch.hasFocus() || !(editTextEventListSearch.text?.isBlank() ?: true)
@@ -182,7 +182,7 @@ class EventListFragment :
     override fun onClick(view: View?) {
         // Buttons are matched by identity against the current binding. Clicks arriving after the
         // binding is gone do nothing.
-        getViewBinding()?.let { binding ->
+        viewBinding?.let { binding ->
             if (view == binding.buttonEventsListSort) {
                 presenter.onSortClicked()
             } else if (view == binding.buttonEventListClearFilters) {
@@ -194,7 +194,7 @@ class EventListFragment :
     }
 
     private fun removeFocusFromSearch() {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             if (editTextEventListSearch.hasFocus()) {
                 editTextEventListSearch.clearFocus()
             }
@@ -207,7 +207,7 @@ class EventListFragment :
         // Focus must be cleared before the text is emptied so the watcher skips the presenter,
         // which is then told about the empty filter exactly once.
         removeFocusFromSearch()
-        getViewBinding()?.editTextEventListSearch?.setText("")
+        viewBinding?.editTextEventListSearch?.setText("")
         presenter.userUpdatedTextFilter("")
     }
 
@@ -215,7 +215,7 @@ class EventListFragment :
         // As in clearSearchText, focus goes first. The empty text is not sent as a text filter
         // because resetFilters is expected to cover it.
         removeFocusFromSearch()
-        getViewBinding()?.editTextEventListSearch?.setText("")
+        viewBinding?.editTextEventListSearch?.setText("")
         presenter.resetFilters()
     }
 
@@ -234,7 +234,7 @@ class EventListFragment :
     override fun setFilterPills(filters: List<EventFilter>, listener: ((EventFilter) -> Unit)) {
         context?.let {
             filterAdapter = EventListFilterAdapter(it, listener)
-            getViewBinding()?.recyclerEventsListFilters?.adapter = filterAdapter
+            viewBinding?.recyclerEventsListFilters?.adapter = filterAdapter
         }
         filterAdapter?.updateFilters(filters)
     }
@@ -279,7 +279,7 @@ class EventListFragment :
      */
     override fun setEvents(events: List<Event>) {
         setDisplayMode(DisplayMode.EVENT_LIST)
-        getViewBinding()?.layoutEventListNoMatches?.visibility = if (events.isEmpty()) View.VISIBLE else View.GONE
+        viewBinding?.layoutEventListNoMatches?.visibility = if (events.isEmpty()) View.VISIBLE else View.GONE
 
         // enable tabs
         (parentFragment as? EventParentDelegate)?.let {
@@ -296,7 +296,7 @@ class EventListFragment :
             }, { event ->
                 presenter.canceledEventCleared(event)
             })
-            getViewBinding()?.recyclerEventListEvents?.adapter = adapter
+            viewBinding?.recyclerEventListEvents?.adapter = adapter
             adapter?.updateData(events)
         }
     }
@@ -314,7 +314,7 @@ class EventListFragment :
      * connectivity-error layouts, so either state is left when events arrive.
      */
     private fun setDisplayMode(mode: DisplayMode) {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             when (mode) {
                 DisplayMode.NO_EVENTS -> {
                     layoutEventListNoEvents.visibility = View.VISIBLE

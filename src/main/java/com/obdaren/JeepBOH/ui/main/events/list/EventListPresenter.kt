@@ -3,6 +3,7 @@ package com.obdaren.JeepBOH.ui.main.events.list
 import android.location.Location
 import com.obdaren.JeepBOH.R
 import com.obdaren.JeepBOH.data.DataManagerError
+import com.obdaren.JeepBOH.data.DataManagerException
 import com.obdaren.JeepBOH.data.IDataManager
 import com.obdaren.JeepBOH.data.models.Event
 import com.obdaren.JeepBOH.data.models.EventFilter
@@ -25,7 +26,7 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
 
     private var allEvents = mutableListOf<Event>()
     private var filteredEvents = mutableListOf<Event>()
-    private var currentFilter: EventFilter? = null
+    internal var currentFilter: EventFilter? = null
     private var currentFilterText: String? = null
     private var currentSort = EventSort.RECENTLY_ADDED
     private var eventsError = false
@@ -37,7 +38,7 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
     private val locale = Locale.getDefault()
 
     // Filter id 0 is the "going" pill, filter id 999 the "my canceled events" pill
-    private val stockFilters = listOf(
+    internal val stockFilters = listOf(
         EventFilter(
             filterId = 0,
             eventCategoryTypeId = 0,
@@ -87,22 +88,22 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
                 { pair ->
                     continuation.resume(
                         Result.success(
-                            pair.second
+                            pair
                         )
                     )
                 },
                 { error ->
                     continuation.resume(
                         Result.failure(
-                            error
+                            DataManagerException(error)
                         )
                     )
                 },
                 {
-                    // On an expired token, the continuation resumes with a failure only after
-                    // expiredTokenError runs its block on the main thread.
+                    // On limited connectivity, the view is told and the continuation resumes with a
+                    // failure, on the main thread.
                     coroutineScope?.launch(Dispatchers.Main) {
-                        expiredTokenError { continuation.resume(Result.failure(IllegalStateException())) }
+                        reportLimitedConnectivity(continuation)
                     }
                 })
         }
@@ -124,8 +125,7 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
                     // The sort runs with setNewList false, so the view is not given the list here.
                     sortEvents(currentSort, false)
                     withContext(Dispatchers.Main) {
-                        // The size of stockFilters, currently 1, is passed as the id offset. Only
-                        // the second element of the result pair is used.
+                        // The size of stockFilters, currently 1, is passed as the id offset.
                         getEventFiltersResult(stockFilters.size).onSuccess {
                             updateFilterPills(it.orEmpty(), isGoingToCanceled())
                         }
@@ -165,12 +165,12 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
         }
     }
 
-    private fun updateFilterPills(
+    internal fun updateFilterPills(
         eventCategoryFilters: List<EventFilter>,
         isGoingToCanceled: Boolean
     ) {
         // Categories are ordered by upper-cased name in the default locale. Null names sort first.
-        val filterResult = eventCategoryFilters.sortedBy { it.name?.toUpperCase(locale) }
+        val filterResult = eventCategoryFilters.sortedBy { it.name?.uppercase(locale) }
         val tempFilters = mutableListOf<EventFilter>()
 
         // Pill order is the "going" pill, then the canceled pill when it applies, then the
@@ -187,7 +187,7 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
                 // The filter named by the push notification is applied only once, matched by name
                 // ignoring case. If no pill has that name, no filter is set.
                 currentFilter = filters.firstOrNull { currentFilter ->
-                    currentFilter.name?.toLowerCase(locale) == it.toLowerCase(locale)
+                    currentFilter.name?.lowercase(locale) == it.lowercase(locale)
                 }
                 filterSetInitiallyByPushNotification = true
             }
@@ -258,7 +258,7 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
             }
 
             EventSort.HAPPENING_SOON -> {
-                filteredEvents = filteredEvents.sortedBy { it.startDate }.toMutableList()
+                filteredEvents = filteredEvents.sortedBy { it.start }.toMutableList()
                 finishSort()
             }
 
@@ -387,9 +387,9 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
         }
     }
 
-    private fun isGoingToCanceled(): Boolean = allEvents.any { it.attending && it.isCancelled }
+    internal fun isGoingToCanceled(): Boolean = allEvents.any { it.attending && it.isCancelled }
 
-    private fun filterEvents(
+    internal fun filterEvents(
         filter: EventFilter? = null,
         setNewList: Boolean = true
     ) {
@@ -397,7 +397,7 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
         filterAndSortList(setNewList)
     }
 
-    private fun onNewFilterSelected(selection: EventFilter?) {
+    internal fun onNewFilterSelected(selection: EventFilter?) {
         // Tapping the pill that is already selected clears the filter.
         currentFilter = if (selection == currentFilter) null else selection
         view?.setCurrentFilterPill(currentFilter)

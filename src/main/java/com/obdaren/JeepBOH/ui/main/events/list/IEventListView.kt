@@ -22,5 +22,5 @@ interface IEventListView : IConnectivityView {
      */
     fun setFilterPills(filters: List<EventFilter>, listener: (EventFilter) -> Unit)
     fun removeFilterPillById(id: Int)
-    fun setCurrentFilterPill(filter: EventFilter)
+    fun setCurrentFilterPill(filter: EventFilter?)
 }

@@ -24,17 +24,17 @@ internal class EventDestinationsCollector(
                 // with 0. Callbacks are remembered per fragment, and selection changes are
                 // ignored.
                 BoHEventHorizontalList(
-                    lazyListState = eventMapFragment.lazyListState,
+                    listState = eventMapFragment.lazyListState,
                     selection = selection,
-                    events = eventDestinations,
+                    destinationList = eventDestinations,
                     userLocation = eventMapFragment.mapFragment?.usersLocation ?: Location(""),
-                    onSelectionChange = remember { { _: Boolean, _: MapDestination -> } },
-                    onNavigateToDetails = remember(eventMapFragment) {
+                    onFavoriteClick = remember { { _: Boolean, _: MapDestination -> } },
+                    onClick = remember(eventMapFragment) {
                         { safeTrail: MapDestination ->
                             eventMapFragment.presenter.navigateToEventDetails(safeTrail.eventId ?: 0)
                         }
                     },
-                    onItemCentered = remember(eventMapFragment) {
+                    onCenterItemChanged = remember(eventMapFragment) {
                         { destination: MapDestination -> eventMapFragment.presenter.onListItemCentered(destination) }
                     }
                 )

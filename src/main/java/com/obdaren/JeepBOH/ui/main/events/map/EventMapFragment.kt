@@ -44,13 +44,13 @@ class EventMapFragment : ConnectivityMvprFragment<IEventMapView, IEventMapPresen
 
     private val mapFragmentReady = MutableStateFlow(false)
     private val presenterStateFlow = MutableStateFlow<IEventMapPresenter?>(null)
-    private val lazyListState = LazyListState()
+    internal val lazyListState = LazyListState()
 
     private lateinit var userLocation: Flow<Location>
-    private lateinit var destinationsListFlow: Flow<List<MapDestination>>
-    private lateinit var eventDestinationsFlow: Flow<Pair<List<MapDestination>, Selection?>>
+    internal lateinit var destinationsListFlow: Flow<List<MapDestination>>
+    internal lateinit var eventDestinationsFlow: Flow<Pair<List<MapDestination>, Selection>>
 
-    private var mapFragment: IEventMapFragment? = null
+    internal var mapFragment: IEventMapFragment? = null
 
     override fun onMapFragmentAttached(mapFragment: IEventMapFragment) {
         this.mapFragment = mapFragment
@@ -76,9 +76,8 @@ class EventMapFragment : ConnectivityMvprFragment<IEventMapView, IEventMapPresen
         return FragmentEventMapBinding::inflate
     }
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
-        return viewBinding?.componentEventsMapNoConnectivity
-    }
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding?
+        get() = viewBinding?.componentEventsMapNoConnectivity
 
     override fun onAttachRouterToPresenter() {
         (activity as? IMainRouter)?.let { router ->
@@ -99,7 +98,7 @@ class EventMapFragment : ConnectivityMvprFragment<IEventMapView, IEventMapPresen
         // The ready flag is cleared before the reference is dropped, so the marker collector stops
         // pushing to a map fragment that is going away.
         mapFragmentReady.value = false
-        mapFragment?.setMapListener(null)
+        mapFragment?.mapListener = null
         mapFragment = null
         super.onDestroyView()
     }
@@ -120,9 +119,10 @@ class EventMapFragment : ConnectivityMvprFragment<IEventMapView, IEventMapPresen
                     combine(mapFragmentReady, eventDestinationsFlow) { ready, pair -> pair.takeIf { ready } }
                         .filterNotNull()
                         .collect { pair ->
-                            mapFragment?.setAllMarkers(convertMapDestinationsToMapPins(pair.first))
+                            mapFragment?.setMarkers(convertMapDestinationsToMapPins(pair.first))
                         }
                 }
+                launch { collectEventDestinations() }
                 launch {
                     destinationsListFlow.collect {
                         // The list scrolls back to the top only when the destination list really
@@ -158,9 +158,9 @@ class EventMapFragment : ConnectivityMvprFragment<IEventMapView, IEventMapPresen
         // combine emits nothing until all three presenter state flows have produced a value.
         val presenterFlowTransform = presenterStateFlow.filterNotNull().flatMapLatest { presenter ->
             combine(
-                presenter.state.eventDestinations,
-                presenter.state.mapDestinations,
-                presenter.state.userLocation
+                EventsSelectionFlow(presenter.uiState),
+                EventMapDestinationsFlow(presenter.uiState),
+                UserLocationFlow(presenter.uiState)
             ) { eventDestinations, mapDestinations, location ->
                 Triple(eventDestinations, mapDestinations, location)
             }
@@ -171,7 +171,7 @@ class EventMapFragment : ConnectivityMvprFragment<IEventMapView, IEventMapPresen
         eventDestinationsFlow = presenterFlowTransform.map { it.first }.distinctUntilChanged()
 
         destinationsListFlow = presenterFlowTransform.map { it.second }.distinctUntilChanged()
-        userLocation = presenterFlowTransform.map { it.third }.distinctUntilChanged()
+        userLocation = presenterFlowTransform.map { it.third }.filterNotNull().distinctUntilChanged()
     }
 
     override fun moveMapToLatLong(lat: Double, lng: Double, zoom: Float) {
@@ -190,7 +190,7 @@ class EventMapFragment : ConnectivityMvprFragment<IEventMapView, IEventMapPresen
     }
 
     override fun updateUserLocation(userLocation: Location) {
-        mapFragment?.setUsersLocation(userLocation)
+        mapFragment?.usersLocation = userLocation
         mapFragment?.setYouAreHere(userLocation)
     }
 
@@ -321,8 +321,8 @@ class EventMapFragment : ConnectivityMvprFragment<IEventMapView, IEventMapPresen
                 aggregator.types.values.first(),
                 aggregator.lat,
                 aggregator.lng,
-                display = true,
-                radius = 1f
+                clickable = true,
+                type = aggregator.types.keys.first()
             )
         }
     }

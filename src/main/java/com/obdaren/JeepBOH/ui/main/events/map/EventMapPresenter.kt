@@ -74,9 +74,9 @@ class EventMapPresenter(
         _userLocation
     ) { destinations, selection, sort, location ->
         EventMapUiState(
-            displayDestinations = applySort(destinations, sort),
+            destinations = applySort(destinations, sort),
             selection = selection,
-            sort = sort,
+            sortOrder = sort,
             userLocation = location
         )
     }
@@ -84,11 +84,11 @@ class EventMapPresenter(
             scope = presenterScope,
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = EventMapUiState(
-                displayDestinations = applySort(
+                destinations = applySort(
                     rawDestinations =dataManager.filteredDestinationsFlow.value,
                     sort = _sortOrder.value),
                 selection = _selectionFlow.value,
-                sort = _sortOrder.value,
+                sortOrder = _sortOrder.value,
                 userLocation = _userLocation.value
             )
         )
@@ -149,7 +149,7 @@ class EventMapPresenter(
     private fun getUsersLocation() {
         coroutineScope?.launch(Dispatchers.IO) {
             ThreadedApiCallHandler.threadedApiCall(
-                apiCall = {
+                call = {
                     dataManager.getLastLocation()
                 },
                 onSuccess = { location ->
@@ -160,7 +160,7 @@ class EventMapPresenter(
                     view?.updateUserLocation(location)
                     sortMethod = SortDestinationsResult.NEARBY
                 },
-                onError = { e ->
+                onFailure = { e ->
                     if (e is LocationPermissionNotGrantedException && !shouldRetryLocationCheck) {
                         // Set before asking so a second permission failure takes the else branch
                         // instead of asking again. onResume also uses this flag to retry after the
@@ -228,14 +228,14 @@ class EventMapPresenter(
     override fun centerMapOnUserLocation() {
         coroutineScope?.launch(Dispatchers.IO) {
             ThreadedApiCallHandler.threadedApiCall(
-                apiCall = {
+                call = {
                     dataManager.getLastLocation()
                 },
                 onSuccess = { location ->
                     _userLocation.value = location
                     view?.moveMapToLatLong(location.latitude, location.longitude, WIDE_ZOOM)
                 },
-                onError = {}
+                onFailure = {}
             )
         }
     }
@@ -261,7 +261,7 @@ class EventMapPresenter(
             // If it is different, use the "LIST_SCROLL" source
             _selectionFlow.value = Selection(
                 id = destination.uniqueId,
-                source = SelectionSource.LIST_SCROLL
+                selectionSource = SelectionSource.LIST_SCROLL
             )
         }
     }
@@ -269,7 +269,7 @@ class EventMapPresenter(
     override fun onMapMarkerClicked(mapMarkerItem: MapMarkerItem) {
         _selectionFlow.value = Selection(
         id = mapMarkerItem.id,
-        source = SelectionSource.PIN
+        selectionSource = SelectionSource.PIN
     )
     }
 
@@ -277,10 +277,10 @@ class EventMapPresenter(
         // Builds a MapCoordinates object from the northeast and southwest corners of the map
         val mapCoordinates = latLngBounds?.let {
             MapCoordinates(
-                maxLatitude = it.northeast.latitude,
-                maxLongitude = it.northeast.longitude,
-                minLatitude = it.southwest.latitude,
-                minLongitude = it.southwest.longitude
+                northEastLat = it.northeast.latitude,
+                northEastLng = it.northeast.longitude,
+                southWestLat = it.southwest.latitude,
+                southWestLng = it.southwest.longitude
             )
         }
         // Null bounds are passed through unchanged as a null filter.

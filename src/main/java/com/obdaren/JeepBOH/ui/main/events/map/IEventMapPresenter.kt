@@ -13,7 +13,7 @@ interface IEventMapPresenter : IMvprPresenter<IEventMapView, IMainRouter> {
     fun onResume()
     fun onListItemCentered(destination: MapDestination)
     fun onMapMarkerClicked(mapMarkerItem: MapMarkerItem)
-    fun onMapCoordinatesChanged(latLngBounds: LatLngBounds)
+    fun onMapCoordinatesChanged(latLngBounds: LatLngBounds?)
     fun navigateToEventDetails(eventId: Int)
     fun cancelScope()
     /**

@@ -6,10 +6,7 @@ import com.obdaren.JeepBOH.ui.common.IConnectivityView
 
 interface IEventMapView : IConnectivityView {
     fun moveMapToLatLong(lat: Double, lng: Double, zoom: Float)
-    /**
-     * userLocation may be null, matching EventMapUiState's default of no location.
-     */
-    fun updateUserLocation(userLocation: Location?)
+    fun updateUserLocation(userLocation: Location)
     fun showApiError()
     fun showBlurredScreenShot(show: Boolean)
     fun showCenterButton(show: Boolean)

@@ -22,17 +22,17 @@ class AnnouncementsPresenter(val dataManager: IDataManager): MvprPresenter<IAnno
     }
 
     override fun onBackButtonSelected() {
-        getView()?.closeDialog()
+        view?.closeDialog()
     }
 
     override fun onAnnouncementClicked(announcement: Announcement) {
         // An external URL takes precedence over a deep link, and only that path closes the dialog.
         if(announcement.externalUrl != null) {
             getRouter()?.openURLInExternalBrowser(announcement.externalUrl)
-            getView()?.closeDialog()
+            view?.closeDialog()
         } else {
             announcement.deepLinkUrl?.also { url ->
-                getRouter()?.handleDeepLink(url, announcement.getDeepLinkParametersMap())
+                getRouter()?.handleDeepLink(url, announcement.deepLinkParametersMap)
             }
         }
     }
@@ -50,7 +50,7 @@ class AnnouncementsPresenter(val dataManager: IDataManager): MvprPresenter<IAnno
         ) {
             // An empty list shows the empty state and leaves the last-viewed timestamp untouched.
             if(announcements.isEmpty()) {
-                getView()?.showAnnouncementsRecycler(false)
+                view?.showAnnouncementsRecycler(false)
                 return
             }
 
@@ -86,13 +86,13 @@ class AnnouncementsPresenter(val dataManager: IDataManager): MvprPresenter<IAnno
                 getHeaders(announcementItem, category)
             }.flatten()
 
-            getView()?.loadAnnouncementData(announcementItemList)
+            view?.loadAnnouncementData(announcementItemList)
 
             // Only a fresh fetch marks announcements as seen; cached data keeps them new and keeps
             // the dot.
             if(updateTimestamp) {
                 dataManager.setLastAnnouncementsViewTimestamp()
-                getView()?.clearHamburgerPip()
+                view?.clearHamburgerPip()
             }
         }
 
@@ -106,7 +106,7 @@ class AnnouncementsPresenter(val dataManager: IDataManager): MvprPresenter<IAnno
                 dataManager.getCachedAnnouncements { cachedAnnouncements ->
                     when(cachedAnnouncements != null) {
                         true -> handleOnSuccess(cachedAnnouncements, announcementCategories, false)
-                        else -> getView()?.showAnnouncementsRecycler(false)
+                        else -> view?.showAnnouncementsRecycler(false)
                     }
                 }
             })

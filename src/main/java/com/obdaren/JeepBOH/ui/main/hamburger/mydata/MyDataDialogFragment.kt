@@ -39,12 +39,12 @@ class MyDataDialogFragment :
      */
     override fun onAttachRouterToPresenter() {
         (activity as? IMainRouter)?.let {
-            getPresenter().onAttachRouter(it)
+            presenter.onAttachRouter(it)
         }
     }
 
     override fun onInitialViewSetup() {
-        getViewBinding()?.let { viewBinding ->
+        viewBinding?.let { viewBinding ->
             viewBinding.buttonMyDataPersonalInfo.setThrottledClickListener(this)
             viewBinding.buttonMyDataPrivacyPolicy.setThrottledClickListener(this)
             viewBinding.buttonMyDataBack.setThrottledClickListener(this)
@@ -71,19 +71,19 @@ class MyDataDialogFragment :
     }
 
     override fun onClick(view: View?) {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             // Views are matched by identity with the binding's buttons; any other view is ignored.
             when (view) {
-                buttonMyDataPersonalInfo -> getPresenter().onDoNotSellClicked()
-                buttonMyDataPrivacyPolicy -> getPresenter().onPrivacyPolicyClicked()
-                buttonMyDataBack -> getPresenter().onBackClicked()
-                buttonMyDataDeleteMyAccount -> getPresenter().onDeleteMyAccountClicked()
+                buttonMyDataPersonalInfo -> presenter.onDoNotSellClicked()
+                buttonMyDataPrivacyPolicy -> presenter.onPrivacyPolicyClicked()
+                buttonMyDataBack -> presenter.onBackClicked()
+                buttonMyDataDeleteMyAccount -> presenter.onDeleteMyAccountClicked()
             }
         }
     }
 
     override fun setDeleteAccountButtonVisibility(show: Boolean) {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             buttonMyDataDeleteMyAccount?.visibility = if (show) View.VISIBLE else View.GONE
         }
     }

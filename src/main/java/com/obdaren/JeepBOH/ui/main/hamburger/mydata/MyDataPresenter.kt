@@ -15,7 +15,7 @@ class MyDataPresenter(
      */
     override fun onAttachRouter(attachedRouter: IMainRouter) {
         super.onAttachRouter(attachedRouter)
-        getView()?.setDeleteAccountButtonVisibility(isUser)
+        view?.setDeleteAccountButtonVisibility(isUser)
     }
 
     override fun onPrivacyPolicyClicked() {
@@ -31,6 +31,6 @@ class MyDataPresenter(
     }
 
     override fun onBackClicked() {
-        getView()?.dismissDataView()
+        view?.dismissDataView()
     }
 }

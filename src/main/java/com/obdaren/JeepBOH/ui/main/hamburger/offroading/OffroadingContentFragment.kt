@@ -88,13 +88,13 @@ class OffroadingContentFragment :
 
         viewBinding?.apply {
             offroadingContentListContainer.applySystemBarInsets(
-                layoutOffroadingScrollContent to InsetApplication.AsMargin(MarginConfig(bottom = true)),
-                offroadingContentListView to InsetApplication.AsMargin(MarginConfig(bottom = true)),
-                statusBarBackground to InsetApplication.AsMargin(MarginConfig(top = true)),
+                layoutOffroadingScrollContent to InsetApplication.AsMargin(MarginConfig(applyBottom = true)),
+                offroadingContentListView to InsetApplication.AsMargin(MarginConfig(applyBottom = true)),
+                statusBarBackground to InsetApplication.AsMargin(MarginConfig(applyTop = true)),
 
                 difficultyTrailDifficultyHeaderExtreme to InsetApplication.AsPadding(
                     PaddingConfig(
-                        bottom = true,
+                        applyBottom = true,
                     )
                 )
             )
@@ -159,7 +159,7 @@ class OffroadingContentFragment :
             // An empty app section is reported when the activity is not an INavigationController.
             AnalyticsUtil.trackPageLoad(
                 ANALYTICS_SCREEN_NAME,
-                (activity as? INavigationController)?.getCurrentAppSection() ?: ""
+                (activity as? INavigationController)?.currentAppSection ?: ""
             )
         }
     }

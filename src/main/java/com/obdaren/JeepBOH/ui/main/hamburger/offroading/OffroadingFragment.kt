@@ -58,7 +58,7 @@ class OffroadingFragment :
     }
 
     override fun onCreatePresenter(): IOffroadingPresenter =
-        OffroadingPresenter(BadgeOfHonorApp.getInstance().dataManager)
+        OffroadingPresenter(BadgeOfHonorApp.instance.dataManager)
 
     /**
      * The clicked view is compared with the bound views by identity. A null view or any unbound

@@ -19,14 +19,14 @@ class PointsTablePresenter(val dataManager: IDataManager): MvprPresenter<IPoints
             coroutineScope?.launch(Dispatchers.IO) {
                 // Lost connectivity shows the generic UNKNOWN failure rather than a specific
                 // error.
-                ThreadedApiCallHandler.threadedApiCall(apiCall = {
+                ThreadedApiCallHandler.threadedApiCall(call = {
                     dataManager.getPointsTable()
-                }, successBlock = { pointsTable ->
+                }, onSuccess = { pointsTable ->
                     view?.showPointsTable(pointsTable)
                 },
                     // Unknown errors are ignored.
-                    unknownErrorBlock = {},
-                    noConnectivity = {
+                    onFailure = {},
+                    onNetworkError = {
                         router?.showFailureView(AppFailureType.UNKNOWN)
                     })
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -20,7 +21,7 @@ import com.solbelia.internal.mvp.base.MvpDialogFragment
  * Full-screen dialog with the signed-in user and the email switches. Every click is routed through
  * onClick.
  */
-class PreferencesFragment : MvpDialogFragment<IPreferencesView, IPreferencesPresenter>(), IPreferencesView,
+class PreferencesFragment : MvpDialogFragment<IPreferencesView, IPreferencesPresenter, ViewBinding>(), IPreferencesView,
       View.OnClickListener {
 
   override fun onCreatePresenter(): IPreferencesPresenter {
@@ -45,6 +46,12 @@ class PreferencesFragment : MvpDialogFragment<IPreferencesView, IPreferencesPres
     return view
   }
 
+  // The view is built in onCreateView, so the binding only wraps the same root.
+  override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+    { inflater, container, _ -> ViewBinding { onCreateView(inflater, container, null) } }
+
+  override fun onInitialViewSetup() {}
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Drops the default dialog frame and applies the app theme, so the dialog looks like a full
@@ -67,19 +74,19 @@ class PreferencesFragment : MvpDialogFragment<IPreferencesView, IPreferencesPres
             .placeholderOf(R.drawable.ic_avatar_default)
             .error(R.drawable.ic_avatar_default)
             .circleCrop())
-          .into(requireView().findViewById<ImageView>(R.id.userPreferencesProfileImage))
+          .into(requireView().findViewById<ImageView>(R.id.userPreferencesProfileImage)!!)
 
         // An unrecognised vendor id hides the social icon instead of showing the layout's default.
         SocialVendor.vendorFromId(vendor)?.let { socialVendor ->
-          requireView().findViewById<ImageView>(R.id.userPreferencesSocialImage)
+          requireView().findViewById<ImageView>(R.id.userPreferencesSocialImage)!!
               .setImageDrawable(ContextCompat.getDrawable(it, socialVendor.smallImageForProvider()))
         } ?: run {
-          requireView().findViewById<ImageView>(R.id.userPreferencesSocialImage)
+          requireView().findViewById<ImageView>(R.id.userPreferencesSocialImage)!!
               .visibility = View.GONE
         }
       }
-    requireView().findViewById<BoHTextView>(R.id.userPreferencesProfileName).text = name
-    requireView().findViewById<BoHTextView>(R.id.userPreferencesEmail).text = email
+    requireView().findViewById<BoHTextView>(R.id.userPreferencesProfileName)!!.text = name
+    requireView().findViewById<BoHTextView>(R.id.userPreferencesEmail)!!.text = email
   }
 
   override fun onClick(v: View?) {
@@ -87,14 +94,14 @@ class PreferencesFragment : MvpDialogFragment<IPreferencesView, IPreferencesPres
       // The clicked view is matched by identity against the views of this fragment's layout.
       view?.findViewById<View>(R.id.deleteMyDataButton) -> { presenter.deleteDataSelected() }
       view?.findViewById<View>(R.id.emailWithUpdatesSwitch) -> {
-        val updatesSwitch = requireView().findViewById<ImageView>(R.id.emailWithUpdatesSwitch)
+        val updatesSwitch = requireView().findViewById<ImageView>(R.id.emailWithUpdatesSwitch)!!
         // The switch state lives in the view's selected flag. It is flipped first, so the
         // presenter receives the new value.
         updatesSwitch.isSelected = !updatesSwitch.isSelected
         presenter.emailWithUpdates(updatesSwitch.isSelected)
       }
       view?.findViewById<View>(R.id.emailWithDealsSwitch) -> {
-        val dealsSwitch = requireView().findViewById<ImageView>(R.id.emailWithDealsSwitch)
+        val dealsSwitch = requireView().findViewById<ImageView>(R.id.emailWithDealsSwitch)!!
         dealsSwitch.isSelected = !dealsSwitch.isSelected
         presenter.emailWithDeals(dealsSwitch.isSelected)
       }

@@ -1,7 +1,9 @@
 package com.obdaren.JeepBOH.ui.main.hamburger.ranksTable
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obdaren.JeepBOH.BadgeOfHonorApp
 import com.obdaren.JeepBOH.R
@@ -38,7 +40,7 @@ class RanksTableFragment :
         presenter.onViewReady()
     }
 
-    override fun onCreateBinding() = FragmentRanksTableBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRanksTableBinding = FragmentRanksTableBinding::inflate
 
     override fun onCreatePresenter() = RanksTablePresenter(
         BadgeOfHonorApp.instance.dataManager

@@ -72,7 +72,7 @@ class FeaturedTrailFragment :
 
     private fun getAppSection() = (activity as? INavigationController)?.currentAppSection
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() {
         return this.viewBinding?.componentFeaturedTrailNoConnectivity
     }
 
@@ -251,7 +251,7 @@ class FeaturedTrailFragment :
         viewBinding?.textFeaturedTrailPosition?.text = positionString
     }
 
-    override fun setTrailDetails(trail: Trail, checkInState: CheckInState, photos: List<String>?) {
+    override fun setTrailDetails(trail: Trail, checkInState: CheckInState, photos: List<String?>?) {
         viewBinding?.let {
             it.textFeaturedTrailName.text = trail.title
             it.textFeaturedTrailLocation.text = trail.location
@@ -298,9 +298,9 @@ class FeaturedTrailFragment :
                 // The pager starts on its first page, so the index starts at 1 out of the list
                 // size.
                 setPhotoIndex("1/${photos.size}")
-                it.pagerFeaturedTrailPhotos.adapter = FeaturedTrailPhotoAdapter(requireContext(), !BadgeOfHonorApp.hasAnimatedFeaturedTrail, photos) {
+                it.pagerFeaturedTrailPhotos.adapter = FeaturedTrailPhotoAdapter(photos).apply { itemClickListener = {
                     presenter.onFeaturedTrailClicked()
-                }
+                } }
                 it.pagerFeaturedTrailPhotos.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {}
 
@@ -322,12 +322,12 @@ class FeaturedTrailFragment :
                 )
 
                 if (!isPromoShowing()) {
-                    AnimationConfigurationUtil.setTranslateFadeInAnimation(
+                    AnimationConfigurationUtil.setTranslateFadeInAnimation(arrayOf(
                         it.layoutDifficultyContainer,
                         it.layoutCurrentConditionsContainer,
                         it.textFeaturedTrailForecastHeader,
                         it.layoutFeaturedTrailDaylightContainer,
-                        it.layoutFeaturedTrailLeaderboard
+                        it.layoutFeaturedTrailLeaderboard)
                     )
 
                     // The flag is set only after the animation ran without a promo showing. While
@@ -384,7 +384,7 @@ class FeaturedTrailFragment :
             // shows hour slots with no weather data.
             val hourlyForecast = DateUtil.getNextFiveHourUnixTimestampLongs().map {
                 ForecastHourly(
-                    timestamp = it
+                    time = it
                 )
             }
 
@@ -511,5 +511,5 @@ class FeaturedTrailFragment :
     /**
      * Counts as no promo when the activity does not implement IMainView.
      */
-    override fun isPromoShowing() = (activity as? IMainView)?.isPromoShowing() ?: false
+    override fun isPromoShowing() = (activity as? IMainView)?.isPromoShowing ?: false
 }

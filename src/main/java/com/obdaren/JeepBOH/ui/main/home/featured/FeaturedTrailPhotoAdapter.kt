@@ -19,7 +19,7 @@ class FeaturedTrailPhotoAdapter(private val photos: List<String?>) : PagerAdapte
         // instantiateItem must add its own view.
         val layout = inflater.inflate(R.layout.item_featured_photo, collection, false) as ViewGroup
 
-        val imageView = layout.findViewById<ImageView>(R.id.photo)
+        val imageView = layout.findViewById<ImageView>(R.id.photo)!!
         Glide.with(imageView.context)
                 .load(photos[position])
                 .fitCenter()
@@ -31,7 +31,7 @@ class FeaturedTrailPhotoAdapter(private val photos: List<String?>) : PagerAdapte
 
         return layout
     }
-    override fun destroyItem(container: ViewGroup?, position: Int, item: Any) { container?.removeView(item as View) }
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) { container.removeView(item as View) }
     override fun getPageTitle(position: Int): CharSequence = "Photo ${position + 1}"
     override fun getCount(): Int = photos.size
     /**

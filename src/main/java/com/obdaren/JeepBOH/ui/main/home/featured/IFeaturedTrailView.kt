@@ -7,7 +7,7 @@ import com.obdaren.JeepBOH.ui.common.CheckInState
 import com.obdaren.JeepBOH.ui.common.IConnectivityView
 
 interface IFeaturedTrailView : IConnectivityView {
-    fun setTrailDetails(trail: Trail, checkInState: CheckInState, photos: List<String>)
+    fun setTrailDetails(trail: Trail, checkInState: CheckInState, photos: List<String?>?)
     fun setCheckinState(state: CheckInState)
     fun populateLeaderboardData(top: List<LeaderboardItem>)
     fun hideLeaderboard()

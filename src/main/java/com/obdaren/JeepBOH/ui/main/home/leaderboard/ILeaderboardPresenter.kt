@@ -13,7 +13,7 @@ import com.solbelia.internal.mvp.base.mvpr.IMvprPresenter
 interface ILeaderboardPresenter : IMvprPresenter<ILeaderboardView, IMainRouter> {
     fun onLeaderBoardItemClicked(leaderboardItem: LeaderboardItem)
     fun onTrailFilterClicked()
-    fun onTrailSelected(selectedTrail: ListSelectionItem)
+    fun onTrailSelected(selectedTrail: ListSelectionItem?)
     fun onPillSelected(selection: Pill)
     fun onMyRankButtonClicked()
     fun onMyRankDialogClicked()

@@ -47,7 +47,7 @@ class LeaderboardFragment :
     private val filterAdapter by lazy {
         LeaderboardFilterAdapter(BadgeOfHonorApp.context)
     }
-    private val adapter by lazy {
+    private val adapter: LeaderboardRecyclerAdapter by lazy {
         LeaderboardRecyclerAdapter(
             context,
             {
@@ -62,7 +62,7 @@ class LeaderboardFragment :
         return FragmentLeaderboardBinding::inflate
     }
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() {
         return viewBinding?.componentLeaderboardNoConnectivity
     }
 
@@ -76,7 +76,7 @@ class LeaderboardFragment :
             // list still gets its adapter and layout manager above.
             this@LeaderboardFragment.context?.let {
                 val decorator = AppCompatResources.getDrawable(it, R.drawable.leaderboard_decorator)
-                val dividerItemDecoration = BoHItemDecoration(decorator, endItemCropped = false, endItemFullDivider = true)
+                val dividerItemDecoration = BoHItemDecoration(decorator, aboveFirst = false, belowLast = true)
                 recyclerLeaderboard.addItemDecoration(dividerItemDecoration)
                 recyclerLeaderboard.setHasFixedSize(true)
                 // Spacing values passed to RecyclerClearDecorator for the filter pills.
@@ -99,13 +99,13 @@ class LeaderboardFragment :
      */
     override fun onAttachRouterToPresenter() {
         (activity as? IMainRouter)?.let {
-            presenter.onAttachRouter(routerRef = it)
+            presenter.onAttachRouter(it)
         }
     }
 
     override fun onCreatePresenter(): ILeaderboardPresenter {
         return LeaderboardPresenter(
-            BadgeOfHonorApp.instance.getDataManager(),
+            BadgeOfHonorApp.instance.dataManager,
             (arguments?.getSerializable(LEADERBOARD_TRAIL_KEY) as? Trail),
         )
     }
@@ -198,11 +198,11 @@ class LeaderboardFragment :
     override fun setTrailPicker(filterItems: ArrayList<ListSelectionItem>, index: Int?) {
         ListSelectionDialogFragment.newInstance(
             title = getString(R.string.select_trail_picker_title),
-            list = filterItems,
-            selection = index,
-            deselectOptionText = getString(R.string.select_trail_all_title),
-            onDeselectSelected = { },
-            onListItemSelected = { _, listSelectionItem ->
+            filterItems = filterItems,
+            currentSelection = index,
+            allTitle = getString(R.string.select_trail_all_title),
+            onDestroyCallback = { },
+            filterSelectedCallback = { _, listSelectionItem ->
                 presenter.onTrailSelected(listSelectionItem)
             },
         ).show(parentFragmentManager, tag.toString())
@@ -239,7 +239,7 @@ class LeaderboardFragment :
         filterAdapter.updatePills(pills)
     }
 
-    override fun setCurrentPill(pill: Pill?) {
+    override fun setCurrentPill(pill: Pill) {
         filterAdapter.setCurrentPill(pill)
     }
 }

@@ -10,11 +10,11 @@ object LeaderboardMapperUtil {
      */
     fun mapApiLeaderboardItemToMonthlyLBItem(apiItem: ApiLeaderboardItem): LeaderboardItem {
         return LeaderboardItem(
-            userId = apiItem.userId,
-            userName = apiItem.fullUserName(),
+            userID = apiItem.userId,
+            userName = apiItem.fullUserName().orEmpty(),
             pictureUrl = apiItem.pictureUrl,
-            badges = apiItem.badges,
-            checkins = apiItem.checkins,
+            badgesCount = apiItem.badges,
+            checkinsCount = apiItem.checkins,
             points = apiItem.points,
             rank = apiItem.pointRank,
         )
@@ -22,11 +22,11 @@ object LeaderboardMapperUtil {
 
     fun mapApiLeaderboardItemToOverAllLBItem(apiItem: ApiLeaderboardItem): LeaderboardItem {
         return LeaderboardItem(
-            userId = apiItem.userId,
-            userName = apiItem.fullUserName(),
+            userID = apiItem.userId,
+            userName = apiItem.fullUserName().orEmpty(),
             pictureUrl = apiItem.pictureUrl,
-            badges = apiItem.badges,
-            checkins = apiItem.checkins,
+            badgesCount = apiItem.badges,
+            checkinsCount = apiItem.checkins,
             points = apiItem.points,
             rank = apiItem.pointRank,
         )
@@ -38,11 +38,11 @@ object LeaderboardMapperUtil {
      */
     fun mapApiLeaderboardItemToCheckinsLBItem(apiItem: ApiLeaderboardItem): LeaderboardItem {
         return LeaderboardItem(
-            userId = apiItem.userId,
-            userName = apiItem.fullUserName(),
+            userID = apiItem.userId,
+            userName = apiItem.fullUserName().orEmpty(),
             pictureUrl = apiItem.pictureUrl,
-            badges = apiItem.badges,
-            checkins = apiItem.checkins,
+            badgesCount = apiItem.badges,
+            checkinsCount = apiItem.checkins,
             points = apiItem.points,
             rank = apiItem.checkinRank,
         )

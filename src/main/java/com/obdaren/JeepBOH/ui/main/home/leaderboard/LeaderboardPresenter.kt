@@ -89,7 +89,7 @@ class LeaderboardPresenter(
         dataManager.getTrails(
             this::onTrailsReceived,
             {},
-            forceRefresh = true
+            cachedOnly = false
         )
     }
 
@@ -153,7 +153,7 @@ class LeaderboardPresenter(
         dataManager.getLeaderboardMonth(
             month = monthInt,
             year = yearInt,
-            sortBy = LeaderBoardSortType.POINTS.stringValue,
+            sort = LeaderBoardSortType.POINTS.stringValue,
             trailId = trailId,
             this::onLeaderboardDataSuccessMonthly,
             this::onLeaderboardDataError
@@ -186,9 +186,9 @@ class LeaderboardPresenter(
 
     private fun fetchOverallLeaders(trailId: Int?) {
         dataManager.getLeaderboardOverall(
-            sortBy = LeaderBoardSortType.POINTS.stringValue,
+            sort = LeaderBoardSortType.POINTS.stringValue,
             trailId = trailId,
-            seasonId = null,
+            pageSize = null,
             this::onLeaderboardDataSuccessOverAll,
             this::onLeaderboardDataError
         )
@@ -219,11 +219,11 @@ class LeaderboardPresenter(
 
     private fun fetchCheckInsLeaders(trailId: Int?) {
         // Check-ins use the overall endpoint and differ only in sorting by CHECKINS. A null
-        // seasonId is passed as in fetchOverallLeaders.
+        // pageSize is passed as in fetchOverallLeaders.
         dataManager.getLeaderboardOverall(
-            sortBy = LeaderBoardSortType.CHECKINS.stringValue,
+            sort = LeaderBoardSortType.CHECKINS.stringValue,
             trailId = trailId,
-            seasonId = null,
+            pageSize = null,
             this::onLeaderboardDataSuccessCheckins,
             this::onLeaderboardDataError
         )
@@ -271,7 +271,7 @@ class LeaderboardPresenter(
 
     override fun onTrailFilterClicked() {
         // The picker gets its own mutable copy, so edits to it do not touch the stored trails.
-        val mutableTrails =  trails.map { it }.toMutableList()
+        val mutableTrails = ArrayList(trails)
         view?.setTrailPicker(mutableTrails, currentTrailFilter?.id)
     }
 
@@ -284,16 +284,16 @@ class LeaderboardPresenter(
 
                 view?.showMyRankDialog(
                     MyRankDataModel(
-                        userName = signedInUserName,
-                        userImageURL = signedInUserImageUrl,
-                        userRank = myRankUserInfo.rank,
-                        drivesCount = myRankUserInfo.badgesCount,
-                        checkinsCount = myRankUserInfo.checkinsCount,
-                        rankInfo = signedInUserData.userInfo.currentRank,
-                        rankDrawable = dataManager.getRankDrawableIdFromCurrentUser(),
-                        achievementsEarned = signedInUserData.userInfo.totalAchievementPoints,
-                        achievementsNeeded = signedInUserData.userInfo.pointsUntilNextRank,
-                        achievementProgress = dataManager.getRankProgressPercentage()
+                        name = signedInUserName,
+                        pictureUrl = signedInUserImageUrl,
+                        rank = myRankUserInfo.rank,
+                        badges = myRankUserInfo.badgesCount,
+                        checkIns = myRankUserInfo.checkinsCount,
+                        rankName = signedInUserData.userInfo.currentRank,
+                        rankImageId = dataManager.getRankDrawableIdFromCurrentUser(),
+                        points = signedInUserData.userInfo.totalAchievementPoints,
+                        pointsUntilNext = signedInUserData.userInfo.pointsUntilNextRank,
+                        progressPercentage = dataManager.getRankProgressPercentage()
                     )
                 )
             }

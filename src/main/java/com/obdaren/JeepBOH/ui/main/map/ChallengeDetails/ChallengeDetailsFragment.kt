@@ -45,7 +45,7 @@ class ChallengeDetailsFragment :
         }
     }
 
-    override fun onCreateBinding(): (LayoutInflater, ViewGroup, Boolean) -> FragmentChallengeDetailsBinding {
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChallengeDetailsBinding {
         return FragmentChallengeDetailsBinding::inflate
     }
 
@@ -82,9 +82,9 @@ class ChallengeDetailsFragment :
 
             composeViewType.setContent {
                 BoHIconAndTextPillView(
-                    icon = R.drawable.ic_pin_on_map_challenge,
-                    type= stringResource(id = R.string.challenge_pill_title),
-                    typeColor = colorResource(id = R.color.N20)
+                    iconRes = R.drawable.ic_pin_on_map_challenge,
+                    text = stringResource(id = R.string.challenge_pill_title),
+                    tint = colorResource(id = R.color.N20)
                 )
             }
 
@@ -119,8 +119,8 @@ class ChallengeDetailsFragment :
                     modifier = Modifier.fillMaxWidth(),
                     progress = progress,
                     title = trail.title,
-                    description = trail.description,
-                    iconPath = trail.awardImageUrl
+                    subtitle = trail.description,
+                    iconUrl = trail.awardImageUrl
                 )
             }
 
@@ -180,9 +180,8 @@ class ChallengeDetailsFragment :
         }
     }
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
-        return viewBinding?.componentChallengeDetailsNoConnectivity
-    }
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding?
+        get() = viewBinding?.componentChallengeDetailsNoConnectivity
 
     companion object {
 

@@ -11,6 +11,12 @@ internal val lambda1: @Composable () -> Unit = {
     BoHIconAndTextPillView(
         iconRes = R.drawable.ic_limited_time,
         text = stringResource(id = R.string.event_limited_time),
-        textColor = colorResource(id = R.color.N20),
+        tint = colorResource(id = R.color.N20),
     )
 }
+
+/**
+ * Limited-time pill shown on a limited trail's details.
+ */
+@Composable
+fun LimitedTag() = lambda1()

@@ -1,8 +1,9 @@
 package com.obdaren.JeepBOH.ui.main.map.TrailDetails
 
-/**
- * Forwards straight to the presenter's own limited-connectivity handler.
- */
-fun DestinationDetailsPresenter.handleLimitedConnectivity() {
+import com.obdaren.JeepBOH.ui.common.templates.dialog.AppFailureType
+
+internal fun DestinationDetailsPresenter.handleLimitedConnectivity() {
     onLimitedConnectivity()
+    // Connectivity callback runs first, then the unknown-type failure view.
+    router?.showFailureView(AppFailureType.UNKNOWN)
 }

@@ -29,7 +29,7 @@ interface ITrailDetailsView : IConnectivityView {
     /**
      * Each count is optional, so callers can pass only some values. Omitted ones arrive as null.
      */
-    fun setCheckIns(userCheckins: Int? = null, totalCheckins: Int? = null, earliestCheckInDate: String? = null)
+    fun setCheckIns(user: Int? = null, trail: Int? = null, end: String? = null)
     fun hasPendingCheckins(hasCheckins: Boolean)
     fun setFavorite(isFavorite: Boolean)
     fun setMyRating(rating: Int)
@@ -48,7 +48,7 @@ interface ITrailDetailsView : IConnectivityView {
     )
     fun setCurrentUser(currentUserId: Int?)
     fun populateWeatherData(weatherItems: List<ForecastHourly>)
-    fun setCommentData(commentConvertable: List<TrailComment>)
+    fun setCommentData(commentConvertable: List<TrailComment>?)
     fun updateComment(comment: TrailComment)
     fun setDistance(distaanceInMeters: Int)
     fun showLeaderboardEmptyState()

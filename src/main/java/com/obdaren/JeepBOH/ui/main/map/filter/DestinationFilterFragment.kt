@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 import kotlin.ranges.ClosedFloatingPointRange
 
 class DestinationFilterFragment :
-    BaseDialogFragment<IDestinationsFilterView?, IDestinationsFilterPresenter?, IMainRouter?, FragmentDestinationFilterBinding?>(),
+    BaseDialogFragment<IDestinationsFilterView, IDestinationsFilterPresenter, IMainRouter, FragmentDestinationFilterBinding>(),
     IDestinationsFilterView {
 
     companion object {
@@ -37,7 +37,7 @@ class DestinationFilterFragment :
      */
     private var currentDifficultyRange : DifficultyRange = DifficultyRange(1,10)
 
-    override fun onCreateBinding(): (LayoutInflater?, ViewGroup?, Boolean) -> FragmentDestinationFilterBinding =
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDestinationFilterBinding =
         FragmentDestinationFilterBinding::inflate
 
     /**
@@ -108,13 +108,13 @@ class DestinationFilterFragment :
             // Check if the Compose view is already set up
             if (rangeSliderComposeView.getTag(R.id.compose_view_tag) != true) {
                 // Initialize state and set content only if not initialized
-                val rangeState = mutableStateOf(mapFilterState.minMaxDifficulty.min..mapFilterState.minMaxDifficulty.max)
+                val rangeState = mutableStateOf(mapFilterState.minMaxDifficulty.min.toFloat()..mapFilterState.minMaxDifficulty.max.toFloat())
                 // The state is kept on the view so that later loads can find it and change the
                 // slider's range without calling setContent again.
                 rangeSliderComposeView.setTag(R.id.range_slider_state_tag, rangeState)
                 rangeSliderComposeView.setContent {
                     HoHRangeSlider(
-                        sliderState = rangeState,
+                        state = rangeState,
                         onValueChange = { sliderPosition ->
                             currentDifficultyRange = DifficultyRange(sliderPosition.start.roundToInt(),sliderPosition.endInclusive.roundToInt())
                         }
@@ -132,6 +132,6 @@ class DestinationFilterFragment :
         // If no state was stored under the tag, the cast yields null and the slider is left
         // unchanged.
         val rangeState = viewBinding?.rangeSliderComposeView?.getTag(R.id.range_slider_state_tag) as? MutableState<ClosedFloatingPointRange<Float>>
-        rangeState?.value = mapFilterState.minMaxDifficulty.min..mapFilterState.minMaxDifficulty.max
+        rangeState?.value = mapFilterState.minMaxDifficulty.min.toFloat()..mapFilterState.minMaxDifficulty.max.toFloat()
     }
 }

@@ -158,7 +158,7 @@ fun BoHDestinationCard(
                             BoHIconAndTextPillView(
                                 iconRes = R.drawable.star_rating_24,
                                 text = stringResource(R.string.digital_pill_title),
-                                color = colorResource(R.color.P03)
+                                tint = colorResource(R.color.P03)
                             )
                         }
 
@@ -172,7 +172,7 @@ fun BoHDestinationCard(
                             BoHIconAndTextPillView(
                                 iconRes = R.drawable.ic_event,
                                 text = stringResource(R.string.event_pill_title),
-                                color = colorResource(R.color.P03)
+                                tint = colorResource(R.color.P03)
                             )
                         }
 
@@ -180,7 +180,7 @@ fun BoHDestinationCard(
                             BoHIconAndTextPillView(
                                 iconRes = R.drawable.ic_crown,
                                 text = stringResource(R.string.challenge_pill_title),
-                                color = colorResource(R.color.P03)
+                                tint = colorResource(R.color.P03)
                             )
                         }
 
@@ -188,7 +188,7 @@ fun BoHDestinationCard(
                             BoHIconAndTextPillView(
                                 iconRes = R.drawable.ic_limited_time,
                                 text = stringResource(R.string.limited_pill_title),
-                                color = colorResource(R.color.P03)
+                                tint = colorResource(R.color.P03)
                             )
 
                         }
@@ -345,7 +345,7 @@ fun BoHDestinationCard(
                                     .fillMaxHeight()
                                     .widthIn(max = 87.dp)
                                     .align(Alignment.CenterEnd),
-                                badgeIconUrl = mapDestination.badgeIconUrl,
+                                badgeUrl = mapDestination.badgeIconUrl,
                                 ribbonType = when {
                                     // Limited trails always get the LIMITED ribbon, whatever
                                     // `digitalOnlyBadge` holds.
@@ -353,7 +353,7 @@ fun BoHDestinationCard(
                                     shouldShowDigitalRibbon(mapDestination) -> RibbonType.DIGITAL
                                     else -> RibbonType.NONE
                                 },
-                                badgeEarned = mapDestination.badgeEarned
+                                isCompleted = mapDestination.badgeEarned
                             )
                         }
                     }
@@ -386,15 +386,15 @@ private fun BohCardDestinationPreview() {
     val destination = MapDestination(
         backgroundImageUrl = "https://cdn.example/trail_image_MI.png",
         favorited = true,
-        startTime = "2023-10-01",
+        badgeEarnedDate = "2023-10-01",
         badgeIconUrl = "android.resource://${LocalContext.current.packageName}/2131230863",
-        invitedToSoloedEvent = false,
-        isSoloedEvent = false,
+        badgeEarned = false,
+        digitalOnlyBadge = false,
         lowDifficulty = 5,
-        averageRating = 37.778,
+        latitude = 37.778,
         location = "Trail location Trail location Trail location Trail location Trail location ",
-        coordinateLongitude = -122.4195,
-        id = 1,
+        longitude = -122.4195,
+        trailId = 1,
         title = "Trail title with a really long name that should fill the whole space",
         mapDestinationType = MapDestinationType.LIMITED_TRAILS
     )

@@ -3,7 +3,6 @@ package com.obdaren.JeepBOH.ui.main.map.uiComponents
 import android.location.Location
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Arrangement
@@ -19,9 +18,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -67,42 +63,8 @@ fun BoHDestinationTrayList(
                 .padding(horizontal = 8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // The index is unused, so a card only knows its destination.
-            itemsIndexed(destinationList) { _, destination ->
-                Card(
-                    modifier = Modifier
-                        .padding(horizontal = 8.dp, vertical = 4.dp)
-                        .fillMaxWidth()
-                        .clickable {
-                            onClick(destination)
-                        },
-                    shape = RoundedCornerShape(8.dp),
-                    colors = CardDefaults.cardColors(
-                        containerColor = colorResource(id = R.color.N19)
-                    ),
-                    elevation = CardDefaults.cardElevation(0.dp)
-                )
-                {
-                    ListItemEventUnitCompose(
-                        backgroundImageUrl = destination.backgroundImageUrl,
-                        title = destination.title ?: "Lorem…",
-                        distanceMiles = destination.distance,
-                        city = destination.location,
-                        isBookmarked = destination.isSaved,
-                        badgeImageUrl = null,
-                        openCloseTime = null,
-                        bookLabel = destination.bookNowLinkName,
-                        bookLabelLink = destination.bookNowLink,
-                        onFavoriteClick = { isSaved ->
-                            onFavoriteClick(isSaved, destination)
-                        },
-                        rating = destination.rating,
-                        ratingCount = destination.reviewCount,
-                        isOutdoorTypeCard = true
-                    ) {
-                    }
-                }
-
+            itemsIndexed(destinationList) { index, _ ->
+                BoHDestinationTrayListItemContent(destinationList, onFavoriteClick, onClick)(this, index)
             }
         }
 
@@ -227,24 +189,7 @@ fun BoHHorizontalList(
             key = { _, item -> item.uniqueId ?: item.hashCode() },
             contentType = { _, _ -> "destinationCard" }
         ) { index, destination ->
-            EventItemCard(
-                modifier = cardModifier,
-                title = destination.title ?: "",
-                backgroundImageUrl = destination.backgroundImageUrl,
-                location = destination.location,
-                badge = destination.pinTypeSF,
-                badgeIcon = destination.badgeIconUrl,
-                badgeIconTint = destination.badgeTintColor,
-                startDate = destination.startDate,
-                endDate = destination.endDate,
-                category = destination.category,
-                tagColor = destination.tagColor,
-                featured = destination.featured,
-                bookLabel = destination.bookNowLinkName,
-                bookLabelLink = destination.bookNowLink,
-                onFavoriteClick = { isSaved -> onFavoriteClick(isSaved, destination) },
-                onExploreClick = { onClick(destination) }
-            )
+            BoHHorizontalListItem(index, destinationList, cardModifier, onFavoriteClick, onClick)
         }
 
     }
@@ -400,26 +345,7 @@ fun BoHEventHorizontalList(
         itemsIndexed(items = destinationList, key = { _, item ->
             item.uniqueId ?: item.hashCode()
         }) { index, destination ->
-            EventItemCard(
-                modifier = Modifier.width(cardWidth),
-                title = destination.title ?: "",
-                backgroundImageUrl = destination.backgroundImageUrl,
-                location = destination.location,
-                badge = destination.pinTypeSF,
-                badgeIcon = destination.badgeIconUrl,
-                badgeIconTint = destination.badgeTintColor,
-                startDate = destination.startDate,
-                endDate = destination.endDate,
-                category = destination.category,
-                tagColor = destination.tagColor,
-                featured = destination.featured,
-                bookLabel = destination.bookNowLinkName,
-                bookLabelLink = destination.bookNowLink,
-                onFavoriteClick = { isSaved -> onFavoriteClick(isSaved, destination) },
-                onExploreClick = { onClick(destination) },
-                eventLatLng = destination.getCoordinates()
-
-            )
+            BoHEventHorizontalListItemContent(destinationList, cardWidth.value, onFavoriteClick, onClick)(this, index)
         }
 
     }

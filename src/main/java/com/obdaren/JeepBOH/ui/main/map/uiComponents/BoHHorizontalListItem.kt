@@ -11,7 +11,7 @@ fun LazyItemScope.BoHHorizontalListItem(
     index: Int,
     items: List<MapDestination>,
     cardModifier: Modifier,
-    onFavoriteClick: (item: MapDestination, addFavorite: Boolean) -> Unit,
+    onFavoriteClick: (addFavorite: Boolean, item: MapDestination) -> Unit,
     onClick: (MapDestination) -> Unit
 ) {
     val item = items[index]
@@ -19,7 +19,7 @@ fun LazyItemScope.BoHHorizontalListItem(
     // argument and always reports this item.
     BoHDestinationCard(
         modifier = cardModifier,
-        destination = item,
+        mapDestination = item,
         onFavoriteClick = onFavoriteClick,
         onClick = remember(onClick, item) { { _: MapDestination -> onClick(item) } },
     )

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.obdaren.JeepBOH.ui.main.map.uiComponents
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.RangeSliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
@@ -31,8 +34,8 @@ object ComposableSingletonsHoHRangeSliderKt {
    */
   @JvmField
   internal val lambda3: @Composable (RangeSliderState) -> Unit = { rangeSliderState ->
-    CustomTrack(rangeSliderState = rangeSliderState,
-      color = colorResource(id = R.color.P03),
-      inactiveColor = colorResource(id = R.color.N18))
+    CustomTrack(state = rangeSliderState,
+      activeTrackColor = colorResource(id = R.color.P03),
+      inactiveTrackColor = colorResource(id = R.color.N18))
   }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.obdaren.JeepBOH.ui.main.map.uiComponents
 
 import androidx.compose.foundation.background
@@ -14,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.RangeSliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -115,7 +118,7 @@ fun CustomRangeSlider(
 }
 
 @Composable
-private fun CustomThumb(color: Color) {
+internal fun CustomThumb(color: Color) {
     Box(
         modifier = Modifier
             .size(24.dp)
@@ -127,7 +130,7 @@ private fun CustomThumb(color: Color) {
 }
 
 @Composable
-private fun CustomTrack(
+internal fun CustomTrack(
     state: RangeSliderState,
     activeTrackColor: Color,
     inactiveTrackColor: Color

@@ -133,7 +133,7 @@ class UploadPhotoActivity : BaseActivity<IUploadPhotoActivity, IUploadPhotoPrese
     override fun pushReportingUiWithCallback(userId: Int, contentId: Int?, contentType: FlagType, reportUgcMenuCallback: (Int?, FlagType) -> Unit) {
     }
 
-    override fun showReportUgcMenuWithCallback(userId: Int, contentId: Int?, contentType: ReportUgcContentType, reportUgcMenuCallback: (ReportUgcMenuSelectionType) -> Unit) {
+    override fun showReportUgcMenuWithCallback(userId: Int, contentId: Int?, contentType: ReportUgcContentType, reportUgcMenuCallback: (ReportUgcMenuSelectionType?) -> Unit) {
     }
 
     override fun proceedCallback() {

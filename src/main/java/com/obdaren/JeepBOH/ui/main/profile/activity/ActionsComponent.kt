@@ -33,8 +33,8 @@ class ActionsComponent(context: Context, attrs: AttributeSet) : ConstraintLayout
         )?.apply {
             setTint(context.getColor(R.color.N17))
         },
-                drawFirstItemDivider = false,
-                drawLastItemDivider = true)
+                aboveFirst = false,
+                belowLast = true)
 
         with(viewBinding.recyclerProfileActions) {
             addItemDecoration(decoration)

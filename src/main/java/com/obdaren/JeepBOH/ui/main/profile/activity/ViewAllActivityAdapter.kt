@@ -61,7 +61,7 @@ class ViewAllActivityAdapter(
 
                 // Bold the trail name inside the activity description
                 val activitySpan = SpannableString(description).apply {
-                    setSpan(FontSpan(ResourcesCompat.getFont(BadgeOfHonorApp.context, R.font.proxima_nova_bold)),
+                    setSpan(FontSpan(ResourcesCompat.getFont(BadgeOfHonorApp.context, R.font.proxima_nova_bold)!!),
                             descIndex,
                             descIndex + trail.length,
                             Spanned.SPAN_INCLUSIVE_INCLUSIVE)

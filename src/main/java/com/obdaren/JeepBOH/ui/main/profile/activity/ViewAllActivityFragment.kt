@@ -39,7 +39,7 @@ class ViewAllActivityFragment : ConnectivityMvprFragment<IActivityView,
 
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewAllActivityBinding = FragmentViewAllActivityBinding::inflate
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? = viewBinding?.let { it.componentAllActivityNoConnectivity }
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() = viewBinding?.let { it.componentAllActivityNoConnectivity }
 
     override fun onInitialViewSetup() {
         viewBinding?.let { viewBinding ->
@@ -63,8 +63,8 @@ class ViewAllActivityFragment : ConnectivityMvprFragment<IActivityView,
                             R.drawable.divider_generic_one_pixel)?.apply {
                         setTint(ctx.getColor(R.color.N17))
                     },
-                            drawFirstItemDivider = false,
-                            drawLastItemDivider = false)
+                            aboveFirst = false,
+                            belowLast = false)
 
                     addItemDecoration(decoration)
                 }

@@ -59,7 +59,7 @@ class ViewAllActivityPresenter(
                     // alone succeeds.
                     currentPage += 1
                 }, {
-                }, waitForCompletion = true)
+                })
             }, {
                 view?.showLoading(false)
             }, {
@@ -81,6 +81,6 @@ class ViewAllActivityPresenter(
 
     override fun onActivityFeedItemShareClicked(activityFeedItem: ActivityPacket) {
         // Share badge
-        router?.presentShareBadgeDialog(activityFeedItem.trail.badgeIconUrl, activityFeedItem.trail.title, shareContentType = ShareContentType.BADGE)
+        router?.presentShareBadgeDialog(activityFeedItem.trail.badgeIconUrl, activityFeedItem.trail.title, contentType = ShareContentType.BADGE)
     }
 }

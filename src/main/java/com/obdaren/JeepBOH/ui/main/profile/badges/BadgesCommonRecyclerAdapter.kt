@@ -45,9 +45,9 @@ class BadgesCommonRecyclerAdapter(
                 toggleEvBannerDisplay(data, imageBadgesSubmissionItemEvRibbon)
                 textBadgesSubmissionItemTrailName.text = data.name
                 textBadgesSubmissionItemStatus.visibility = if (data.isRequestable) View.VISIBLE else View.GONE
-                textBadgesSubmissionItemStatus.text = getOrderStatusFromType(data)
+                textBadgesSubmissionItemStatus.text = data.getOrderStatusFromType()
 
-                addRipple(root)
+                root.addRipple()
 
                 when (adapterType) {
                     BadgesCommonAdapterType.SUBMITTED_PREVIEW, BadgesCommonAdapterType.SUBMITTED_FULL -> {

@@ -162,7 +162,7 @@ class BadgesPresenter(
                 smallDateFormat.parse(o2.requestedDate)?.time,
                 smallDateFormat.parse(o1.requestedDate)?.time)
         })
-        availableBadges = ArrayList(badgeListItemDataList.filter { it.isRequestable() })
+        availableBadges = ArrayList(badgeListItemDataList.filter { it.isRequestable })
 
         view?.let {
             it.setBadgesEarnedCount(badgeListItemDataList.size)

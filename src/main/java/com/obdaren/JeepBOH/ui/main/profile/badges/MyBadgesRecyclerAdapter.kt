@@ -38,13 +38,13 @@ class MyBadgesRecyclerAdapter(private val badges: List<BadgeInfo>) :
         Glide.with(context)
             .load(badge.iconUrl)
             .apply(RequestOptions().placeholder(R.drawable.badge_small_no_image).error(R.drawable.badge_small_no_image))
-            .into(holder.itemView.findViewById<ImageView>(R.id.imageMyBadgesCellIcon))
+            .into(holder.itemView.findViewById<ImageView>(R.id.imageMyBadgesCellIcon)!!)
 
         // Populate cell data
         toggleEvBannerDisplay(badge, holder)
-        holder.itemView.findViewById<TextView>(R.id.textMyBadgesCellDate).text = badge.earnedDate
-        holder.itemView.findViewById<TextView>(R.id.textMyBadgesCellTrailName).text = badge.trailName
-        holder.itemView.findViewById<TextView>(R.id.textMyBadgesCellTrailLocation).text = badge.trailLocation
+        holder.itemView.findViewById<TextView>(R.id.textMyBadgesCellDate)!!.text = badge.earnedDate
+        holder.itemView.findViewById<TextView>(R.id.textMyBadgesCellTrailName)!!.text = badge.trailName
+        holder.itemView.findViewById<TextView>(R.id.textMyBadgesCellTrailLocation)!!.text = badge.trailLocation
     }
 
     /**
@@ -58,9 +58,9 @@ class MyBadgesRecyclerAdapter(private val badges: List<BadgeInfo>) :
      */
     private fun toggleEvBannerDisplay(badge: BadgeInfo, holder: MyBadgesViewHolder) {
         if (badge.ev) {
-            holder.itemView.findViewById<ImageView>(R.id.imageMyBadgesEvRibbon).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.imageMyBadgesEvRibbon)!!.visibility = View.VISIBLE
         } else {
-            holder.itemView.findViewById<ImageView>(R.id.imageMyBadgesEvRibbon).visibility = View.INVISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.imageMyBadgesEvRibbon)!!.visibility = View.INVISIBLE
         }
     }
 }

@@ -40,14 +40,14 @@ class ProfileBadgePagerAdapter(private val context: Context,
         // setting the image in the imageView
         Glide.with(context).load(badges[position].badgeIconUrl)
                 .apply(RequestOptions().placeholder(R.drawable.badge_small_no_image).error(R.drawable.badge_small_no_image))
-                .into(itemView.findViewById<ImageView>(R.id.imageProfileBadgeCard))
+                .into(itemView.findViewById<ImageView>(R.id.imageProfileBadgeCard)!!)
 
         // Add the view to the ViewPager
         container.addView(itemView)
 
         // Check EV status and update ribbon icon
         val badge = badges[position]
-        val ev = itemView.findViewById(R.id.imageProfileBadgeEvRibbon) as ImageView
+        val ev = itemView.findViewById<View>(R.id.imageProfileBadgeEvRibbon) as ImageView
         toggleEvRibbonDisplay(badge, ev)
 
         return itemView

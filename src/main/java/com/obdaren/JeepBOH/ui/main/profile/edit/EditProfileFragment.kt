@@ -40,7 +40,7 @@ class EditProfileFragment : ConnectivityMvprFragment<IEditProfileView, IEditProf
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditProfileBinding =
         FragmentEditProfileBinding::inflate
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? = viewBinding?.componentEditProfileNoConnectivity
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() = viewBinding?.componentEditProfileNoConnectivity
 
     /**
      * formWatcher is only assigned in onInitialViewSetup when viewBinding is non-null. If that
@@ -129,8 +129,8 @@ class EditProfileFragment : ConnectivityMvprFragment<IEditProfileView, IEditProf
 
     override fun setProfileDataExceptAvatarPhoto(proposedUserInfo: UserProfile) {
         viewBinding?.run {
-            inputEditProfileFirstName.setText(proposedUserInfo.profileFirstName)
-            inputEditProfileLastName.setText(proposedUserInfo.profileLastName)
+            inputEditProfileFirstName.text = proposedUserInfo.profileFirstName
+            inputEditProfileLastName.text = proposedUserInfo.profileLastName
             // A null moderation flag leaves the notice as it was, rather than hiding it.
             proposedUserInfo.isPendingModeration?.let { isPendingModeration ->
                 setModerationPendingNotice(isPendingModeration)
@@ -258,8 +258,8 @@ class EditProfileFragment : ConnectivityMvprFragment<IEditProfileView, IEditProf
 
     override fun showSuccessScreen(callback: () -> Unit) {
         showDialogWithListeners(
-            dialogProperties = DialogType.Success(AppSuccessType.PROFILE_SAVED),
-            onSuccess = callback
+            dialogType = DialogType.Success(AppSuccessType.PROFILE_SAVED),
+            primaryButtonCallback = callback
         )
     }
 

@@ -139,7 +139,7 @@ class FavoriteTrailsComponent(context: Context, attrs: AttributeSet) :
     }
 
     private fun getCurrentLocation() {
-        BadgeOfHonorApp.getInstance().dataManager.getLastLocation({ location ->
+        BadgeOfHonorApp.instance.dataManager.getLastLocation({ location ->
             currentLocation = location
         }, {
             currentLocation = null

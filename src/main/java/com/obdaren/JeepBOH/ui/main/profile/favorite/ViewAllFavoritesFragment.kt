@@ -2,7 +2,9 @@ package com.obdaren.JeepBOH.ui.main.profile.favorite
 
 import android.os.Bundle
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +64,7 @@ class ViewAllFavoritesFragment : MvprFragment<IViewAllFavoritesView, IViewAllFav
         return ViewAllFavoritesPresenter(BadgeOfHonorApp.instance.dataManager, userId, isMyFavorites)
     }
 
-    override fun onCreateBinding() = FragmentViewAllFavoritesBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewAllFavoritesBinding = FragmentViewAllFavoritesBinding::inflate
 
     override fun onInitialViewSetup() {
         viewBinding?.let { binding ->
@@ -92,9 +94,9 @@ class ViewAllFavoritesFragment : MvprFragment<IViewAllFavoritesView, IViewAllFav
                 binding.viewAllFavsRecycler.addItemDecoration(
                     BoHItemDecoration(
                         ResourcesCompat.getDrawable(resources, R.drawable.divider_light, it.theme),
-                        isDrawFirstOrLastDivider = false,
-                        isJustifyDivider = true,
-                        scaleValue = TypedValue.applyDimension(
+                        aboveFirst = false,
+                        belowLast = true,
+                        rightPadding = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             RIGHT_DIVIDER_PADDING,
                             resources.displayMetrics

@@ -18,7 +18,7 @@ class ViewAllFavoritesPresenter(private val dataManager: IDataManager,
     override fun onViewReady() {
         // Only load on first creation of view
         if (!trailsLoaded) {
-            dataManager.getTrails(onComplete = {
+            dataManager.getTrails(onSuccess = {
                 // Then, filter the user's favorites
                 dataManager.getUserInfo(userId, { userData, _ ->
                     // The trails from network do not include the favorites,
@@ -34,7 +34,7 @@ class ViewAllFavoritesPresenter(private val dataManager: IDataManager,
                 }, {})
             }, {
                 // TODO: Better error handling
-            }, forceRefresh = true)
+            })
         }
     }
 

@@ -93,7 +93,7 @@ class ItemDetailsFragment :
             ?: error("ItemData must not be null when creating ItemDetailsDialogPresenter")
 
         return ItemDetailsDialogPresenter(
-            BadgeOfHonorApp.getInstance().dataManager,
+            BadgeOfHonorApp.instance.dataManager,
             itemData
         )
     }
@@ -160,7 +160,7 @@ class ItemDetailsFragment :
                     // The details button is only offered for trail-set awards, while badges always
                     // show it with their own title.
                     buttonItemDetailsFragmentDetails.visibility =
-                        if (award.awardType == Award.AwardType.TRAIL_SET) View.VISIBLE else View.GONE
+                        if (award.getAwardType() == Award.AwardType.TRAIL_SET) View.VISIBLE else View.GONE
                 }
                 is ItemData.BadgeItem -> {
                     imageItemDetailsBadge.apply {

@@ -57,7 +57,7 @@ class ProfilePhotoAdapter(
 
             // Status type 0 shows the status label
             if (photo.submissionStatusType == 0) {
-                itemView.findViewById<BoHTextView>(R.id.textProfilePhotoStatus).visibility = View.VISIBLE
+                itemView.findViewById<BoHTextView>(R.id.textProfilePhotoStatus)!!.visibility = View.VISIBLE
             }
 
             // The placeholder shows until the image loads; centerInside scales it down to fit
@@ -70,7 +70,7 @@ class ProfilePhotoAdapter(
                         .placeholder(ContextCompat.getDrawable(itemView.context, R.drawable.photo_large))
                         .centerInside()
                 )
-                .into(itemView.findViewById<ImageView>(R.id.imageProfilePhoto))
+                .into(itemView.findViewById<ImageView>(R.id.imageProfilePhoto)!!)
         }
     }
 }

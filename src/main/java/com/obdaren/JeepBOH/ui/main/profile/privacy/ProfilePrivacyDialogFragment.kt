@@ -44,10 +44,10 @@ class ProfilePrivacyDialogFragment: MvpDialogFragment<IProfilePrivacyView, IProf
     }
 
     override fun onCreatePresenter(): IProfilePrivacyPresenter {
-        return ProfilePrivacyPresenter(BadgeOfHonorApp.getInstance().dataManager)
+        return ProfilePrivacyPresenter(BadgeOfHonorApp.instance.dataManager)
     }
 
-    override fun onCreateBinding(): (LayoutInflater, ViewGroup, Boolean) -> DialogFragmentProfilePrivacyBinding {
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfilePrivacyBinding {
         // Registers the blur observer on the host activity each time a binding is created.
         this.activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
         return DialogFragmentProfilePrivacyBinding::inflate

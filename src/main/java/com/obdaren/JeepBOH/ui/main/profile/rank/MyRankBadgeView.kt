@@ -48,14 +48,14 @@ class MyRankBadgeView @JvmOverloads constructor(
                 ContextCompat.getDrawable(circleImageView.context, R.drawable.all_rank_progress_circle)
             )
             circleImageView.id = View.generateViewId()
-            findViewById<ConstraintLayout>(R.id.layoutMyRankBadgeRoot)
+            findViewById<ConstraintLayout>(R.id.layoutMyRankBadgeRoot)!!
                 .addView(circleImageView)
             // Pin the circle to the top, bottom and start of the background bar
             val constraintSet = ConstraintSet()
             constraintSet.clone(findViewById<ConstraintLayout>(R.id.layoutMyRankBadgeRoot))
-            constraintSet.connect(circleImageView.id, ConstraintSet.TOP, findViewById<View>(R.id.viewMyRankBadgeBackground).id, ConstraintSet.TOP)
-            constraintSet.connect(circleImageView.id, ConstraintSet.BOTTOM, findViewById<View>(R.id.viewMyRankBadgeBackground).id, ConstraintSet.BOTTOM)
-            constraintSet.connect(circleImageView.id, ConstraintSet.START, findViewById<View>(R.id.viewMyRankBadgeBackground).id, ConstraintSet.START)
+            constraintSet.connect(circleImageView.id, ConstraintSet.TOP, findViewById<View>(R.id.viewMyRankBadgeBackground)!!.id, ConstraintSet.TOP)
+            constraintSet.connect(circleImageView.id, ConstraintSet.BOTTOM, findViewById<View>(R.id.viewMyRankBadgeBackground)!!.id, ConstraintSet.BOTTOM)
+            constraintSet.connect(circleImageView.id, ConstraintSet.START, findViewById<View>(R.id.viewMyRankBadgeBackground)!!.id, ConstraintSet.START)
             constraintSet.applyTo(findViewById(R.id.layoutMyRankBadgeRoot))
 
             // Measuring before layout gives the circle drawable's own width, which the half-width
@@ -77,14 +77,14 @@ class MyRankBadgeView @JvmOverloads constructor(
         for ((index, rank) in ranks.withIndex()) {
             val rankBadgeView = inflater.inflate(R.layout.item_ranking_notch, findViewById<ConstraintLayout>(R.id.layoutMyRankBadgeRoot), false)
             rankBadgeView.id = View.generateViewId()
-            rankBadgeView.findViewById<ImageView>(R.id.imageRankNotchBadge)
+            rankBadgeView.findViewById<ImageView>(R.id.imageRankNotchBadge)!!
                 .setImageDrawable(ContextCompat.getDrawable(rankBadgeView.context, rank.badge))
             // Badges after the current rank are INVISIBLE rather than GONE, so every notch keeps
             // its measured size and stays aligned with its circle.
-            rankBadgeView.findViewById<ImageView>(R.id.imageRankNotchBadge).visibility =
+            rankBadgeView.findViewById<ImageView>(R.id.imageRankNotchBadge)!!.visibility =
                 if (index > currentRankIndex) { View.INVISIBLE } else { View.VISIBLE }
-            rankBadgeView.findViewById<BoHTextView>(R.id.textRankNotchPoints).text = numberFormatter.format(rank.milestone)
-            rankBadgeView.findViewById<BoHTextView>(R.id.textRankNotchPoints).setTextColor(
+            rankBadgeView.findViewById<BoHTextView>(R.id.textRankNotchPoints)!!.text = numberFormatter.format(rank.milestone)
+            rankBadgeView.findViewById<BoHTextView>(R.id.textRankNotchPoints)!!.setTextColor(
                 ContextCompat.getColor(
                     rankBadgeView.context,
                     if (index > currentRankIndex) {
@@ -94,13 +94,13 @@ class MyRankBadgeView @JvmOverloads constructor(
                     }
                 )
             )
-            findViewById<ConstraintLayout>(R.id.layoutMyRankBadgeRoot).addView(rankBadgeView)
+            findViewById<ConstraintLayout>(R.id.layoutMyRankBadgeRoot)!!.addView(rankBadgeView)
 
             // Pin the notch to the top of the parent and the start of the background bar
             val constraintSet = ConstraintSet()
             constraintSet.clone(findViewById<ConstraintLayout>(R.id.layoutMyRankBadgeRoot))
             constraintSet.connect(rankBadgeView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            constraintSet.connect(rankBadgeView.id, ConstraintSet.START, findViewById<View>(R.id.viewMyRankBadgeBackground).id, ConstraintSet.START)
+            constraintSet.connect(rankBadgeView.id, ConstraintSet.START, findViewById<View>(R.id.viewMyRankBadgeBackground)!!.id, ConstraintSet.START)
             constraintSet.applyTo(findViewById(R.id.layoutMyRankBadgeRoot))
 
             // The notch is measured for the same reason as the circle: its width sets the
@@ -139,13 +139,13 @@ class MyRankBadgeView @JvmOverloads constructor(
                     // Each rank gets an equal share of this view's width. For example, 1000px with
                     // 4 ranks gives 250, so ranks sit at 0, 250, 500 and 750.
                     val spaceForRank = (width * (1f / ranks.size)).roundToInt()
-                    val fillParams = findViewById<View>(R.id.viewMyRankBadgeFill).layoutParams as? LayoutParams
+                    val fillParams = findViewById<View>(R.id.viewMyRankBadgeFill)!!.layoutParams as? LayoutParams
                     if (fillParams != null) {
                         // The fill tracks the background bar's width, not this view's, and is
                         // capped at 100%. For example, 800px * 0.375 gives 300px.
-                        fillParams.width = (findViewById<View>(R.id.viewMyRankBadgeBackground).width *
+                        fillParams.width = (findViewById<View>(R.id.viewMyRankBadgeBackground)!!.width *
                                 min(totalPercentage, 1f)).roundToInt()
-                        findViewById<View>(R.id.viewMyRankBadgeFill).layoutParams = fillParams
+                        findViewById<View>(R.id.viewMyRankBadgeFill)!!.layoutParams = fillParams
                     }
                     ranks.forEachIndexed { index, _ ->
                         // Set the layout params
@@ -168,11 +168,11 @@ class MyRankBadgeView @JvmOverloads constructor(
             // Already laid out, so the current width is used directly with the same math as the
             // listener.
             val spaceForRank = (width * (1f / ranks.size)).roundToInt()
-            val fillParams = findViewById<View>(R.id.viewMyRankBadgeFill).layoutParams as? LayoutParams
+            val fillParams = findViewById<View>(R.id.viewMyRankBadgeFill)!!.layoutParams as? LayoutParams
             if (fillParams != null) {
-                fillParams.width = (findViewById<View>(R.id.viewMyRankBadgeBackground).width *
+                fillParams.width = (findViewById<View>(R.id.viewMyRankBadgeBackground)!!.width *
                         min(totalPercentage, 1f)).roundToInt()
-                findViewById<View>(R.id.viewMyRankBadgeFill).layoutParams = fillParams
+                findViewById<View>(R.id.viewMyRankBadgeFill)!!.layoutParams = fillParams
             }
             ranks.forEachIndexed { index, _ ->
                 // Set the layout params

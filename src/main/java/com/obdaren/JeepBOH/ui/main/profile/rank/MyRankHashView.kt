@@ -37,7 +37,7 @@ class MyRankHashView @JvmOverloads constructor(
                     ContextCompat.getDrawable(image.context, R.drawable.my_rank_progress_hash)
             )
             image.id = View.generateViewId()
-            findViewById<ConstraintLayout>(R.id.layoutMyRankRoot)
+            findViewById<ConstraintLayout>(R.id.layoutMyRankRoot)!!
                 .addView(image)
             // Pin the hash mark to the top and start of the parent
             val constraintSet = ConstraintSet()
@@ -81,13 +81,13 @@ class MyRankHashView @JvmOverloads constructor(
                             hashImage.layoutParams = layoutParams
                         }
                     }
-                    val fillParams = findViewById<View>(R.id.viewMyRankProgressFill).layoutParams as? LayoutParams
+                    val fillParams = findViewById<View>(R.id.viewMyRankProgressFill)!!.layoutParams as? LayoutParams
                     if (fillParams != null) {
                         // The fill width is totalPercentage times the bar's width, with no cap
                         // here. For example, 0.5 * 600px gives 300px.
-                        val maxWidth = findViewById<com.obdaren.JeepBOH.ui.common.rank.MyRankHashView>(R.id.layoutMyRankProgressBar).width
+                        val maxWidth = findViewById<com.obdaren.JeepBOH.ui.common.rank.MyRankHashView>(R.id.layoutMyRankProgressBar)!!.width
                         fillParams.width = (totalPercentage * maxWidth).roundToInt()
-                        findViewById<View>(R.id.viewMyRankProgressFill).layoutParams = fillParams
+                        findViewById<View>(R.id.viewMyRankProgressFill)!!.layoutParams = fillParams
                     }
                 }
             })
@@ -102,11 +102,11 @@ class MyRankHashView @JvmOverloads constructor(
                     hashImage.layoutParams = layoutParams
                 }
             }
-            val fillParams = findViewById<View>(R.id.viewMyRankProgressFill).layoutParams as? LayoutParams
+            val fillParams = findViewById<View>(R.id.viewMyRankProgressFill)!!.layoutParams as? LayoutParams
             if (fillParams != null) {
-                val maxWidth = findViewById<com.obdaren.JeepBOH.ui.common.rank.MyRankHashView>(R.id.layoutMyRankProgressBar).width
+                val maxWidth = findViewById<com.obdaren.JeepBOH.ui.common.rank.MyRankHashView>(R.id.layoutMyRankProgressBar)!!.width
                 fillParams.width = (totalPercentage * maxWidth).roundToInt()
-                findViewById<View>(R.id.viewMyRankProgressFill).layoutParams = fillParams
+                findViewById<View>(R.id.viewMyRankProgressFill)!!.layoutParams = fillParams
             }
         }
     }

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import com.obdaren.JeepBOH.R
 import com.obdaren.JeepBOH.ui.common.BoHTextView
-import com.obdaren.JeepBOH.ui.common.rank.MyRankHashView
 
 /**
  * Pager with two pages: position 0 shows the current rank; every other position shows the bar of
@@ -55,17 +54,17 @@ class RankPagerAdapter(
     private fun setUpCurrentRankView(container: ViewGroup): View {
         val layout = layoutInflater.inflate(R.layout.item_my_rank, container, false)
 
-        layout.findViewById<ImageView>(R.id.imageMyRankBadge).apply {
+        layout.findViewById<ImageView>(R.id.imageMyRankBadge)!!.apply {
             setImageDrawable(ContextCompat.getDrawable(context, rankBadge))
         }
         // If no RankVisual has currentRankId, only the badge image is set. Title, points and
         // progress bar keep their inflated defaults.
         allRanks.firstOrNull { it.rankId == currentRankId }?.let {
-            layout.findViewById<BoHTextView>(R.id.textMyRankTitle).apply {
+            layout.findViewById<BoHTextView>(R.id.textMyRankTitle)!!.apply {
                 text = it.title
             }
 
-            layout.findViewById<BoHTextView>(R.id.textMyRankPointsUntil).apply {
+            layout.findViewById<BoHTextView>(R.id.textMyRankPointsUntil)!!.apply {
                 // This is an exact float comparison. Only a bucketPercentage of exactly 1f hides
                 // the points-until texts, so 0.999f still shows them.
                 visibility = if (bucketPercentage == 1f) {
@@ -75,7 +74,7 @@ class RankPagerAdapter(
                 }
             }
 
-            layout.findViewById<BoHTextView>(R.id.textMyRankUntilNext).apply {
+            layout.findViewById<BoHTextView>(R.id.textMyRankUntilNext)!!.apply {
                 visibility = if (bucketPercentage == 1f) {
                     View.GONE
                 } else {
@@ -83,20 +82,20 @@ class RankPagerAdapter(
                 }
             }
 
-            layout.findViewById<BoHTextView>(R.id.textMyRankPoints).apply {
+            layout.findViewById<BoHTextView>(R.id.textMyRankPoints)!!.apply {
                 text = String.format(context.getString(R.string.profile_rank_points), currentPoints)
             }
 
             // This is the same view whose visibility was set above; the text is filled even when
             // it is hidden.
-            layout.findViewById<BoHTextView>(R.id.textMyRankPointsUntil).apply {
+            layout.findViewById<BoHTextView>(R.id.textMyRankPointsUntil)!!.apply {
                 text = String.format(
                     context.getString(R.string.profile_rank_points),
                     pointsUntilNext
                 )
             }
 
-            layout.findViewById<MyRankHashView>(R.id.layoutMyRankProgressBar).apply {
+            layout.findViewById<MyRankHashView>(R.id.layoutMyRankProgressBar)!!.apply {
                 setNumberOfHashes(NUMBER_OF_HASHES, rankPercentage)
             }
         }
@@ -109,7 +108,7 @@ class RankPagerAdapter(
     private fun setUpAllRankView(container: ViewGroup): View {
         val layout = layoutInflater.inflate(R.layout.item_my_rank_badges, container, false)
 
-        layout.findViewById<MyRankBadgeView>(R.id.layoutMyRankBadgesBar).apply {
+        layout.findViewById<MyRankBadgeView>(R.id.layoutMyRankBadgesBar)!!.apply {
             setUpRanks(currentRankId, allRanks, bucketPercentage)
         }
 

@@ -5,7 +5,7 @@ import com.solbelia.internal.mvp.base.IMvpView
 interface IReportMenuView: IMvpView {
 
     fun initializeView(
-        contentType: ReportUgcContentType,
+        contentType: ReportUgcContentType?,
         contentId: Int?,
         userId: Int?
     )

@@ -84,7 +84,7 @@ class TrailSuggestionAdditionalInfoFragment :
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrailSuggestionAdditionalBinding =
         FragmentTrailSuggestionAdditionalBinding::inflate
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? =
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() =
         viewBinding?.componentTrailSuggestion2NoConnectivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,9 +107,9 @@ class TrailSuggestionAdditionalInfoFragment :
             buttonTrailSuggestion2Submit.setOnClickListener(this@TrailSuggestionAdditionalInfoFragment)
             buttonTrailSuggestion2Map.setThrottledClickListener(this@TrailSuggestionAdditionalInfoFragment)
 
-            dropdownTrailSuggestion2OfficeState.setDelegate(this@TrailSuggestionAdditionalInfoFragment)
-            dropdownTrailSuggestion2LowDifficulty.setDelegate(this@TrailSuggestionAdditionalInfoFragment)
-            dropdownTrailSuggestion2HighDifficulty.setDelegate(this@TrailSuggestionAdditionalInfoFragment)
+            dropdownTrailSuggestion2OfficeState.delegate = this@TrailSuggestionAdditionalInfoFragment
+            dropdownTrailSuggestion2LowDifficulty.delegate = this@TrailSuggestionAdditionalInfoFragment
+            dropdownTrailSuggestion2HighDifficulty.delegate = this@TrailSuggestionAdditionalInfoFragment
 
             // edit text max lengths
             inputTrailSuggestion2OfficeAddress.setMaxLength(SUGGESTION_LENGTH_LIMIT)
@@ -141,11 +141,11 @@ class TrailSuggestionAdditionalInfoFragment :
        viewBinding?.run {
             if (pickedLow) {
                 dropdownTrailSuggestion2LowDifficulty.text = dropdownTrailSuggestion2HighDifficulty.text
-                dropdownTrailSuggestion2HighDifficulty.setText(difficulty)
+                dropdownTrailSuggestion2HighDifficulty.text = difficulty
             }
             else {
                 dropdownTrailSuggestion2HighDifficulty.text = dropdownTrailSuggestion2LowDifficulty.text
-                dropdownTrailSuggestion2LowDifficulty.setText(difficulty)
+                dropdownTrailSuggestion2LowDifficulty.text = difficulty
             }
         }
 
@@ -154,7 +154,7 @@ class TrailSuggestionAdditionalInfoFragment :
     override fun setStateOrProvince(stateOrProvince: String) {
         viewBinding
             ?.dropdownTrailSuggestion2OfficeState
-            ?.setText(stateOrProvince)
+            ?.text = stateOrProvince
     }
 
     override fun setCountry(country: String) {
@@ -163,13 +163,13 @@ class TrailSuggestionAdditionalInfoFragment :
     override fun setHighDifficulty(difficulty: String) {
         viewBinding
             ?.dropdownTrailSuggestion2HighDifficulty
-            ?.setText(difficulty)
+            ?.text = difficulty
     }
 
     override fun setLowDifficulty(difficulty: String) {
         viewBinding
             ?.dropdownTrailSuggestion2LowDifficulty
-            ?.setText(difficulty)
+            ?.text = difficulty
     }
 
     /**
@@ -220,7 +220,7 @@ class TrailSuggestionAdditionalInfoFragment :
             // example, 40.5 and -105.1 become "40.5, -105.1".
             if (lat != null && lng != null) {
                 // put the coordinates into the "latitude, longitude" format of the GPS input
-                inputTrailSuggestion2GPS.setText("${lat}, ${lng}")
+                inputTrailSuggestion2GPS.text = "${lat}, ${lng}"
             }
         }
     }

@@ -146,7 +146,7 @@ class TrailSuggestionAdditionalInfoPresenter(private val dataManager: IDataManag
     override fun mapButtonClicked(gps: String) {
         // Only valid coordinates are used to centre the map; otherwise the map opens with no
         // position.
-        if(isValidLatLng(gps)) {
+        if(gps.isValidLatLng()) {
             var gpsArray = gps.split(",")
             var lat = gpsArray.getOrNull(0)?.toDoubleOrNull()
             var long = gpsArray.getOrNull(1)?.toDoubleOrNull()

@@ -24,9 +24,9 @@ abstract class AddressFormBasePresenter<V:IAddressFormBaseView, R:ITrailSuggesti
 
         // A picker opens only for "CA" and "US"; for any other country this does nothing.
         if(country == "CA") {
-            // The picker returns a UInt id, which is stored as Int. The current id is passed to
+            // The picker returns the row id, which is stored as is. The current id is passed to
             // the picker.
-            router?.showPicker(PickerType.Province, { id: UInt, name ->
+            router?.showPicker(PickerType.Province, { id: Int, name ->
                 val intId = id.toInt()
 
                 // A null name leaves the previous selection and id unchanged.
@@ -37,7 +37,7 @@ abstract class AddressFormBasePresenter<V:IAddressFormBaseView, R:ITrailSuggesti
                 }
             }, stateOrProvinceId)
         } else if(country == "US") {
-            router?.showPicker(PickerType.State, { id: UInt, name ->
+            router?.showPicker(PickerType.State, { id: Int, name ->
                 val intId = id.toInt()
 
                 name?.let {
@@ -51,7 +51,7 @@ abstract class AddressFormBasePresenter<V:IAddressFormBaseView, R:ITrailSuggesti
     }
 
     override fun onCountryPickerClicked() {
-        router?.showPicker(PickerType.Country, { id: UInt, name ->
+        router?.showPicker(PickerType.Country, { id: Int, name ->
             val intId = id.toInt()
 
             name?.let {

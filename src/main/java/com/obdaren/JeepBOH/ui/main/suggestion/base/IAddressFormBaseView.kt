@@ -10,6 +10,6 @@ interface IAddressFormBaseView: IConnectivityView {
     /**
      * An empty string is passed to clear the field.
      */
-    fun setStateOrProvince(stateOrProvince: String?)
-    fun setCountry(country: String?)
+    fun setStateOrProvince(stateOrProvince: String)
+    fun setCountry(country: String)
 }

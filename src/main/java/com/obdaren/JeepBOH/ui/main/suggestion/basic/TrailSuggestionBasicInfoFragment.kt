@@ -23,7 +23,7 @@ class TrailSuggestionBasicInfoFragment
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrailSuggestionBasicBinding =
         FragmentTrailSuggestionBasicBinding::inflate
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? =
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() =
         viewBinding?.componentTrailSuggestionBasicNoConnectivity
 
     // Nothing is wired up if the binding is not yet available.
@@ -82,7 +82,7 @@ class TrailSuggestionBasicInfoFragment
         }
     }
 
-    override fun onDropdownClicked(view: View?) {
+    override fun onDropdownClicked(view: View) {
         viewBinding?.let {
             // Clicks from dropdowns other than these two fall through and do nothing.
             when (view) {

@@ -124,7 +124,7 @@ class SuggestionMapFragment : MvprFragment<ISuggestionMapView, ISuggestionMapPre
             showButtons()
         }
         // Kept just below the 2.9 default zoom so the fallback view can still be reached.
-        googleMap.minZoomPreference = 2.8f
+        googleMap.setMinZoomPreference(2.8f)
         googleMap.uiSettings.isRotateGesturesEnabled = false
         map = googleMap
         // Covers a location that arrived before the map was ready.

@@ -28,7 +28,7 @@ class DeleteAccountFragment :
     }
 
     override fun onInitialViewSetup() {
-        getViewBinding()?.let { viewBinding ->
+        viewBinding?.let { viewBinding ->
             this@DeleteAccountFragment.dialog?.window?.let {
                 val params = it.attributes
                 params?.windowAnimations = R.style.AnimationEnterExitFromRight
@@ -62,15 +62,15 @@ class DeleteAccountFragment :
 
     override fun onAttachRouterToPresenter() {
         (activity as? IMainRouter)?.let {
-            getPresenter().onAttachRouter(it)
+            presenter.onAttachRouter(it)
         }
     }
 
     override fun onClick(v: View) {
-        getViewBinding()?.let { viewBinding ->
+        viewBinding?.let { viewBinding ->
             when (v) {
-                viewBinding.buttonDeleteAccountKeep -> getPresenter().onUserClickedKeepAccount()
-                viewBinding.buttonDeleteAccountDelete -> getPresenter().onUserClickedDeleteAccount()
+                viewBinding.buttonDeleteAccountKeep -> presenter.onUserClickedKeepAccount()
+                viewBinding.buttonDeleteAccountDelete -> presenter.onUserClickedDeleteAccount()
             }
             // Called after any matched click, whether keep or delete.
             reenableButtons()
@@ -78,14 +78,14 @@ class DeleteAccountFragment :
     }
 
     override fun reenableButtons() {
-        getViewBinding()?.let { viewBinding ->
+        viewBinding?.let { viewBinding ->
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     listOf(
                         viewBinding.buttonDeleteAccountDelete,
                         viewBinding.buttonDeleteAccountKeep
                     ).forEach {
-                        it?.allowClicks = true
+                        it?.setAllowClicks(true)
                     }
                 },
                 REENABLE_BUTTONS_DELAY_IN_MS

@@ -11,7 +11,7 @@ class DeleteAccountPresenter(
     IDeleteAccountPresenter {
 
     override fun onUserClickedKeepAccount() {
-        getView()?.closeDialog()
+        view?.closeDialog()
     }
 
     override fun onUserClickedDeleteAccount() {

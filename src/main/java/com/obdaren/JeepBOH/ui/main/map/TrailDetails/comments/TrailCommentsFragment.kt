@@ -56,9 +56,8 @@ class TrailCommentsFragment: ConnectivityMvprFragment<ITrailCommentsView, ITrail
         return FragmentTrailCommentsBinding::inflate
     }
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
-        return viewBinding?.componentTrailCommentsNoConnectivity
-    }
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding?
+        get() = viewBinding?.componentTrailCommentsNoConnectivity
 
     override fun onInitialViewSetup() {
 

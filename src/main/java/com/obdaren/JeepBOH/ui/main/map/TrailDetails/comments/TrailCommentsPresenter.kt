@@ -45,7 +45,7 @@ class TrailCommentsPresenter(
               likes >= 1 -> likes - 1
               else -> likes
             },
-            isLiked = isLiked)
+            hasUserLiked = isLiked)
 
           // Write the new count and liked state back to the cached list so the next tap on this
           // comment starts from them.
@@ -90,7 +90,7 @@ class TrailCommentsPresenter(
       commentId,
       userId,
       ReportUgcContentType.COMMENT,
-      onDeleteCompletion = { _, _ -> })
+      callback = { _, _ -> })
   }
 
   override fun userRequestedData() = fetchComments()
@@ -117,7 +117,7 @@ class TrailCommentsPresenter(
     dataManager.getCommentsForTrail(
       trailId,
       currentPage,
-      success =
+      onSuccess =
       { returnedPagedComments ->
         when
         {
@@ -142,6 +142,6 @@ class TrailCommentsPresenter(
           }
         }
       },
-      failure = {})
+      onError = {})
   }
 }

@@ -129,7 +129,7 @@ class DirectionsDialogFragment
     else
     {
       // The OK label is upper-cased using the device locale.
-      val action = SystemAlertUtil.AlertAction(resources.getString(R.string.ok).toUpperCase(Locale.getDefault()))
+      val action = SystemAlertUtil.AlertAction(resources.getString(R.string.ok).uppercase(Locale.getDefault()))
       context?.let {
         SystemAlertUtil.displayAlert(it, resources.getString(errorTitle), resources.getString(errorBody), SystemAlertUtil.AlertActions(action))
       }

@@ -9,6 +9,6 @@ interface IPendingCheckinsView: IConnectivityView {
     fun showLoadingView(show: Boolean)
     fun showSuccessView()
     fun showOfflineView(errorCode: Int)
-    fun showFailureView(partial: Boolean, errorCode: String)
+    fun showFailureView(partial: Boolean, errorCode: String?)
     fun showPendingCheckins(pendingCheckins: List<PendingCheckinPackage>)
 }

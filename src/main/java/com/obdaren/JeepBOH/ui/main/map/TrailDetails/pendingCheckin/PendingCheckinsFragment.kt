@@ -30,15 +30,14 @@ class PendingCheckinsFragment :
     private var loadingView: LoadingDialogFragment? = null
 
     override fun onCreatePresenter(): IPendingCheckinsPresenter {
-        return PendingCheckinsPresenter(BadgeOfHonorApp.getInstance().dataManager)
+        return PendingCheckinsPresenter(BadgeOfHonorApp.instance.dataManager)
     }
 
     /**
      * Null while no binding exists, for example before inflation.
      */
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
-        return viewBinding?.componentPendingCheckInNoConnectivity
-    }
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding?
+        get() = viewBinding?.componentPendingCheckInNoConnectivity
 
     /**
      * The router is attached only when the host activity implements IMainRouter. Otherwise the
@@ -93,7 +92,7 @@ class PendingCheckinsFragment :
         viewBinding?.buttonPendingCheckInReSubmit?.setAllowClicks(true)
     }
 
-    override fun showFailureView(partial: Boolean, errorCode: String) {
+    override fun showFailureView(partial: Boolean, errorCode: String?) {
         showDialogWithListeners(DialogType.AppFailure(
             AppFailureType.PENDING_SOME, errorCode
         ))

@@ -49,7 +49,7 @@ class PendingCheckinsPresenter constructor(
                         view?.showPendingCheckins(
                             it?.map { pendingCheckin ->
                                 PendingCheckinPackage(
-                                    title = trails.find { trail -> trail.trailId == pendingCheckin.trailId.toInt() }?.title
+                                    name = trails.find { trail -> trail.trailId == pendingCheckin.trailId.toInt() }?.title
                                         ?: "",
                                     location = trails.find { trail -> trail.trailId == pendingCheckin.trailId.toInt() }?.location
                                         ?: "",

@@ -44,16 +44,15 @@ class PostCommentPresenter(
 
     override fun onMapReady() {
         dataManager.getTrails(
-            successCallback = { trails ->
+            onSuccess = { trails ->
                 trail = trails.firstOrNull { it.trailId == trailId }
                 trail?.let {
                     view?.hydrateTrailInfo(it.title, it.location)
                     view?.setTrailLocation(it.latitude, it.longitude)
                 }
-            }, networkFailCallback = {
+            }, onError = {
                 // Errors are ignored
-            },
-            shouldCacheData = true
+            }
         )
     }
 

@@ -109,7 +109,7 @@ class RateDestinationFragment :
 
     private fun setupAnalytics() {
         // The section name is empty when the host activity is not an INavigationController.
-        val parentSection = (activity as? INavigationController)?.getCurrentAppSection() ?: ""
+        val parentSection = (activity as? INavigationController)?.currentAppSection ?: ""
         AnalyticsUtil.trackPageLoad(ANALYTICS_SCREEN_NAME, parentSection)
 
     }
@@ -127,7 +127,7 @@ class RateDestinationFragment :
         val showReview: Boolean? = arguments?.getBoolean(SHOW_REVIEW_KEY, false)
         val submitRating: Boolean? = arguments?.getBoolean(SUBMIT_RATING_KEY, false)
         return RateDestinationPresenter(
-            BadgeOfHonorApp.instance.getDataManager(),
+            BadgeOfHonorApp.instance.dataManager,
             trail, prevRating,
             showReview ?: false, submitRating ?: false
         )

@@ -22,7 +22,7 @@ class TrailCheckinDialogFragment : BaseDialogFragment<ITrailCheckinView, ITrailC
     ITrailCheckinView, View.OnClickListener {
 
     override val appSection: String?
-        get() = (activity as? INavigationController)?.getCurrentAppSection()
+        get() = (activity as? INavigationController)?.currentAppSection
 
     /**
      * These callbacks are kept only in fields, not in arguments. A fragment recreated by the
@@ -44,7 +44,7 @@ class TrailCheckinDialogFragment : BaseDialogFragment<ITrailCheckinView, ITrailC
         setStyle(STYLE_NO_FRAME, R.style.BadgeOfHonor)
     }
 
-    override fun onCreateBinding(): ((LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentTrailCheckinBinding)? {
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentTrailCheckinBinding {
         // If the dialog or its window does not exist yet, no enter or exit animation is set.
         dialog?.window?.attributes?.windowAnimations = R.style.AnimationEnterExitFromBottom
         return DialogFragmentTrailCheckinBinding::inflate
@@ -62,7 +62,7 @@ class TrailCheckinDialogFragment : BaseDialogFragment<ITrailCheckinView, ITrailC
             trailCheckinButton.setOnClickListener(this@TrailCheckinDialogFragment)
 
             // Analytics
-            AnalyticsUtil.trackPageLoad("Checkin", (activity as? INavigationController)?.getCurrentAppSection() ?: "")
+            AnalyticsUtil.trackPageLoad("Checkin", (activity as? INavigationController)?.currentAppSection ?: "")
         }
     }
 
@@ -76,7 +76,7 @@ class TrailCheckinDialogFragment : BaseDialogFragment<ITrailCheckinView, ITrailC
         }
     }
 
-    override fun onCreatePresenter(): ITrailCheckinPresenter? {
+    override fun onCreatePresenter(): ITrailCheckinPresenter {
         // Parse out the trail from the bundle
         val trailId = arguments?.getInt(TRAIL_ID_KEY, -1) ?: -1
         // A missing argument reaches the presenter as trail id -1.

@@ -47,7 +47,7 @@ class IndigenousLandsFragment: MvprFragment<IIndigenousLandsView,
     }
 
     override fun showLands(nativeLands: List<NativeLand>) {
-        getViewBinding()?.let { binding ->
+        viewBinding?.let { binding ->
             if(nativeLands.isNotEmpty()) {
                 binding.recyclerIndigenousLands.apply {
                     this.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class IndigenousLandsFragment: MvprFragment<IIndigenousLandsView,
      * The divider is tinted before it is handed to the item decoration.
      */
     override fun onInitialViewSetup() {
-        getViewBinding()?.let { binding ->
+        viewBinding?.let { binding ->
             (activity as? INavigationController)?.setTitle(getString(R.string.indigenous_lands_title))
 
             context?.let { probableContext ->
@@ -92,8 +92,8 @@ class IndigenousLandsFragment: MvprFragment<IIndigenousLandsView,
     }
 
     override fun onCreateBinding(): ((layoutInflater: LayoutInflater,
-                                      container: ViewGroup,
-                                      attachToRoot: Boolean) -> FragmentIndigenousLandsBinding)? {
+                                      container: ViewGroup?,
+                                      attachToRoot: Boolean) -> FragmentIndigenousLandsBinding) {
         return FragmentIndigenousLandsBinding::inflate
     }
 

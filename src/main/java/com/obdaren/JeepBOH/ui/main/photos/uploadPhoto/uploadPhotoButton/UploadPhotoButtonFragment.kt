@@ -100,7 +100,7 @@ class UploadPhotoButtonFragment :
     }
 
     override fun onInitialViewSetup() {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             buttonPhotoOptionsSource.setOnClickListener(this@UploadPhotoButtonFragment)
             buttonPhotoOptionsTake.setOnClickListener(this@UploadPhotoButtonFragment)
             buttonPhotoOptionsSelectTrail.setOnClickListener(this@UploadPhotoButtonFragment)
@@ -125,7 +125,7 @@ class UploadPhotoButtonFragment :
     }
 
     override fun onClick(view: View?) {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             when (view) {
                 buttonPhotoOptionsSource -> presenter.onChoosePhotoClicked()
 
@@ -205,7 +205,7 @@ class UploadPhotoButtonFragment :
     }
 
     override fun showSelectedTrail(trailName: String, trailLocation: String, latLng: LatLng) {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             textPhotoOptionsName.text = trailName
             textPhotoOptionsLocation.text = trailLocation
         }

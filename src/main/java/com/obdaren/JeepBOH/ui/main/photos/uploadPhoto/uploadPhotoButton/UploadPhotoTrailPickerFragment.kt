@@ -43,7 +43,7 @@ class UploadPhotoTrailPickerFragment : BaseDialogFragment<IUploadPhotoTrailPicke
     override fun onInitialViewSetup() {}
 
     override fun hydrateWithTrails(trails: ArrayList<ListSelectionItem>, selectedIndex: Int) {
-        getViewBinding()?.let { binding ->
+        viewBinding?.let { binding ->
             binding.layoutTrailPickerListTarget.removeAllViews()
             trails.forEachIndexed { index, item ->
                 val cell = UploadPhotoTrailPickerCell(requireContext(), item.title, item.subtitle.orEmpty())

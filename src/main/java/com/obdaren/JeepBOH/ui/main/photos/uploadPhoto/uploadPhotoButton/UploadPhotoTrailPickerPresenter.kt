@@ -25,7 +25,7 @@ class UploadPhotoTrailPickerPresenter(val dataManager: IDataManager, private val
             // highlighted.
             val selectedIndex = trails.indexOfFirst { it.trailId == selectedTrail }
             view.hydrateWithTrails(listItems, selectedIndex)
-        }, { }, forceRefresh = true)
+        }, { })
     }
 
     override fun selectedTrail(index: Int) {

@@ -13,13 +13,10 @@ interface IUploadPreviewFragment: IMvpView {
      */
     fun displayFullScreenPhoto(photoUrl: String)
     fun removePhotoFromPreview(photo: Uri)
-    fun getAppSection(): String
+    val appSection: String?
     fun enableSubmission(enabled: Boolean)
-    fun showSelectedTrail(trail: ListSelectionItem, defaultRegion: LatLng)
-    /**
-     * Nullable, as is the list IUploadPreviewPresenter.photosResized accepts.
-     */
-    fun resizeImages(photos: List<Uri>?)
+    fun showSelectedTrail(trail: ListSelectionItem?, defaultRegion: LatLng)
+    fun resizeImages(photos: List<Uri>)
     fun showUploadError()
     fun showLoadingView(show: Boolean)
 }

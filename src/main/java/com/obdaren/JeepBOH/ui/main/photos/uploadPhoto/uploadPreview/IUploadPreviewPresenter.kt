@@ -18,8 +18,8 @@ interface IUploadPreviewPresenter: IMvprPresenter<IUploadPreviewFragment, IUploa
     /**
      * Overloaded: the trail can be picked as a list item or by its numeric id.
      */
-    fun onNewTrailSelected(trailItem: ListSelectionItem)
+    fun onNewTrailSelected(trailItem: ListSelectionItem?)
     fun onNewTrailSelected(trailId: Int)
     fun submit()
-    fun photosResized(newUris: List<Uri>?)
+    fun photosResized(newUris: List<Uri>)
 }

@@ -41,7 +41,7 @@ class UploadPhotoSuccess : DialogFragment() {
         // keeps its default texts and views.
         this.arguments?.let { data ->
             data.getStringArrayList(PHOTOS_UPLOADED_KEY)?.let { photos ->
-                requireView().findViewById<BoHTextView>(R.id.numPhotosUploaded).text =
+                requireView().findViewById<BoHTextView>(R.id.numPhotosUploaded)!!.text =
                     String.format(
                         resources.getQuantityText(
                             R.plurals.result_uploads_number_of_photos,
@@ -51,25 +51,25 @@ class UploadPhotoSuccess : DialogFragment() {
 
                 // A missing flag counts as online, so the submitted-for-approval wording is shown.
                 if (!data.getBoolean(UPLOAD_OFFLINE_KEY, false)) {
-                    requireView().findViewById<BoHTextView>(R.id.photoDescriptionText).text =
+                    requireView().findViewById<BoHTextView>(R.id.photoDescriptionText)!!.text =
                         getString(R.string.badge_submitted)
-                    requireView().findViewById<BoHTextView>(R.id.photoExplanationText).text =
+                    requireView().findViewById<BoHTextView>(R.id.photoExplanationText)!!.text =
                         String.format(
                             resources.getQuantityText(
                                 R.plurals.result_uploads_approval, photos.size
                             ).toString(), photos.size
                         )
                 } else {
-                    requireView().findViewById<BoHTextView>(R.id.photoDescriptionText).text =
+                    requireView().findViewById<BoHTextView>(R.id.photoDescriptionText)!!.text =
                         getString(R.string.photo_upload_offline_title)
                     // The offline explanation is used as is, without inserting the count.
-                    requireView().findViewById<BoHTextView>(R.id.photoExplanationText).text =
+                    requireView().findViewById<BoHTextView>(R.id.photoExplanationText)!!.text =
                         resources.getQuantityText(
                             R.plurals.result_photo_explanation_offline, photos.size
                         )
                 }
 
-                requireView().findViewById<BoHButton>(R.id.photoUploadDoneButton).setOnClickListener {
+                requireView().findViewById<BoHButton>(R.id.photoUploadDoneButton)!!.setOnClickListener {
                     dismiss()
                 }
 
@@ -79,29 +79,29 @@ class UploadPhotoSuccess : DialogFragment() {
                     // view. An empty list also lands here, and first() throws on it, so at least
                     // one photo is expected.
                     if (photos.size > 1) {
-                        requireView().findViewById<ImageView>(R.id.photosUploadSingleImageView).visibility =
+                        requireView().findViewById<ImageView>(R.id.photosUploadSingleImageView)!!.visibility =
                             View.GONE
-                        requireView().findViewById<RecyclerView>(R.id.photosUploadRecyclerView).visibility =
+                        requireView().findViewById<RecyclerView>(R.id.photosUploadRecyclerView)!!.visibility =
                             View.VISIBLE
                         requireView().findViewById<RecyclerView>(
                             R.id.photosUploadRecyclerView
-                        ).layoutManager = LinearLayoutManager(
+                        )!!.layoutManager = LinearLayoutManager(
                             it, RecyclerView.HORIZONTAL, false
                         )
                         requireView().findViewById<RecyclerView>(
                             R.id.photosUploadRecyclerView
-                        ).adapter = UploadedPhotosAdapter(it, photos)
+                        )!!.adapter = UploadedPhotosAdapter(it, photos)
                     } else {
-                        requireView().findViewById<ImageView>(R.id.photosUploadSingleImageView).visibility =
+                        requireView().findViewById<ImageView>(R.id.photosUploadSingleImageView)!!.visibility =
                             View.VISIBLE
-                        requireView().findViewById<RecyclerView>(R.id.photosUploadRecyclerView).visibility =
+                        requireView().findViewById<RecyclerView>(R.id.photosUploadRecyclerView)!!.visibility =
                             View.GONE
                         // Photos are held as URI strings, and Glide loads each one from its
                         // string.
                         Glide.with(it).load(photos.first())
                             .apply(RequestOptions.centerCropTransform())
                             .into(
-                                view.findViewById(R.id.photosUploadSingleImageView) as ImageView
+                                view.findViewById<ImageView>(R.id.photosUploadSingleImageView)!!
                             )
                     }
                 }

@@ -4,7 +4,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -50,9 +52,9 @@ class UploadPreviewFragment : MvprFragment<IUploadPreviewFragment, IUploadPrevie
     private var adapter: UploadPhotoPreviewAdapter? = null
     private var loadingView: LoadingDialogFragment? = null
 
-    override fun getAppSection() = (activity as? INavigationController)?.getCurrentAppSection()
+    override val appSection get() = (activity as? INavigationController)?.currentAppSection
 
-    override fun onCreateBinding() = FragmentUploadPreviewBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUploadPreviewBinding = FragmentUploadPreviewBinding::inflate
 
     /**
      * Setup runs only while a view binding exists. Without one, no listeners are attached and no
@@ -100,7 +102,7 @@ class UploadPreviewFragment : MvprFragment<IUploadPreviewFragment, IUploadPrevie
     }
 
     override fun onCreatePresenter(): IUploadPreviewPresenter {
-        val dataManager = BadgeOfHonorApp.instance.getDataManager()
+        val dataManager = BadgeOfHonorApp.instance.dataManager
         // A negative id means no initial trail was passed in
         val initialTrailId = arguments?.getInt(INITIAL_TRAIL_ID_KEY, -1)?.takeIf { it >= 0 }
         return UploadPreviewPresenter(dataManager, initialTrailId)
@@ -163,7 +165,7 @@ class UploadPreviewFragment : MvprFragment<IUploadPreviewFragment, IUploadPrevie
 
     override fun showUploadError() {
         // Retrying repeats the whole submission through the presenter.
-        showTryAgainWithListeners(onTryAgain = {
+        showTryAgainWithListeners(primaryButtonCallback = {
             presenter.submit()
         })
     }

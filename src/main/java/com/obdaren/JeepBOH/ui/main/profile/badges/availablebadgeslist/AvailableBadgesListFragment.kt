@@ -1,6 +1,8 @@
 package com.obdaren.JeepBOH.ui.main.profile.badges.availablebadgeslist
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obdaren.JeepBOH.BadgeOfHonorApp
@@ -46,7 +48,7 @@ class AvailableBadgesListFragment : ConnectivityMvprFragment<
         }
     }
 
-    override fun onCreateBinding() = FragmentAvailableBadgesListBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAvailableBadgesListBinding = FragmentAvailableBadgesListBinding::inflate
 
     /**
      * The title and analytics only run when the host activity implements INavigationController.

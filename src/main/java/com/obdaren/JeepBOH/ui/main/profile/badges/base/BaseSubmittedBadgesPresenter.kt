@@ -38,7 +38,7 @@ abstract class BaseSubmittedBadgesPresenter<V : IBaseSubmittedBadgesView, R : IM
                 // failure the same way.
                 when(it.type) {
                     BadgeType.EVENT -> {
-                        dataManager.getUserBadgeOrderStatusForEvents(user.getUserId(),
+                        dataManager.getUserBadgeOrderStatusForEvents(user.userId,
                             submittedBadges[position].id,
                             { badgeOrderStatusResponse ->
 
@@ -52,7 +52,7 @@ abstract class BaseSubmittedBadgesPresenter<V : IBaseSubmittedBadgesView, R : IM
                     }
                     BadgeType.TRAIL -> {
                         dataManager.getUserBadgeOrderStatus(
-                            user.getUserId(),
+                            user.userId,
                             submittedBadges[position].id,
                             { badgeOrderStatusResponse ->
 

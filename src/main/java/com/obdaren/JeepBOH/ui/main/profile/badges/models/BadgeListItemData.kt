@@ -3,6 +3,7 @@ package com.obdaren.JeepBOH.ui.main.profile.badges.models
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.obdaren.JeepBOH.data.persistentStore.entities.Badge
 import com.obdaren.JeepBOH.data.persistentStore.entities.BadgeType
 
 /**
@@ -26,6 +27,14 @@ data class BadgeListItemData(
     val isRequestable: Boolean,
     val type: BadgeType
 ) : Parcelable {
+    /**
+     * A badge as the profile lists it, before its trail or event is loaded: the name and place
+     * fields are empty and it is not requestable.
+     */
+    constructor(badge: Badge) : this(badge.requestedDate, badge.earnedDate, badge.badgeId(), "", badge.badgeImageUrl,
+        badge.badgeIconUrl, "", "", "", null, badge.badgeSubmissionStatus, badge.ev ?: false,
+        isRequestable = false, type = badge.type())
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<BadgeListItemData> = object : Parcelable.Creator<BadgeListItemData> {

@@ -23,12 +23,12 @@ class BadgeFormDropdown: ConstraintLayout, View.OnClickListener {
     var delegate: BadgeFormDropdownListener? = null
 
     var label: String
-        get() = findViewById<TextView>(R.id.badge_form_dropdown_label).text.toString()
-        set(value) { findViewById<TextView>(R.id.badge_form_dropdown_label).text = value }
+        get() = findViewById<TextView>(R.id.badge_form_dropdown_label)!!.text.toString()
+        set(value) { findViewById<TextView>(R.id.badge_form_dropdown_label)!!.text = value }
 
     var text: String
-        get() = findViewById<BoHEditText>(R.id.badge_form_dropdown_text).text.toString()
-        set(value) { findViewById<BoHEditText>(R.id.badge_form_dropdown_text).setText(value) }
+        get() = findViewById<BoHEditText>(R.id.badge_form_dropdown_text)!!.text.toString()
+        set(value) { findViewById<BoHEditText>(R.id.badge_form_dropdown_text)!!.setText(value) }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         View.inflate(context, R.layout.component_badge_form_dropdown, this)
@@ -41,8 +41,8 @@ class BadgeFormDropdown: ConstraintLayout, View.OnClickListener {
 
             attributes.recycle()
 
-            findViewById<TextView>(R.id.badge_form_dropdown_label).text = label
-            findViewById<BoHEditText>(R.id.badge_form_dropdown_text).setText(text)
+            findViewById<TextView>(R.id.badge_form_dropdown_label)!!.text = label
+            findViewById<BoHEditText>(R.id.badge_form_dropdown_text)!!.setText(text)
             // Applies the initial enabled state, which sets the click listeners and the background
             // once the children exist.
             enableDropdown(isEnabled)
@@ -67,9 +67,9 @@ class BadgeFormDropdown: ConstraintLayout, View.OnClickListener {
      * because both of its paths reset the background.
      */
     fun showError(errorMessage: String) {
-        findViewById<View>(R.id.badge_form_dropdown_background).background = ContextCompat.getDrawable(context, R.drawable.badge_form_input_error_background)
-        findViewById<BoHTextView>(R.id.badge_form_dropdown_error_label).isVisible = true
-        findViewById<BoHTextView>(R.id.badge_form_dropdown_error_label).text = errorMessage
+        findViewById<View>(R.id.badge_form_dropdown_background)!!.background = ContextCompat.getDrawable(context, R.drawable.badge_form_input_error_background)
+        findViewById<BoHTextView>(R.id.badge_form_dropdown_error_label)!!.isVisible = true
+        findViewById<BoHTextView>(R.id.badge_form_dropdown_error_label)!!.text = errorMessage
     }
 
     fun clearError() {
@@ -80,33 +80,33 @@ class BadgeFormDropdown: ConstraintLayout, View.OnClickListener {
      * Both text and background get listeners because either one can be tapped.
      */
     private fun enableDropdown(enable: Boolean) {
-        findViewById<ImageView>(R.id.badge_form_dropdown_indicator).isVisible = enable
+        findViewById<ImageView>(R.id.badge_form_dropdown_indicator)!!.isVisible = enable
 
         if (enable) {
-            findViewById<BoHEditText>(R.id.badge_form_dropdown_text).setOnClickListener {
+            findViewById<BoHEditText>(R.id.badge_form_dropdown_text)!!.setOnClickListener {
                 this.onClick(it)
             }
 
-            findViewById<View>(R.id.badge_form_dropdown_background).setOnClickListener {
+            findViewById<View>(R.id.badge_form_dropdown_background)!!.setOnClickListener {
                 this.onClick(it)
             }
 
             showNormalView()
         } else {
-            findViewById<BoHEditText>(R.id.badge_form_dropdown_text).setOnClickListener(null)
-            findViewById<View>(R.id.badge_form_dropdown_background).setOnClickListener(null)
+            findViewById<BoHEditText>(R.id.badge_form_dropdown_text)!!.setOnClickListener(null)
+            findViewById<View>(R.id.badge_form_dropdown_background)!!.setOnClickListener(null)
 
             showDisabledView()
         }
     }
 
     private fun showNormalView() {
-        findViewById<BoHTextView>(R.id.badge_form_dropdown_error_label).isVisible = false
-        findViewById<View>(R.id.badge_form_dropdown_background).background = ContextCompat.getDrawable(context, R.drawable.badge_form_input_background)
+        findViewById<BoHTextView>(R.id.badge_form_dropdown_error_label)!!.isVisible = false
+        findViewById<View>(R.id.badge_form_dropdown_background)!!.background = ContextCompat.getDrawable(context, R.drawable.badge_form_input_background)
     }
 
     private fun showDisabledView() {
-        findViewById<BoHTextView>(R.id.badge_form_dropdown_error_label).isVisible = false
-        findViewById<View>(R.id.badge_form_dropdown_background).background = ContextCompat.getDrawable(context, R.drawable.badge_form_input_disabled_background)
+        findViewById<BoHTextView>(R.id.badge_form_dropdown_error_label)!!.isVisible = false
+        findViewById<View>(R.id.badge_form_dropdown_background)!!.background = ContextCompat.getDrawable(context, R.drawable.badge_form_input_disabled_background)
     }
 }

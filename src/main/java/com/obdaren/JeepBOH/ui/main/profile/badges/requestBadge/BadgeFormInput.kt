@@ -19,8 +19,8 @@ import com.obdaren.JeepBOH.util.VehicleUtil
 class BadgeFormInput: ConstraintLayout {
 
     var text: String
-        get() = findViewById<BoHEditText>(R.id.badge_form_input_text).text.toString()
-        set(value) { findViewById<BoHEditText>(R.id.badge_form_input_text).setText(value) }
+        get() = findViewById<BoHEditText>(R.id.badge_form_input_text)!!.text.toString()
+        set(value) { findViewById<BoHEditText>(R.id.badge_form_input_text)!!.setText(value) }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         View.inflate(context, R.layout.component_badge_form_input, this)
@@ -37,31 +37,31 @@ class BadgeFormInput: ConstraintLayout {
 
             attributes.recycle()
 
-            findViewById<TextView>(R.id.badge_form_input_label).text = label
-            findViewById<BoHEditText>(R.id.badge_form_input_text).setSingleLine(true)
+            findViewById<TextView>(R.id.badge_form_input_label)!!.text = label
+            findViewById<BoHEditText>(R.id.badge_form_input_text)!!.setSingleLine(true)
             // Next moves focus to the following field; setImeOptionDone switches a final field to
             // Done.
-            findViewById<BoHEditText>(R.id.badge_form_input_text).imeOptions = EditorInfo.IME_ACTION_NEXT
+            findViewById<BoHEditText>(R.id.badge_form_input_text)!!.imeOptions = EditorInfo.IME_ACTION_NEXT
 
-            if (isPassword) findViewById<BoHEditText>(R.id.badge_form_input_text).inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            if (isPassword) findViewById<BoHEditText>(R.id.badge_form_input_text)!!.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             // filters += appends, so the caps, length and VIN filters stack in that order.
-            if (isCapsLock) findViewById<BoHEditText>(R.id.badge_form_input_text).filters += InputFilter.AllCaps()
-            maxLength.takeIf { it > 0 }?.let { findViewById<BoHEditText>(R.id.badge_form_input_text).filters += InputFilter.LengthFilter(it) }
-            if (isVin) VehicleUtil.setVinFilter(findViewById<BoHEditText>(R.id.badge_form_input_text))
+            if (isCapsLock) findViewById<BoHEditText>(R.id.badge_form_input_text)!!.filters += InputFilter.AllCaps()
+            maxLength.takeIf { it > 0 }?.let { findViewById<BoHEditText>(R.id.badge_form_input_text)!!.filters += InputFilter.LengthFilter(it) }
+            if (isVin) findViewById<BoHEditText>(R.id.badge_form_input_text)!!.filters += InputFilter { source, _, _, _, _, _ -> VehicleUtil.filterInputVin(source) }
 
             // Done needs to be called setImeOptionDone
         }
     }
 
     fun showError(errorMessage: String) {
-        findViewById<View>(R.id.badge_form_input_background).background = ContextCompat.getDrawable(context, R.drawable.badge_form_input_error_background)
-        findViewById<TextView>(R.id.badge_form_error_label).isVisible = true
-        findViewById<TextView>(R.id.badge_form_error_label).text = errorMessage
+        findViewById<View>(R.id.badge_form_input_background)!!.background = ContextCompat.getDrawable(context, R.drawable.badge_form_input_error_background)
+        findViewById<TextView>(R.id.badge_form_error_label)!!.isVisible = true
+        findViewById<TextView>(R.id.badge_form_error_label)!!.text = errorMessage
     }
 
     fun clearError() {
-        findViewById<TextView>(R.id.badge_form_error_label).isVisible = false
-        findViewById<View>(R.id.badge_form_input_background).background = ContextCompat.getDrawable(context, R.drawable.badge_form_input_background)
+        findViewById<TextView>(R.id.badge_form_error_label)!!.isVisible = false
+        findViewById<View>(R.id.badge_form_input_background)!!.background = ContextCompat.getDrawable(context, R.drawable.badge_form_input_background)
     }
 
     /**
@@ -69,13 +69,13 @@ class BadgeFormInput: ConstraintLayout {
      * wins, e.g. 17 then 10 allows 10.
      */
     fun setMaxLength(maxLength: Int) {
-        findViewById<BoHEditText>(R.id.badge_form_input_text).filters += InputFilter.LengthFilter(maxLength)
+        findViewById<BoHEditText>(R.id.badge_form_input_text)!!.filters += InputFilter.LengthFilter(maxLength)
     }
 
     /**
      * Call after construction, since the constructor always sets Next.
      */
     fun setImeOptionDone() {
-        findViewById<BoHEditText>(R.id.badge_form_input_text).imeOptions = EditorInfo.IME_ACTION_DONE
+        findViewById<BoHEditText>(R.id.badge_form_input_text)!!.imeOptions = EditorInfo.IME_ACTION_DONE
     }
 }

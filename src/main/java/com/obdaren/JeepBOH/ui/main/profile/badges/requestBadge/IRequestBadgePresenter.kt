@@ -5,8 +5,8 @@ import com.obdaren.JeepBOH.ui.main.IMainRouter
 import com.solbelia.internal.mvp.base.mvpr.IMvprPresenter
 
 interface IRequestBadgePresenter : IMvprPresenter<IRequestBadgeView, IMainRouter> {
-    fun countryDropdownSelected(result: ListSelectionItem)
-    fun stateDropdownSelected(state: String)
+    fun countryDropdownSelected(result: ListSelectionItem?)
+    fun stateDropdownSelected(state: String?)
     /**
      * fieldId names a field that was flagged with an error and has since been edited.
      */

@@ -6,7 +6,7 @@ import com.solbelia.internal.mvp.base.IMvpView
 
 interface IRequestBadgeView : IMvpView {
 
-    fun getAppSection(): String
+    fun getAppSection(): String?
 
     /**
      * requestType marks whether the option list is for the state or the country dropdown.
@@ -19,8 +19,8 @@ interface IRequestBadgeView : IMvpView {
     )
 
     fun translateArray(fieldRes: Int): List<String>
-    fun translateString(fieldRes: Int): String
-    fun setState(state: String)
+    fun translateString(fieldRes: Int): String?
+    fun setState(state: String?)
     fun setCountry(country: String)
     fun clearErrors()
     fun clearInputError(errorFieldId: Int)
@@ -37,7 +37,7 @@ interface IRequestBadgeView : IMvpView {
 
     fun disableCountryToHideCanada()
     fun showLoading(loading: Boolean)
-    fun showTryAgain(message: String)
+    fun showTryAgain(message: String?)
     /**
      * The handler is kept by the view and runs when the success screen is dismissed.
      */

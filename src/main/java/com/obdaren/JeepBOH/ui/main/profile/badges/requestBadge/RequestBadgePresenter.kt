@@ -111,11 +111,11 @@ class RequestBadgePresenter(
             when (badgeRequestType) {
                 BadgeRequestType.TRAIL -> {
                     dataManager.getTrail(
-                            id = id,
+                            trailId = id,
                             onSuccess = { trail ->
                                 val stateOrProvinceAbbreviation = getStateOrProvince(state)
                                 val badgeRequest = BadgeRequest(
-                                        tsoId = trail.fcaCmssufuPromotionCode.toString(),
+                                        promoCode = trail.fcaCmssufuPromotionCode.toString(),
                                         userId = userId,
                                         trailId = id,
                                         vin = vin,
@@ -135,7 +135,7 @@ class RequestBadgePresenter(
                                     processBadgeRequest(badgeRequest, trail = trail)
                                 }
                             },
-                            onFailure = {
+                            onError = {
                                 view?.showLoading(false)
                                 view?.showTryAgain(null)
                             })
@@ -150,7 +150,7 @@ class RequestBadgePresenter(
                                     event?.let {
                                         val stateOrProvinceAbbreviation = getStateOrProvince(state)
                                         val badgeRequest = BadgeRequest(
-                                                tsoId = "",
+                                                promoCode = "",
                                                 userId = userId,
                                                 eventId = id,
                                                 vin = vin,
@@ -195,7 +195,7 @@ class RequestBadgePresenter(
     }
 
     private fun trackBadgeRequest(trail: Trail) {
-        view?.appSection?.let {
+        view?.getAppSection()?.let {
             AnalyticsUtil.trackBadgeRequest(trail.title, it)
         }
     }

@@ -60,7 +60,7 @@ class RequestBadgeSuccessDialogFragment : DialogFragment(), View.OnClickListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<BoHButton>(R.id.request_badge_success_ok_button).setOnClickListener(this)
+        view.findViewById<BoHButton>(R.id.request_badge_success_ok_button)!!.setOnClickListener(this)
 
         // Glide.with(this) ties the load to this fragment's lifecycle.
         Glide.with(this)
@@ -69,7 +69,7 @@ class RequestBadgeSuccessDialogFragment : DialogFragment(), View.OnClickListener
                         RequestOptions().placeholder(R.drawable.badge_no_image)
                                 .error(R.drawable.badge_no_image)
                 )
-                .into(view.findViewById<ImageView>(R.id.request_badge_success_image))
+                .into(view.findViewById<ImageView>(R.id.request_badge_success_image)!!)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

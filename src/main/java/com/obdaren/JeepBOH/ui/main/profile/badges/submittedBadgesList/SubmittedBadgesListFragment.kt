@@ -1,6 +1,8 @@
 package com.obdaren.JeepBOH.ui.main.profile.badges.submittedBadgesList
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obdaren.JeepBOH.BadgeOfHonorApp
@@ -26,7 +28,7 @@ class SubmittedBadgesListFragment
     : BaseSubmittedBadgesView<ISubmittedBadgesView, ISubmittedBadgesPresenter, IMainRouter, FragmentSubmittedBadgesListBinding>(),
         ISubmittedBadgesView {
 
-    override fun onCreateBinding() = FragmentSubmittedBadgesListBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubmittedBadgesListBinding = FragmentSubmittedBadgesListBinding::inflate
 
     override fun onInitialViewSetup() {
         // Without a binding the view is not ready, so the title and page-load tracking are
@@ -35,7 +37,7 @@ class SubmittedBadgesListFragment
         (activity as? INavigationController)?.setTitle(getString(R.string.badges_submitted_badges_list_title)
                 .uppercase(Locale.getDefault()))
         AnalyticsUtil.trackPageLoad(ANALYTICS_SCREEN_NAME,
-            (activity as? INavigationController)?.getCurrentAppSection() ?: "")
+            (activity as? INavigationController)?.currentAppSection ?: "")
     }
 
 
@@ -53,7 +55,7 @@ class SubmittedBadgesListFragment
         }
     }
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? = viewBinding?.componentSubmittedBadgesNoConnectivity
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() = viewBinding?.componentSubmittedBadgesNoConnectivity
 
     override fun setData(badges: List<BadgeListItemData>,
             iSubmittedBadgesRecyclerListener: ISubmittedBadgesRecyclerListener) {

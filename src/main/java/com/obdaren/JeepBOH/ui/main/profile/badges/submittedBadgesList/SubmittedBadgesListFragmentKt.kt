@@ -3,4 +3,4 @@ package com.obdaren.JeepBOH.ui.main.profile.badges.submittedBadgesList
 /**
  * Screen name sent with the page-load event in onInitialViewSetup.
  */
-private const val ANALYTICS_SCREEN_NAME = "All Badge Submissions"
+internal const val ANALYTICS_SCREEN_NAME = "All Badge Submissions"

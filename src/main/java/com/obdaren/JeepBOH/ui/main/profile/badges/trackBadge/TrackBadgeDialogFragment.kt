@@ -2,7 +2,9 @@ package com.obdaren.JeepBOH.ui.main.profile.badges.trackBadge
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -48,14 +50,14 @@ class TrackBadgeDialogFragment:
     }
 
     /**
-     * The block runs when the binding factory is requested and still returns the inflate
-     * reference.
+     * The window setup runs when the binding factory is requested, before the inflate reference is
+     * returned.
      */
-    override fun onCreateBinding() = DialogFragmentTrackBadgeBinding::inflate.also {
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentTrackBadgeBinding {
         dialog?.window?.attributes?.windowAnimations = R.style.AnimationHamburgerMenu
         // Blurs the activity behind the dialog for the activity's lifecycle.
         activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
-
+        return DialogFragmentTrackBadgeBinding::inflate
     }
 
     /**

@@ -48,7 +48,7 @@ class EditModificationsFragment : ConnectivityMvprFragment<
         return FragmentEditModificationsBinding::inflate
     }
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? =
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() =
         viewBinding?.componentEditModsNoConnectivity
     override fun onInitialViewSetup() {
         // viewBinding is null when no view exists, so this setup is skipped.
@@ -56,8 +56,8 @@ class EditModificationsFragment : ConnectivityMvprFragment<
             (activity as? INavigationController)?.setTitle(getString(R.string.profile_edit_mods_page_title))
             buttonEditModsAdd.setOnClickListener(this@EditModificationsFragment)
             buttonEditModsDone.setOnClickListener(this@EditModificationsFragment)
-            dropdownEditModsModCategory.setDelegate(this@EditModificationsFragment)
-            dropdownEditModsSelectedMod.setDelegate(this@EditModificationsFragment)
+            dropdownEditModsModCategory.delegate = this@EditModificationsFragment
+            dropdownEditModsSelectedMod.delegate = this@EditModificationsFragment
         }
     }
 
@@ -72,7 +72,7 @@ class EditModificationsFragment : ConnectivityMvprFragment<
                 listEditModsMyMods.apply {
                     addItemDecoration(
                         BoHItemDecoration(
-                            dividerDrawableRes =
+                            divider =
                                 AppCompatResources.getDrawable(
                                     ctx,
                                     R.drawable.divider_generic_one_pixel
@@ -81,8 +81,8 @@ class EditModificationsFragment : ConnectivityMvprFragment<
                                     // loaded, null is passed instead.
                                     setTint(ctx.getColor(R.color.N17))
                                 },
-                            indentDividerStart = false,
-                            indentDividerEnd = true
+                            aboveFirst = false,
+                            belowLast = true
                         )
                     )
                     // The list does not take part in nested scrolling with its parent.
@@ -108,7 +108,7 @@ class EditModificationsFragment : ConnectivityMvprFragment<
         }
     }
 
-    override fun onDropdownClicked(view: View?) {
+    override fun onDropdownClicked(view: View) {
         viewBinding?.run {
             when (view) {
                 dropdownEditModsModCategory -> presenter.onCategoryClicked()
@@ -121,27 +121,27 @@ class EditModificationsFragment : ConnectivityMvprFragment<
         title: Int,
         filterItems: ArrayList<ListSelectionItem>,
         currentSelection: Int?,
-        callback: (index: Int?, item: ListSelectionItem) -> Unit
+        callback: (index: Int?, item: ListSelectionItem?) -> Unit
     ) {
         // Single choice only. Dismissing without a pick does nothing; a pick goes straight to the
         // presenter's callback.
         ListSelectionDialogFragment.newInstance(
             title = this.resources.getString(title),
-            listItems = filterItems,
+            filterItems = filterItems,
             currentSelection,
-            multichoice = null,
-            dismissCallback = {},
-            selectCallback = callback
+            allTitle = null,
+            onDestroyCallback = {},
+            filterSelectedCallback = callback
         ).show(parentFragmentManager, "ListSelectionDialogFragment")
     }
 
     override fun setSelectedCategory(category: String?) {
         // A null category leaves the current text as it is instead of clearing it.
-        category?.run { viewBinding?.dropdownEditModsModCategory?.setText(category) }
+        category?.run { viewBinding?.dropdownEditModsModCategory?.text = category }
     }
 
     override fun setSelectedMod(mod: String?) {
-        mod?.run { viewBinding?.dropdownEditModsSelectedMod?.setText(mod) }
+        mod?.run { viewBinding?.dropdownEditModsSelectedMod?.text = mod }
     }
 
     // Despite its name, the flag only toggles enabled state and hint text, and the dropdown stays

@@ -12,8 +12,8 @@ interface IEditModificationsView: IConnectivityView {
     fun setModEnabled(isVisible: Boolean)
     fun setCanAdd(canAdd: Boolean)
     fun setMods(mods: List<Modification>)
-    fun setSelectedCategory(category: String)
-    fun setSelectedMod(mod: String)
+    fun setSelectedCategory(category: String?)
+    fun setSelectedMod(mod: String?)
 
     /**
      * currentSelection is an item id. The callback gets the picked index into filterItems and that

@@ -48,7 +48,7 @@ class EditVehicleFragment : ConnectivityMvprFragment<IEditVehicleView, IEditVehi
         return FragmentEditVehicleBinding::inflate
     }
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() {
         return viewBinding?.componentEditVehicleNoConnectivity
     }
 
@@ -61,8 +61,8 @@ class EditVehicleFragment : ConnectivityMvprFragment<IEditVehicleView, IEditVehi
             // Both paths, onClick and onDropdownClicked, lead to the same presenter calls.
             dropdownEditVehicleYear.setOnClickListener(this@EditVehicleFragment)
             dropdownEditVehicleModel.setOnClickListener(this@EditVehicleFragment)
-            dropdownEditVehicleYear.setDelegate(this@EditVehicleFragment)
-            dropdownEditVehicleModel.setDelegate(this@EditVehicleFragment)
+            dropdownEditVehicleYear.delegate = this@EditVehicleFragment
+            dropdownEditVehicleModel.delegate = this@EditVehicleFragment
             inputEditVehicleVin.addTextWatcher(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -117,7 +117,7 @@ class EditVehicleFragment : ConnectivityMvprFragment<IEditVehicleView, IEditVehi
     }
 
     override fun setVin(vin: String) {
-        viewBinding?.inputEditVehicleVin?.setText(vin)
+        viewBinding?.inputEditVehicleVin?.text = vin
     }
 
     override fun showVinError(show: Boolean) {
@@ -170,7 +170,7 @@ class EditVehicleFragment : ConnectivityMvprFragment<IEditVehicleView, IEditVehi
 
     override fun setSelectedYear(year: String?) {
         // A null year leaves the current dropdown text unchanged.
-        year?.let { viewBinding?.dropdownEditVehicleYear?.setText(year) }
+        year?.let { viewBinding?.dropdownEditVehicleYear?.text = year }
     }
 
     override fun setTitle(title: Int) {
@@ -179,7 +179,7 @@ class EditVehicleFragment : ConnectivityMvprFragment<IEditVehicleView, IEditVehi
 
     override fun setSelectedModel(model: String?) {
         // A null model leaves the current dropdown text unchanged.
-        model?.let { viewBinding?.dropdownEditVehicleModel?.setText(model) }
+        model?.let { viewBinding?.dropdownEditVehicleModel?.text = model }
     }
 
     override fun showDropdownOptions(title: Int, filterItems: ArrayList<ListSelectionItem>, currentSelection: Int?, callback : (selectedIndex: Int?, selectedItem: ListSelectionItem?) -> Unit) {
@@ -213,7 +213,7 @@ class EditVehicleFragment : ConnectivityMvprFragment<IEditVehicleView, IEditVehi
        }
     }
 
-    override fun onDropdownClicked(view: View?) {
+    override fun onDropdownClicked(view: View) {
         viewBinding?.apply {
             when (view) {
                 dropdownEditVehicleYear -> presenter.onModelYearClicked()

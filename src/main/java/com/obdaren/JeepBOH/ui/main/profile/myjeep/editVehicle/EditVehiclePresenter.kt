@@ -114,7 +114,7 @@ class EditVehiclePresenter constructor(private val dataManager: IDataManager) : 
                     view?.onCanSaveChanged(false)
                     // The message is chosen before proposedPhotoUri is cleared below, so a saved
                     // photo gets the photo variant.
-                    router?.showGenericDialog(R.drawable.jeep_updated_64, R.string.profile_edit_vehicle_save_success_title, if (proposedPhotoUri == null) R.string.profile_edit_vehicle_save_success else R.string.profile_edit_vehicle_save_success_mod, true, null)
+                    router?.showGenericDialog(R.drawable.jeep_updated_64, R.string.profile_edit_vehicle_save_success_title, if (proposedPhotoUri == null) R.string.profile_edit_vehicle_save_success else R.string.profile_edit_vehicle_save_success_mod, true) {}
                     proposedPhotoUri = null
                 }
             }, {
@@ -144,7 +144,7 @@ class EditVehiclePresenter constructor(private val dataManager: IDataManager) : 
         years?.let { years ->
             val items = arrayListOf<ListSelectionItem>()
             years.forEach { year ->
-                items.add(ListSelectionItem(title = year.vehicleYearId.toString(), id = year.vehicleYearId))
+                items.add(ListSelectionItem(title = year.vehicleYearId.toString(), subtitle = null, id = year.vehicleYearId))
             }
 
             view?.showDropdownOptions(R.string.profile_edit_vehicle_year_select_title, items, selectedYearIndex?.let { items[it].id }) { newYearIndex, item ->
@@ -184,7 +184,7 @@ class EditVehiclePresenter constructor(private val dataManager: IDataManager) : 
         filteredModels?.let { models ->
             val items = arrayListOf<ListSelectionItem>()
             models.forEach { model ->
-                items.add(ListSelectionItem(title = model.name, id = model.vehicleModelId))
+                items.add(ListSelectionItem(title = model.name, subtitle = null, id = model.vehicleModelId))
             }
             // This is -1 when the selected model is not offered for this year, and then nothing is
             // preselected.

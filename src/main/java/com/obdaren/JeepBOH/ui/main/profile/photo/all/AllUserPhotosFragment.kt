@@ -57,7 +57,7 @@ class AllUserPhotosFragment : ConnectivityMvprFragment<IAllUserPhotosView,
         return AllUserPhotosPresenter(BadgeOfHonorApp.instance.dataManager, userId, isMyProfile)
     }
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() {
         return viewBinding?.componentAllUserPhotosNoConnectivity
     }
 
@@ -208,7 +208,7 @@ class AllUserPhotosFragment : ConnectivityMvprFragment<IAllUserPhotosView,
     override fun showTryAgainDeleteError(mediaId: Long) {
         // Retrying reissues the delete for the same media id.
         showTryAgainWithListeners(
-            action = {
+            primaryButtonCallback = {
                 presenter.imageDeleted(mediaId)
             }
         )
@@ -216,8 +216,8 @@ class AllUserPhotosFragment : ConnectivityMvprFragment<IAllUserPhotosView,
 
     override fun showProfileUnAvailable(callback: () -> Unit) {
         showDialogWithListeners(
-            type = DialogType.AppFailure(AppFailureType.OFFLINE_PROFILE),
-            action = callback
+            dialogType = DialogType.AppFailure(AppFailureType.OFFLINE_PROFILE),
+            primaryButtonCallback = callback
         )
     }
 

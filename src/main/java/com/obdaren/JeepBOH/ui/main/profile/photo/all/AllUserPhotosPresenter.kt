@@ -74,7 +74,7 @@ class AllUserPhotosPresenter(
                             photo.photo.totalLikes
                         }
                     }
-                    val newPhoto = photo.copy(photo = photo.photo.copy(totalLikes = likes, isUserLiked = isLiked))
+                    val newPhoto = photo.copy(photo = photo.photo.copy(totalLikes = likes, isLiked = isLiked))
                     // A -1 index becomes null, so a photo no longer in the list is still sent to
                     // the view but is not stored.
                     val index = this.userPhotos.indexOfFirst { photo -> photo.photo.mediaId == newPhoto.photo.mediaId }.takeIf { it >= 0 }
@@ -96,7 +96,7 @@ class AllUserPhotosPresenter(
             this.view?.photoUpdated(photo)
             (this.router as? IMainRouter)?.showDialogWithCallbacks(
                     DialogType.AppFailure(type = AppFailureType.GUEST_LIKE),
-                    positiveCallback = {
+                    primaryCallback = {
                         this.router?.showLogInView()
                     }
             )
@@ -138,9 +138,9 @@ class AllUserPhotosPresenter(
             }
         }
         // The third argument is true only when viewing someone else's profile.
-        this.dataManager.getUserPhotos(this.userId, this.userPhotosPage, !this.isMyProfile, success = { data ->
+        this.dataManager.getUserPhotos(this.userId, this.userPhotosPage, !this.isMyProfile, onSuccess = { data ->
             this.parsePhotos(data, firstTime)
-        }, failure = {
+        }, onError = {
             this.view?.showErrorView(!this.dataManager.isNetworkReachable(),
                 if (this.isMyProfile) {
                     R.string.photostab_error_myphotos_empty
@@ -193,7 +193,7 @@ class AllUserPhotosPresenter(
                 PhotoTrail(
                     photo = photo,
                     trail = trail,
-                    subtitleId = if (photo.submissionStatusType != 1) R.string.photos_pending else null
+                    status = if (photo.submissionStatusType != 1) R.string.photos_pending else null
                 )
             }
             this.userPhotos.addAll(newPhotos)
@@ -225,7 +225,7 @@ class AllUserPhotosPresenter(
                     else {
                         R.string.no_user_photos_yet
                     })
-        }, forceRefresh = true)
+        })
     }
     // endregion
 }

@@ -1,7 +1,9 @@
 package com.obdaren.JeepBOH.ui.main.map.TrailDetails.trail_reviews.allTrailReviews
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import com.obdaren.JeepBOH.BadgeOfHonorApp
 import com.obdaren.JeepBOH.R
 import com.obdaren.JeepBOH.data.models.Trail
 import com.obdaren.JeepBOH.data.persistentStore.entities.TrailComment
+import com.obdaren.JeepBOH.databinding.ComponentNoConnectivityBinding
 import com.obdaren.JeepBOH.databinding.FragmentAllTrailReviewsBinding
 import com.obdaren.JeepBOH.ui.common.ConnectivityMvprFragment
 import com.obdaren.JeepBOH.ui.common.iconselection.ListIconSelectionDialogFragment
@@ -65,9 +68,10 @@ class AllTrailReviewsFragment :
         return AllTrailReviewsPresenter(BadgeOfHonorApp.instance.dataManager, trail, reviewId)
     }
 
-    override fun onCreateBinding() = FragmentAllTrailReviewsBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllTrailReviewsBinding = FragmentAllTrailReviewsBinding::inflate
 
-    override fun getLimitedConnectivityBinding() = viewBinding?.componentAllTrailReviewsNoConnectivity
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding?
+        get() = viewBinding?.componentAllTrailReviewsNoConnectivity
 
     override fun onInitialViewSetup() {
         viewBinding?.let { vb ->

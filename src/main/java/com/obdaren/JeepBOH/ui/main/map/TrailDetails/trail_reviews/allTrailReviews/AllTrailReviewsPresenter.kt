@@ -25,13 +25,13 @@ class AllTrailReviewsPresenter(private val dataManager: IDataManager, private va
     override fun onAttachRouter(attachedRouter: IMainRouter) {
         super.onAttachRouter(attachedRouter)
 
-        getView()?.setSortText(currentSort.nameResource)
+        view?.setSortText(currentSort.nameResource)
 
         if (!dataManager.isNetworkReachable()) {
-            getView()?.limitedConnectivity()
+            view?.limitedConnectivity()
         }
 
-        getView()?.setCurrentUser(dataManager.getCurrentUser()?.userId)
+        view?.setCurrentUser(dataManager.getCurrentUser()?.userId)
 
         // A total of 0 is fine here because page 1 bypasses the bound.
         getReviews(1, 0)
@@ -62,7 +62,7 @@ class AllTrailReviewsPresenter(private val dataManager: IDataManager, private va
             }
 
             // Passes the next page to request, so page 1 hands on 2.
-            getView()?.showReviews(data, clearPrevious, scrollToPos, currentPage + 1, it.totalPages, this)
+            view?.showReviews(data, clearPrevious, scrollToPos, currentPage + 1, it.totalPages, this)
 
             // Reset after the first delivery so later pages append rather than replace, and do not
             // scroll again.
@@ -71,17 +71,17 @@ class AllTrailReviewsPresenter(private val dataManager: IDataManager, private va
         }, {
             // A failed later page keeps the rows already shown, without an error.
             if (currentData.isEmpty()) {
-                getView()?.showConnectivityError()
+                view?.showConnectivityError()
             }
         }, {
-            getView()?.limitedConnectivity()
+            view?.limitedConnectivity()
         })
     }
 
     override fun onPickedNewSort(selection: Int) {
         // An unknown id falls back to TOP_REVIEWS.
         currentSort = TrailReviewSort.entries.find { x -> x.id == selection } ?: TrailReviewSort.TOP_REVIEWS
-        getView()?.setSortText(currentSort.nameResource)
+        view?.setSortText(currentSort.nameResource)
         // Cleared with clearPrevious set, so the next page 1 replaces the rows instead of
         // appending to the old sort's list.
         currentData.clear()
@@ -98,7 +98,7 @@ class AllTrailReviewsPresenter(private val dataManager: IDataManager, private va
     }
 
     override fun onSortClicked() {
-        getView()?.showSort(currentSort)
+        view?.showSort(currentSort)
     }
 
     override fun onResume() {
@@ -127,7 +127,7 @@ class AllTrailReviewsPresenter(private val dataManager: IDataManager, private va
             })
 
             // No feedback was posted for a guest, so the view is told to update that comment.
-            getView()?.updateCommentById(id)
+            view?.updateCommentById(id)
         }
     }
 

@@ -49,13 +49,13 @@ class CreateTrailReviewPresenter(
                 view?.showUserInfo(user, profile)
             } ?: dataManager.getUserProfile(
                 0,
-                completion = {
+                onSuccess = {
                     view?.showUserInfo(user, it)
                 },
-                failure = {
+                onError = {
                     view?.showUserInfo(user, null)
                 },
-                limitedConnectivity = null
+                onLimitedConnectivity = null
             )
 
             // A fetch failure leaves the rating null, so the rate screen opens without a preset
@@ -63,9 +63,9 @@ class CreateTrailReviewPresenter(
             initialTrailRating?.let { currentTrailRating = it } ?: dataManager.getTrailRating(
                 trailId = trail.trailId,
                 userId = user.userId,
-                completion = { currentTrailRating = it.rating },
-                failure = { currentTrailRating = null },
-                limitedConnectivity = {
+                onSuccess = { currentTrailRating = it.rating },
+                onError = { currentTrailRating = null },
+                onLimitedCallback = {
                     view?.limitedConnectivity()
                 }
             )
@@ -79,17 +79,17 @@ class CreateTrailReviewPresenter(
                 trailId = trail.trailId,
                 userId = user.userId,
                 review = review,
-                reviewed = { isFirstReview ->
+                onSuccess = { isFirstReview ->
                     dataManager.getAchievementTypes(
-                        completion = { types ->
+                        onSuccess = { types ->
                             showSuccessDialog(
                                 if (isFirstReview) types.firstOrNull { it.title == REVIEW_TYPE_KEY }?.points else null
                             )
                         },
-                        noResults = { showSuccessDialog() }
+                        onError = { showSuccessDialog() }
                     )
                 },
-                failure = { error ->
+                onError = { error ->
                     error.let {
                         when (it) {
                             DataManagerError.BAD_WORD_ERROR -> router?.showFailureView(AppFailureType.BAD_WORD)
@@ -103,7 +103,7 @@ class CreateTrailReviewPresenter(
     private fun showSuccessDialog(achievementPoints: Int? = null) {
         router?.showDialogWithCallbacks(
             DialogType.Success(
-                successType =
+                type =
                 if (achievementPoints != null) {
                     AppSuccessType.TRAIL_REVIEW_WITH_ACHIEVEMENT
                 } else {
@@ -120,10 +120,10 @@ class CreateTrailReviewPresenter(
     override fun onRatingClicked() {
         router?.presentRateTrail(
             trail = trail,
-            rating = currentTrailRating,
-            isIncludeReviewOption = false,
+            currentRating = currentTrailRating,
+            showReviews = false,
             true,
-            userRatingChanged = { currentTrailRating = it })
+            completion = { currentTrailRating = it })
     }
 
     override fun onCancelClicked() {

@@ -22,14 +22,14 @@ class ConfirmAddressDialogPresenter(
         // Display the STATE instead of the ABBR value
         val stateMap = when(Country.fromAbbreviation(country)) {
             Country.US -> {
-                PickerUtil.getStatesDictionary()
+                PickerUtil.statesDictionary
             }
             Country.CA -> {
-                PickerUtil.getProvinceDictionary()
+                PickerUtil.provinceDictionary
             }
             else -> {
                 // Any country other than US or CA falls back to the US states map.
-                PickerUtil.getStatesDictionary()
+                PickerUtil.statesDictionary
             }
         }
 
@@ -45,10 +45,10 @@ class ConfirmAddressDialogPresenter(
     }
 
     override fun onConfirmAddressClicked() {
-        getView()?.finishDialog(ConfirmAddressDialogResponseType.CONFIRMED)
+        view?.finishDialog(ConfirmAddressDialogResponseType.CONFIRMED)
     }
 
     override fun onEditAddressClicked() {
-        getView()?.finishDialog(ConfirmAddressDialogResponseType.EDIT)
+        view?.finishDialog(ConfirmAddressDialogResponseType.EDIT)
     }
 }

@@ -38,7 +38,7 @@ class CropPhotoFragment :
         return CropPhotoPresenter(photoUri, photoBitmap, photoType)
     }
 
-    override fun onCreateBinding(): Function3<LayoutInflater, ViewGroup, Boolean, FragmentCropPhotoBinding> {
+    override fun onCreateBinding(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCropPhotoBinding> {
         return FragmentCropPhotoBinding::inflate
     }
 

@@ -60,7 +60,7 @@ class ShapeClippedView @JvmOverloads constructor(context: Context,
         this.shape = shape
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         // The border is drawn before the clip is set; the fill drawn afterwards covers only the
         // area outside the shape.
         super.draw(canvas)

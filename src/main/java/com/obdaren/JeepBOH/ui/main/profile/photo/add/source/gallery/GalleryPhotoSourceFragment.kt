@@ -35,7 +35,7 @@ class GalleryPhotoSourceFragment :
     private var paginate: Paginate? = null
 
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddProfileGalleryPhotoSourceBinding = FragmentAddProfileGalleryPhotoSourceBinding::inflate
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? = viewBinding?.componentAddProfileGalleryNoConnectivity
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() = viewBinding?.componentAddProfileGalleryNoConnectivity
     /**
      * All setup is skipped when viewBinding is null.
      */

@@ -13,7 +13,7 @@ interface IGalleryPhotoSourcePresenter : IMvprPresenter<IGalleryPhotoSourceView,
     fun onFragmentStart()
     fun doneLoading()
     fun fetchMorePhotos()
-    fun onPhotoDownloaded(photo: Bitmap, photoType: PhotoType?)
+    fun onPhotoDownloaded(photo: Bitmap, photoType: PhotoType)
     fun onUpClicked()
 
 }

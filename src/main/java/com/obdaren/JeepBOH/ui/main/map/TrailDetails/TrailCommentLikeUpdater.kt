@@ -1,11 +1,11 @@
-package com.obdaren.JeepBOH.ui.main.trails.trailDetails
+package com.obdaren.JeepBOH.ui.main.map.TrailDetails
 
 import com.obdaren.JeepBOH.data.persistentStore.entities.TrailComment
 
 internal class TrailCommentLikeUpdater(
     private val likedComment: TrailComment,
     private val isLiked: Boolean,
-    private val presenter: TrailDetailsPresenter,
+    private val presenter: DestinationDetailsPresenter,
     private val callback: () -> Unit
 ) : (Unit) -> Unit {
 
@@ -19,7 +19,7 @@ internal class TrailCommentLikeUpdater(
                 totalLikes.dec()
             } else totalLikes
         }
-        val updatedComment = likedComment.copy(totalLikes = totalLikes, isLiked = isLiked)
+        val updatedComment = likedComment.copy(totalLikes = totalLikes, hasUserLiked = isLiked)
         val index = presenter.comments.indexOfFirst { it.commentId == likedComment.commentId }
         // The view is still updated when the comment is no longer in the presenter's list.
         if (index >= 0) {

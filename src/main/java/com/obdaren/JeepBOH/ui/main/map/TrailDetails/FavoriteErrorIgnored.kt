@@ -1,4 +1,4 @@
-package com.obdaren.JeepBOH.ui.main.trails.trailDetails
+package com.obdaren.JeepBOH.ui.main.map.TrailDetails
 
 import com.obdaren.JeepBOH.data.DataManagerError
 

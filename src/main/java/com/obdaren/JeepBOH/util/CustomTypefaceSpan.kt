@@ -7,7 +7,7 @@ import android.text.style.MetricAffectingSpan
 /**
  * Sets the typeface for both measuring and drawing, so the measured widths match the drawn glyphs.
  */
-class TypeFaceSpanBelowSdk28(val typeface: Typeface) : MetricAffectingSpan() {
+class CustomTypefaceSpan(val typeface: Typeface) : MetricAffectingSpan() {
 
     override fun updateMeasureState(paint: TextPaint) {
         paint.typeface = typeface

@@ -1,4 +1,4 @@
-package com.obdaren.JeepBOH.ui.main.trails.trailDetails.trailCheckin
+package com.obdaren.JeepBOH.ui.main.map.TrailDetails.trail_checkin
 
 import com.obdaren.JeepBOH.data.DataManagerError
 import com.obdaren.JeepBOH.data.IDataManager
@@ -13,7 +13,6 @@ import com.obdaren.JeepBOH.ui.common.templates.dialog.DialogType
 import com.obdaren.JeepBOH.ui.common.templates.dialog.SuccessExtras
 import com.obdaren.JeepBOH.ui.main.IMainRouter
 import com.obdaren.JeepBOH.util.AnalyticsUtil
-import com.obdaren.JeepBOH.util.DispatchGroup
 import com.solbelia.internal.mvp.base.mvpr.MvprPresenter
 
 class TrailCheckinPresenter(
@@ -22,29 +21,18 @@ class TrailCheckinPresenter(
 ) : MvprPresenter<ITrailCheckinView, IMainRouter>(), ITrailCheckinPresenter {
 
     private var trail: Trail? = null
-    // Released once when the trails are loaded and once when the map is ready
-    private val dispatchGroup = DispatchGroup(DISPATCH_GROUP_INIT_COUNT)
     // Set when the badge request could not be opened because no router was attached
     internal var shouldGoToHardBadge = false
 
     override fun onAttachView(attachedView: ITrailCheckinView) {
         super.onAttachView(attachedView)
         dataManager.getTrails({
-            // The load counts toward the dispatch group even when no trail matches trailId; in
-            // that case the trail location is never set.
-            dispatchGroup.leave()
-
             trail = it.firstOrNull { trail ->
                 trail.trailId == trailId
             }
 
             trail?.let {
-                view?.hydrateTrailInfo(it.title, it.location)
-                // This runs only after the trails have loaded and onMapReady has been called, so
-                // the map receives the location only once it is ready.
-                dispatchGroup.notify {
-                    view?.setTrailLocation(it.latitude, it.longitude)
-                }
+                view?.hydrateTrailInfo(it.title, it.location, it.trailImage)
             }
         }, {}, {})
 
@@ -80,10 +68,6 @@ class TrailCheckinPresenter(
         }
         view?.showLoading(false)
         view?.showTryAgainError(null)
-    }
-
-    override fun onMapReady() {
-        dispatchGroup.leave()
     }
 
     private fun checkIntoTrail(userId: Int, trailId: Int, isEv: Boolean, hasBadge: Boolean, key: Boolean) {
@@ -134,8 +118,8 @@ class TrailCheckinPresenter(
                 router?.run {
                     val successType = if (offline) AppSuccessType.CHECK_IN_CACHED else AppSuccessType.CHECK_IN
                     val cache = if (offline) CachedReason.NETWORK else null
-                    val extras = SuccessExtras(points, shouldRequestBadge = shouldRequestBadge, trail = it, cachedReason = cache, isEv = isEv)
-                    showDialogWithCallbacks(DialogType.Success(successType, extras), ok = {
+                    val extras = SuccessExtras(points, earnedBadge = shouldRequestBadge, trail = it, checkInCachedReason = cache, isEvCheckIn = isEv)
+                    showDialogWithCallbacks(DialogType.Success(successType, extras), primaryCallback = {
                         if (shouldRequestBadge && !offline) {
                             if (router != null) {
                                 router?.navigateToRequestBadge(it.trailId)
@@ -144,9 +128,9 @@ class TrailCheckinPresenter(
                             }
                         }
                         view?.dismissView()
-                    }, dismiss = {
+                    }, secondaryCallback = {
                         view?.dismissView()
-                    }, cancel = {
+                    }, cancelCallback = {
                         view?.dismissView()
                     })
                 }
@@ -157,12 +141,12 @@ class TrailCheckinPresenter(
                     // If the network is reachable, the failure was not about connectivity, so the
                     // reason is OTHER.
                     val cache = if (dataManager.isNetworkReachable()) CachedReason.OTHER else CachedReason.NETWORK
-                    val extras = SuccessExtras(points, shouldRequestBadge = shouldRequestBadge, trail = it, cachedReason = cache)
-                    showDialogWithCallbacks(DialogType.Success(successType, extras), ok = {
+                    val extras = SuccessExtras(points, earnedBadge = shouldRequestBadge, trail = it, checkInCachedReason = cache)
+                    showDialogWithCallbacks(DialogType.Success(successType, extras), primaryCallback = {
                         view?.dismissView()
-                    }, dismiss = {
+                    }, secondaryCallback = {
                         view?.dismissView()
-                    }, cancel = {
+                    }, cancelCallback = {
                         view?.dismissView()
                     })
                 }
@@ -175,7 +159,7 @@ class TrailCheckinPresenter(
     private fun trackCheckIn() {
         trail?.let { trail ->
             view?.let {
-                it.getAppSection()?.run {
+                it.appSection?.run {
                     AnalyticsUtil.trackCheckin(trail.title, this)
                 }
             }
@@ -189,6 +173,5 @@ class TrailCheckinPresenter(
     companion object {
         private const val defaultPoints = 200
         private const val DAY = 24 * 60 * 60 * 1000L
-        private const val DISPATCH_GROUP_INIT_COUNT = 2
     }
 }

@@ -1,8 +1,8 @@
-package com.obdaren.JeepBOH.ui.main.trails.trailDetails
+package com.obdaren.JeepBOH.ui.main.map.TrailDetails
 
 import com.obdaren.JeepBOH.data.models.Trail
 
-internal class DistanceCheckedHandler(private val presenter: TrailDetailsPresenter, private val trail: Trail) {
+internal class DistanceCheckedHandler(private val presenter: DestinationDetailsPresenter, private val trail: Trail) {
     /**
      * When disabled, the view gets a distance of zero and nothing is computed.
      */
