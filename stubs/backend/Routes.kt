@@ -163,7 +163,11 @@ internal val routes: List<Route> = listOf(
     Route("GET", "ModificationCategory", OPEN) { state.modificationCategories },
     Route("GET", "Modification", OPEN) { state.modifications },
     Route("GET", "Vehicle", AUTHORIZED) { state.vehicles.filter { it.userId == me.userId }.map { vehicleResponse(it) } },
-    Route("GET", "Vehicle/{userId}", AUTHORIZED) { vehicleModel(state.vehicles.firstOrNull { it.userId == int("userId") } ?: throw HttpError(404)) },
+    // A known user without a vehicle gets an empty one (the app's Vehicle.isPublicEmpty).
+    Route("GET", "Vehicle/{userId}", AUTHORIZED) {
+        val userId = state.users.firstOrNull { it.userId == int("userId") }?.userId ?: throw HttpError(404)
+        vehicleModel(state.vehicles.firstOrNull { it.userId == userId } ?: VehicleRec(userId = userId))
+    },
     Route("POST", "Vehicle/AddUpdate", AUTHORIZED) { addUpdateVehicle() },
     Route("POST", "Vehicle/AddVehicleModification", AUTHORIZED) {
         val change = body(VehicleModificationsBody::class.java)

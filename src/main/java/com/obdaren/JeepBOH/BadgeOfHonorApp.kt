@@ -2,6 +2,7 @@ package com.obdaren.JeepBOH
 
 import android.app.Application
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.storage.CredentialsManager
@@ -80,10 +81,12 @@ class BadgeOfHonorApp : Application() {
         )
     }
 
+    /** Callbacks come on the main thread, as Retrofit does on Android. */
     private fun retrofit(baseUrl: String, client: OkHttpClient, moshi: Moshi): Retrofit =
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            .callbackExecutor(ContextCompat.getMainExecutor(this))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
 

@@ -410,16 +410,11 @@ class DataManager(internal val application: Application,
         authClient.logIn(activity, onSuccess = { credentials ->
             // Having users UGC instead of token
             fetchAuthorizedUser(credentials, onSuccess = { user ->
-                if (userHasUGCAgreed(user.userId)) {
-                    // The user is kept and persisted only after the UGC agreement check passes.
-                    // Otherwise nothing is stored and the login is reported as an error.
-                    setCurrentUser(user)
-                    setAllowAuthCallsFlag(user.accessTokenContainsUserID)
-                    onSuccess.invoke(user)
-                }
-                else {
-                    onError.invoke(AuthenticationException("User has not agreed to UGC agreement"))
-                }
+                // The login screen asks a user who has not agreed to the UGC agreement, and signs
+                // them out again if they decline.
+                setCurrentUser(user)
+                setAllowAuthCallsFlag(user.accessTokenContainsUserID)
+                onSuccess.invoke(user)
             }) { error ->
                 onError.invoke(AuthenticationException(error.name))
             }

@@ -1,0 +1,212 @@
+package com.obdaren.JeepBOH
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStub
+import com.obdaren.JeepBOH.ui.login.LoginActivity
+import com.obdaren.JeepBOH.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Base of the job tests. It plays the host's part that Robolectric leaves to a test: the backend
+ * stand-in runs on a free port with fresh state for each test (BadgeOfHonorApp reaches it through the
+ * boh.* system properties), the activities the app starts are started, the main thread runs until the
+ * app's background work has answered, and what the screen shows can be read and clicked.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        lateinit var backend: BackendStub
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStub.start(0)
+            System.setProperty("boh.api_base_url", backend.apiBaseUrl)
+            System.setProperty("boh.update_base_url", backend.updateBaseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    val app: BadgeOfHonorApp get() = ApplicationProvider.getApplicationContext()
+
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** The activity the user sees: the last one started and not finished. */
+    val current: Activity get() = controllers.map { it.get() }.let { all -> all.lastOrNull { !it.isFinishing } ?: all.last() }
+
+    @Before
+    fun freshBackend() {
+        backend = BackendStub.start(backend.port.also { backend.stop() })
+        BadgeOfHonorApp.hasDisplayedSplash = false
+        BadgeOfHonorApp.hasAnimatedFeaturedTrail = false
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** Starts [type] as the launcher would, and runs it until it settles. */
+    fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(app, type)): A {
+        val controller = Robolectric.buildActivity(type, intent.setClass(app, type)).setup()
+        controllers += controller
+        settle()
+        return controller.get()
+    }
+
+    /** Intents the app sent to other apps (a browser, the mail app, the Play Store, the share sheet…). */
+    val outsideIntents = mutableListOf<Intent>()
+
+    /** Takes the intents the app has started so far: its own activities are returned, others kept in [outsideIntents]. */
+    private fun takeStartedIntents(): List<Intent> {
+        val intents = generateSequence { shadowOf(app).nextStartedActivity } +
+            controllers.asSequence().flatMap { controller -> generateSequence { shadowOf(controller.get()).nextStartedActivity } }
+        return intents.toList().filter { intent ->
+            (intent.component?.packageName == app.packageName).also { own -> if (!own) outsideIntents += intent }
+        }
+    }
+
+    /** Starts the activity the app asked for last, as Android would, once it has asked. */
+    fun followStartedActivity(): Activity {
+        var intent: Intent? = null
+        waitFor("the app to start an activity") {
+            intent = takeStartedIntents().lastOrNull()
+            intent != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return launch(type, intent!!)
+    }
+
+    /** Waits for the app to send an intent to another app, and returns it. */
+    fun outsideIntent(what: String = "an intent to another app"): Intent {
+        val before = outsideIntents.size
+        waitFor(what) { takeStartedIntents(); outsideIntents.size > before }
+        return outsideIntents.last()
+    }
+
+    /**
+     * Runs the main thread, a frame at a time, until [condition] holds: background work (the backend,
+     * the store) answers in real time meanwhile.
+     */
+    fun waitFor(what: String = "the condition", timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            step(16)
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen shows ${screenTexts()}")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets [millis] of the app's time pass: animations and delays run, background work answers. */
+    fun settle(millis: Long = 3_000) {
+        repeat((millis / 50).toInt()) {
+            step(50)
+            Thread.sleep(3)
+        }
+        step(0)
+    }
+
+    /**
+     * One step of the main thread. Robolectric never marks its windows visible, so the images on
+     * screen are told they are, as Android tells them when a window shows (a Lottie animation plays
+     * only then).
+     */
+    private fun step(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        if (controllers.isNotEmpty()) {
+            screenViews().filterIsInstance<ImageView>().filter { it.drawable?.isVisible == false }
+                .forEach { it.onVisibilityAggregated(true) }
+        }
+        if (millis > 0) looper.idleFor(Duration.ofMillis(millis))
+    }
+
+    /**
+     * Signs in as a user does: through the login screen (the Auth0 stand-in answers at once), agreeing
+     * to the community terms, to the main screen. The onboarding is recorded as seen, as it records
+     * itself.
+     */
+    fun signIn(): MainActivity {
+        app.dataManager.initialWarningAccepted = true
+        app.dataManager.walkthroughViewed = true
+        launch(LoginActivity::class.java)
+        click(R.id.buttonLoginLogin)
+        waitFor("the community terms") { screenViews().any { it.id == R.id.buttonUgcPrimary } }
+        click(R.id.buttonUgcPrimary)
+        return followStartedActivity() as MainActivity
+    }
+
+    /** The dialogs on screen, top last. */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** Every view on screen: the current activity's and the showing dialogs'. */
+    fun screenViews(): List<View> {
+        val roots = listOf(current.window.decorView) + dialogs().mapNotNull { it.window?.decorView }
+        return roots.flatMap { it.descendants() }.filter { it.isShown }
+    }
+
+    fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
+
+    /** The texts the screen shows. */
+    fun screenTexts(): List<String> = screenViews().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    fun shows(text: String): Boolean = screenTexts().any { it.contains(text, ignoreCase = true) }
+
+    /** Clicks the view that shows [text] (or the nearest clickable view around it). */
+    fun click(text: String) {
+        val view = screenViews().lastOrNull { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
+            ?: screenViews().lastOrNull { it is TextView && it.text.toString().contains(text, ignoreCase = true) }
+            ?: throw AssertionError("no \"$text\" on screen; it shows ${screenTexts()}")
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        (target ?: view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun click(id: Int) {
+        val view = screenViews().lastOrNull { it.id == id } ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)} on screen")
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The dialog fragments of the current activity, top last. */
+    fun dialogFragments(manager: FragmentManager = (current as FragmentActivity).supportFragmentManager): List<DialogFragment> =
+        manager.fragments.flatMap { listOf(it) + dialogFragments(it.childFragmentManager) }.filterIsInstance<DialogFragment>()
+
+    /** Puts the device at [latitude], [longitude], as its location provider would. */
+    fun setLocation(latitude: Double, longitude: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
+    }
+}
