@@ -119,6 +119,8 @@ class BackendStub private constructor(private val server: HttpServer, private va
     val apiBaseUrl: String get() = "${state.rootUrl}api/"
     val updateBaseUrl: String get() = state.rootUrl
     val requests: MutableList<LoggedRequest> = CopyOnWriteArrayList()
+    /** API requests answered with a server error, as "METHOD path" below /api/ (e.g. "GET News/Categories"), for the app's error paths. */
+    val failing: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     fun stop() {
         server.stop(0)
@@ -153,6 +155,7 @@ class BackendStub private constructor(private val server: HttpServer, private va
                 return Reply(200, media.bytes, media.contentType)
             }
             !path.startsWith("/api/") -> throw HttpError(404)
+            "$method ${path.removePrefix("/api/")}" in failing -> throw HttpError(500)
         }
         val segments = path.removePrefix("/api/").split('/').map { URLDecoder.decode(it, Charsets.UTF_8) }
         val (route, vars) = routes.firstNotNullOfOrNull { r -> r.match(method, segments)?.let { r to it } } ?: throw HttpError(404)

@@ -99,6 +99,9 @@ internal val routes: List<Route> = listOf(
     Route("POST", "TrailSuggestion", AUTHORIZED) {
         val suggestion = body(TrailSuggestion::class.java)
         self(suggestion.userId)
+        // A bad word in the name or description is refused with 422, as for comments (the app shows BAD_WORD).
+        val words = listOfNotNull(suggestion.trailName, suggestion.description).flatMap { it.lowercase().split(Regex("\\W+")) }
+        if (state.badWords.any { it.lowercase() in words }) throw HttpError(422)
         state.trailSuggestions += suggestion.copy(trailSuggestionId = state.nextId().toInt()); Unit
     },
     Route("GET", "ChargingStation", OPEN) { state.chargingStations },
@@ -394,6 +397,9 @@ private fun <T> Req.page(items: List<T>, type: Class<T>, photos: Boolean): Typed
 
 // Badges, awards, leaderboards, activity
 
+/** Badge and badge-order dates are "MM/dd/yy", the form the app's badge screens parse (DateUtil.SHORT_DATE_PATTERN). */
+private fun badgeDate(time: LocalDateTime): String = time.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yy"))
+
 private fun Req.badges(userId: Int): List<Badge> {
     val mine = state.achievements.filter { it.userId == userId && (it.typeId == ActivityTypes.CheckedIn || it.eventId != null) }
     val request = { trailId: Int?, eventId: Int? -> state.badgeRequests.firstOrNull { it.request.userId == userId && it.request.trailId == trailId && it.request.eventId == eventId } }
@@ -401,15 +407,15 @@ private fun Req.badges(userId: Int): List<Badge> {
         val t = state.trail(id) ?: return@mapNotNull null
         val r = request(id, null)
         Badge(trailId = id, badgeImageUrl = t.badgeImageUrl, badgeIconUrl = t.badgeIconUrl, hardBadgeRequested = r != null,
-            badgeSubmissionStatus = r?.statusTypeId ?: 0, checkins = list.size, requestedDate = r?.let { stamp(it.requested) } ?: "",
-            earnedDate = stamp(list.minOf { it.date }), ev = list.any { it.ev }, userId = userId.toLong())
+            badgeSubmissionStatus = r?.statusTypeId ?: 0, checkins = list.size, requestedDate = r?.let { badgeDate(it.requested) } ?: "",
+            earnedDate = badgeDate(list.minOf { it.date }), ev = list.any { it.ev }, userId = userId.toLong())
     }
     val eventBadges = mine.filter { it.eventId != null }.mapNotNull { a ->
         val e = state.event(a.eventId!!) ?: return@mapNotNull null
         val r = request(null, e.eventId)
         Badge(eventId = e.eventId, badgeImageUrl = e.badgeIconUrl, badgeIconUrl = e.badgeIconUrl, hardBadgeRequested = r != null,
-            badgeSubmissionStatus = r?.statusTypeId ?: 0, checkins = 1, requestedDate = r?.let { stamp(it.requested) } ?: "",
-            earnedDate = stamp(a.date), ev = null, userId = userId.toLong())
+            badgeSubmissionStatus = r?.statusTypeId ?: 0, checkins = 1, requestedDate = r?.let { badgeDate(it.requested) } ?: "",
+            earnedDate = badgeDate(a.date), ev = null, userId = userId.toLong())
     }
     return trailBadges + eventBadges
 }
@@ -435,10 +441,11 @@ private fun Req.orderStatus(userId: Int, trailId: Int?, eventId: Int?): BadgeOrd
     val types = state.fulfillmentStatusTypes
     val current = types.indexOfFirst { it.fulfillmentStatusTypeId == r.statusTypeId }.coerceAtLeast(0)
     val steps = types.mapIndexed { i, t ->
-        BadgeOrderStep(i + 1, t.fulfillmentStatusTypeId, t.name, t.description, if (i <= current) stamp(r.requested) else "",
+        BadgeOrderStep(i + 1, t.fulfillmentStatusTypeId, t.name, t.description, if (i <= current) badgeDate(r.requested) else "",
             r.trackingNumber, "", i == current, true)
     }
-    return BadgeOrderStatusResponse(steps, current + 1, r.trackingNumber, null, true, "")
+    val trackingUrl = r.trackingNumber.takeIf { it.isNotBlank() }?.let { "https://tracking.example/$it" }
+    return BadgeOrderStatusResponse(steps, current + 1, r.trackingNumber, trackingUrl, true, "")
 }
 
 private fun Req.awards(u: UserRec): List<AwardResponse> {

@@ -11,7 +11,7 @@ import com.auth0.android.result.Credentials
 
 /**
  * Universal login. No browser opens: the local user is signed in at once and the callback gets
- * fresh credentials on the main thread.
+ * fresh credentials on the main thread, unless [LocalAccount] is refused.
  */
 object WebAuthProvider {
 
@@ -35,7 +35,24 @@ object WebAuthProvider {
         fun withAudience(audience: String): Builder = apply { this.audience = audience }
 
         fun start(context: Context, callback: Callback<Credentials, AuthenticationException>) {
-            Handler(Looper.getMainLooper()).post { callback.onSuccess(Credentials.issue()) }
+            Handler(Looper.getMainLooper()).post {
+                when {
+                    LocalAccount.blocked -> callback.onFailure(AuthenticationException("unauthorized", "user is blocked"))
+                    !LocalAccount.emailVerified ->
+                        callback.onFailure(AuthenticationException("unauthorized", "Please verify your email before logging in."))
+                    else -> callback.onSuccess(Credentials.issue())
+                }
+            }
         }
     }
+}
+
+/**
+ * The local user's account at the sign-in service, as its dashboard sets it. Universal login
+ * refuses a blocked account, and an account whose email is not verified (the tenant's
+ * verify-email rule), with the service's descriptions.
+ */
+object LocalAccount {
+    @Volatile var blocked = false
+    @Volatile var emailVerified = true
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -64,6 +65,8 @@ abstract class AppTest {
     @Before
     fun freshBackend() {
         backend = BackendStub.start(backend.port.also { backend.stop() })
+        // FileProvider caches its roots per process; Robolectric gives each test new app folders.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         BadgeOfHonorApp.hasDisplayedSplash = false
         BadgeOfHonorApp.hasAnimatedFeaturedTrail = false
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -166,7 +169,8 @@ abstract class AppTest {
 
     /** Every view on screen: the current activity's and the showing dialogs'. */
     fun screenViews(): List<View> {
-        val roots = listOf(current.window.decorView) + dialogs().mapNotNull { it.window?.decorView }
+        val activityRoot = if (controllers.isEmpty()) emptyList() else listOf(current.window.decorView)
+        val roots = activityRoot + dialogs().mapNotNull { it.window?.decorView }
         return roots.flatMap { it.descendants() }.filter { it.isShown }
     }
 
@@ -185,12 +189,17 @@ abstract class AppTest {
             ?: throw AssertionError("no \"$text\" on screen; it shows ${screenTexts()}")
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
+        pauseBeforeTap()
         (target ?: view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A user's taps are never closer than this; the app ignores a second tap within 600 ms. */
+    private fun pauseBeforeTap() = step(700)
+
     fun click(id: Int) {
         val view = screenViews().lastOrNull { it.id == id } ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)} on screen")
+        pauseBeforeTap()
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

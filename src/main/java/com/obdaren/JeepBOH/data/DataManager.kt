@@ -101,6 +101,7 @@ import com.obdaren.JeepBOH.domain.models.Rank
 import com.obdaren.JeepBOH.domain.models.TrailSet
 import com.obdaren.JeepBOH.domain.models.toMapMarkerItem
 import com.obdaren.JeepBOH.ui.common.maps.MapMarkerItem
+import com.obdaren.JeepBOH.ui.common.maps.MultiPinListIds
 import com.obdaren.JeepBOH.ui.main.events.details.CheckInResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -356,7 +357,7 @@ class DataManager(internal val application: Application,
             credentials?.let {
                 fetchAuthorizedUser(it, onSuccess = { user ->
                     setCurrentUser(user)
-                    onSuccess.invoke(user)
+                    DataManagerRefreshCredentialsContinueWithRefresh1(this, onSuccess).invoke(user)
                 }, onError = { error ->
                     Timber.i("failed to fetch initial data, error: ${error.name}")
                     onError.invoke(null)
@@ -879,9 +880,6 @@ class DataManager(internal val application: Application,
             { chargingStationsResponses: List<ChargingStationResponse> ->
                 chargingStationResponses.set(chargingStationsResponses)
                 persistentStoreManager.saveChargingStations(chargingStationResponses.get())
-
-
-                fetchInitialAppDataGetMoreData(this, onError, onSuccess)
             }, onError = { _: DataManagerError ->
                 persistentStoreManager.getChargingStations(
                     onSuccess = SetChargingStationResponses(this),
@@ -2371,29 +2369,12 @@ class DataManager(internal val application: Application,
 		
 		// Failed Uris and the error to report build up here as upload callbacks arrive.
 		val failedPhotoUploads = mutableListOf<Uri>()
-		var remainingPhotos = photos.size
-		var photoUploadError: DataManagerError? = null
+		val remainingPhotos = Ref.IntRef().apply { element = photos.size }
+		val photoUploadError = Ref.ObjectRef<DataManagerError?>()
 		
-		// Called after every finished upload; reports the outcome once all photos are done
-		fun handlePhotoUploadAttempt() {
-			
-			// With an empty photo list this never runs, so neither onSuccess nor onError is
-			// called.
-			remainingPhotos--
-			if (remainingPhotos > 0) {
-				return
-			}
-			
-			val error = photoUploadError
-			// photoUploadError is only set together with a failed Uri, so both are set or neither
-			// is.
-			if (failedPhotoUploads.isEmpty() || error == null) {
-				onSuccess(Unit)
-			}
-			else {
-				onError(failedPhotoUploads, error)
-			}
-		}
+		// Called after every finished upload; the last one stores the failed uploads and reports the outcome
+		fun handlePhotoUploadAttempt() = this.handlePhotoUploadAttempt(remainingPhotos, failedPhotoUploads, photos, photoUploadError,
+			onSuccess, trailId, userId, caption, onError)
 		
 		photos.forEach { uri ->
 			
@@ -2417,10 +2398,10 @@ class DataManager(internal val application: Application,
 					                         failedPhotoUploads.add(uri)
 				                         }
 				                         // A missing connection stays the reported error
-				                         if (photoUploadError != DataManagerError.NO_NETWORK_CONNECTION) {
+				                         if (photoUploadError.element != DataManagerError.NO_NETWORK_CONNECTION) {
 					                         // Other errors overwrite each other, so the last one
 					                         // to arrive is reported.
-					                         photoUploadError = errorReturned
+					                         photoUploadError.element = errorReturned
 				                         }
 				
 				                         handlePhotoUploadAttempt()
@@ -2451,7 +2432,7 @@ class DataManager(internal val application: Application,
             if (remainingUploads.element == 0) {
                 if (failedUris.isNotEmpty()) {
                     persistentStoreManager.saveFailedPhotoUploads(
-                        uris.map { uri ->
+                        failedUris.map { uri ->
                             FailedPhotoUpload(
                                 trailId = trailId.toLong(),
                                 userId = userId.toLong(),
@@ -2568,7 +2549,7 @@ class DataManager(internal val application: Application,
                 onFailure = {
                     val trail = persistentStoreManager.findTrailByTrailId(trailId)
                     trail?.let { Result.success(it) }
-                        ?: Result.failure(Exception("Unable to load trail from storage."))
+                        ?: Result.failure(it)
                 }
             )
         } else {
@@ -2980,11 +2961,17 @@ class DataManager(internal val application: Application,
             coordinates?.let { bounds -> destinations.filter { bounds.contains(it.latitude, it.longitude) } } ?: destinations
         }.stateIn(backgroundScope, SharingStarted.Eagerly, emptyList())
 
-    // A trail challenge gets one marker per trail of its set.
+    // A trail challenge gets a pin at each trail of its set. Destinations at one spot share a
+    // multi-pin marker naming the first trail, challenge and event there.
     override val filteredMapMarkerItemsFlow: StateFlow<List<MapMarkerItem>> =
         filteredDestinationsFlow.map { destinations ->
             destinations.flatMap { if (it.mapDestinationType == MapDestinationType.TRAIL_CHALLENGES) it.expandTrailSet() else listOf(it) }
-                .map { it.toMapMarkerItem() }
+                .groupBy { it.latitude to it.longitude }.values.map { here ->
+                    fun pin(vararg types: MapDestinationType) = here.firstOrNull { it.mapDestinationType in types }?.toMapPair()
+                    here.first().toMapMarkerItem().let { if (here.size == 1) it else it.copy(multiPinListIds = MultiPinListIds(
+                        pin(MapDestinationType.CORE_TRAILS, MapDestinationType.LIMITED_TRAILS, MapDestinationType.DIGITAL_TRAILS, MapDestinationType.COMPLETED_TRAILS),
+                        pin(MapDestinationType.TRAIL_CHALLENGES), pin(MapDestinationType.EVENTS))) }
+                }
         }.stateIn(backgroundScope, SharingStarted.Eagerly, emptyList())
 
     init {
@@ -2993,7 +2980,7 @@ class DataManager(internal val application: Application,
 
     /**
      * Completed trails show only while COMPLETED_TRAILS is selected; destinations without a
-     * difficulty pass the difficulty range.
+     * difficulty (null, or 0 once stored) pass the difficulty range.
      */
     private fun MapDestination.matches(filterState: MapFilterState): Boolean {
         val types = filterState.mapTypes
@@ -3001,7 +2988,7 @@ class DataManager(internal val application: Application,
         val text = filterState.searchText.trim()
         return mapDestinationType in types &&
                 (!(isAnyTrailType() && badgeEarned) || MapDestinationType.COMPLETED_TRAILS in types) &&
-                ((lowDifficulty == null && highDifficulty == null) ||
+                ((lowDifficulty ?: 0) == 0 && (highDifficulty ?: 0) == 0 ||
                         ((lowDifficulty ?: range.min) <= range.max && (highDifficulty ?: range.max) >= range.min)) &&
                 (text.isEmpty() || listOfNotNull(title, location, city, state).any { it.contains(text, ignoreCase = true) })
     }
@@ -3389,7 +3376,7 @@ class DataManager(internal val application: Application,
     /* <!-- REVIEW_MGR --> */
 
     /* CHECK_INS */
-    override fun getPreviousCheckinAllTrails(userId: Int, onSuccess: (CheckIn) -> Unit) =
+    override fun getPreviousCheckinAllTrails(userId: Int, onSuccess: (CheckIn?) -> Unit) =
         persistentStoreManager.getPreviousCheckinAnyTrail(userId, onSuccess)
 
     override fun setHasNotSeenEvNotification() {

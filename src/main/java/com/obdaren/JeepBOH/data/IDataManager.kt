@@ -322,11 +322,11 @@ interface IDataManager {
     ): Result<List<NativeLand>>
 
     /**
-     * Takes only a success callback, and the callback receives a non-null CheckIn.
+     * Takes only a success callback, and the callback receives null when there is no check-in.
      */
     fun getPreviousCheckinAllTrails(
         userId: Int,
-        callback: (previousCheckin: CheckIn) -> Unit
+        callback: (previousCheckin: CheckIn?) -> Unit
     )
 
     fun postTrailSuggestion(

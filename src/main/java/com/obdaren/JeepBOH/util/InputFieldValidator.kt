@@ -25,10 +25,11 @@ object InputFieldValidator {
      */
     fun applyRegexValidation(pattern: String, source: CharSequence, start: Int, end: Int, dest: StringBuilder, dstart: Int, dend: Int): CharSequence? {
 
+        val replaced = dest.substring(dstart, dend)
         dest.replace(dstart, dend, source.subSequence(start, end).toString())
 
         return if (!validateRegex(pattern, dest)) {
-            if (source.isEmpty()) dest.subSequence(dstart, dend) else ""
+            if (source.isEmpty()) replaced else ""
         } else {
             null
         }

@@ -498,6 +498,8 @@ class NetworkManager(
                             onError(DataManagerError.fromCode(response.code()), null)
                         }
                     }
+                    // Other statuses (401, 403, 5xx) reach the caller too, which retries or queues the check-in.
+                    else -> onError(DataManagerError.fromCode(response.code()), null)
                 }
             }
         }
@@ -1047,9 +1049,9 @@ class NetworkManager(
 		)
     }
 
-    // A missing response body becomes a failed Result.
+    // A failed response or a missing body becomes a failed Result holding the HttpException.
     override suspend fun getTrail(trailId: Int): Result<Trail> = withContext(
-		Dispatchers.IO) { runCatching { requireNotNull(bohApiUnauthenticated.getTrailThreaded(trailId).body()) } }
+		Dispatchers.IO) { networkCall { bohApiUnauthenticated.getTrailThreaded(trailId) } }
 
     /**
      * The blocking call runs on the IO dispatcher. runCatching turns both thrown errors and a null

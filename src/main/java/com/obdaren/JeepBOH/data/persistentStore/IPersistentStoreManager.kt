@@ -104,7 +104,7 @@ interface IPersistentStoreManager : Updatable.DiskStorage, IBOHReviewDataSource 
      * The user id here is an Int while getAllCachedCheckIns takes a Long, so callers may need to
      * convert between the two.
      */
-    fun getPreviousCheckinAnyTrail(userId: Int, onSuccess: (CheckIn) -> Unit)
+    fun getPreviousCheckinAnyTrail(userId: Int, onSuccess: (CheckIn?) -> Unit)
     fun getAllCachedCheckIns(userId: Long, onSuccess: (List<CheckIn>) -> Unit)
     fun getCheckin(checkInId: Long, onSuccess: (CheckIn) -> Unit)
     fun markCachedCheckinAsUploaded(checkIn: CheckIn)

@@ -7,6 +7,7 @@ import com.obdaren.JeepBOH.data.models.AchievementType
 import com.obdaren.JeepBOH.data.models.AnnouncementCategory
 import com.obdaren.JeepBOH.data.models.AuthorizedUser
 import com.obdaren.JeepBOH.data.models.CachablePagedActivities
+import com.obdaren.JeepBOH.data.models.Challenge
 import com.obdaren.JeepBOH.data.models.DifficultyRange
 import com.obdaren.JeepBOH.data.models.ForecastHourly
 import com.obdaren.JeepBOH.data.models.ForecastHourly_
@@ -161,6 +162,7 @@ class PersistentStoreManager(
     private val nativeLandsBox: Box<NativeLand> = boxStore.boxFor()
     private val rankTypeBox: Box<RankType> = boxStore.boxFor()
     private val trailBox: Box<Trail> = boxStore.boxFor()
+    private val challengeBox: Box<Challenge> = boxStore.boxFor()
     private val failedPhotoUploadBox: Box<FailedPhotoUpload> = boxStore.boxFor()
     private val awardBox: Box<AwardEntity> = boxStore.boxFor()
     private val PointsTableEntityBox: Box<PointsTableEntity> = boxStore.boxFor()
@@ -912,13 +914,21 @@ class PersistentStoreManager(
     override fun saveTrails(trails: List<Trail>) {
         doAsyncWrite {
             trailBox.removeAll()
+            challengeBox.removeAll()
             trailBox.put(trails)
+            // Without ObjectBox's bytecode transformer a plain list isn't stored with its trail, so
+            // the challenges are also kept in their own box, one per trail set; see withChallenges.
+            challengeBox.put(trails.flatMap { it.challenges.orEmpty() }.distinctBy { it.trailSetId })
         }
     }
 
+    /** A stored trail whose challenges the store didn't keep gets those of its trail sets back. */
+    private fun Trail.withChallenges(): Trail =
+        if (challenges.isNullOrEmpty()) copy(challenges = challengeBox.all.filter { trailId in it.trailIds }) else this
+
     override fun getTrails(onSuccess: (List<Trail>?) -> Unit) {
         doAsyncRead({
-            if (trailBox.all.isNotEmpty()) trailBox.all else null
+            if (trailBox.all.isNotEmpty()) trailBox.all.map { it.withChallenges() } else null
         }, onSuccess)
     }
 
@@ -930,7 +940,7 @@ class PersistentStoreManager(
                 if (dbTrails.isEmpty()) {
                     null
                 } else {
-                    dbTrails
+                    dbTrails.map { it.withChallenges() }
                 }
             }
         }
@@ -942,6 +952,7 @@ class PersistentStoreManager(
                 .equal(Trail_.trailId, trailId.toLong())
                 .build()
                 .findFirst()
+                ?.withChallenges()
         }
     }
 
@@ -958,6 +969,7 @@ class PersistentStoreManager(
                 .equal(Trail_.trailId, trailId.toLong())
                 .build()
                 .findFirst()
+                ?.withChallenges()
         }, onSuccess, onFailure)
     }
 
@@ -1142,9 +1154,9 @@ class PersistentStoreManager(
     }
 
     /**
-     * onSuccess runs only when the user has a stored check-in.
+     * onSuccess gets null when the user has no stored check-in.
      */
-    override fun getPreviousCheckinAnyTrail(userId: Int, onSuccess: (CheckIn) -> Unit) {
+    override fun getPreviousCheckinAnyTrail(userId: Int, onSuccess: (CheckIn?) -> Unit) {
         doAsyncRead({
             checkInBox
                 .query()
@@ -1153,7 +1165,7 @@ class PersistentStoreManager(
                 .build()
                 .find()
                 .firstOrNull()
-        }, { it?.let(onSuccess) })
+        }, onSuccess)
     }
 
     /**

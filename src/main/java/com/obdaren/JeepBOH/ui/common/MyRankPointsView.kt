@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.obdaren.JeepBOH.R
-import com.obdaren.JeepBOH.ui.common.rank.MyRankHashView
+import com.obdaren.JeepBOH.ui.main.profile.rank.MyRankHashView
 import java.text.NumberFormat
 
 class MyRankPointsView @JvmOverloads constructor(

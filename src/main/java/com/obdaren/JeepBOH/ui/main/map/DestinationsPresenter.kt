@@ -167,6 +167,10 @@ class DestinationsPresenter(
             }
         }
         attachedRouter.addMapViewToMapFragment()
+        // The user's destinations are fetched anew each time the map opens.
+        dataManager.getCurrentUser()?.let { user ->
+            coroutineScope?.launch(Dispatchers.IO) { dataManager.updateMapDestinationsInBackground(user.userId) }
+        }
         getUsersLocation()
     }
 

@@ -141,8 +141,9 @@ class PhotosPresenter(
         dataManager.getTrails(
                 {
                     // After page 1 loads, the counter is 2 and the view is given 2 - 1 = 1, the
-                    // page just shown.
-                    approvedPhotosPage++
+                    // page just shown. It follows the page received, as the feed's first page is
+                    // asked for twice (by the view's setup and by the first router attach).
+                    approvedPhotosPage = page.currentPage + 1
                     approvedPhotosTotalPages = page.totalPages
 
                     if (clear) {

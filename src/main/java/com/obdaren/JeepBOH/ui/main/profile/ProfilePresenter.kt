@@ -421,7 +421,7 @@ class ProfilePresenter(
 
             // Handle UI updates that require UserInfo + Trails data collection
             val info = userInfoDeferred.await().getOrNull()
-            val favorites = trailsDeferred.await().getOrNull()
+            val favorites = trailsDeferred.await().getOrNull()?.filter { trail -> info?.favoriteTrails?.any { it.trailId == trail.trailId } == true }
             // Both results are needed. If either request fails, the second leave never happens, so
             // the profile body is not drawn, loading is not hidden here and photos are not
             // requested.

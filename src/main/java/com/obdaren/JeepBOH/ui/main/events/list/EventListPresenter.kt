@@ -122,12 +122,14 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
                         setFilterPills(stockFilters)
                     }
                 } else {
-                    // The sort runs with setNewList false, so the view is not given the list here.
+                    // The sort runs with setNewList false; the view is given the list once the
+                    // pills are in, filtered by the pill a push notification named.
                     sortEvents(currentSort, false)
                     withContext(Dispatchers.Main) {
                         // The size of stockFilters, currently 1, is passed as the id offset.
                         getEventFiltersResult(stockFilters.size).onSuccess {
                             updateFilterPills(it.orEmpty(), isGoingToCanceled())
+                            filterEvents(currentFilter)
                         }
                     }
                 }

@@ -145,6 +145,11 @@ class EventMapPresenter(
             }
             dataManager.authenticatedTrailVisits += 1
         }
+        // The user's destinations are fetched anew each time the map opens, as on the Map tab.
+        dataManager.getCurrentUser()?.let { user ->
+            coroutineScope?.launch(Dispatchers.IO) { dataManager.updateMapDestinationsInBackground(user.userId) }
+        }
+        getUsersLocation()
     }
     private fun getUsersLocation() {
         coroutineScope?.launch(Dispatchers.IO) {

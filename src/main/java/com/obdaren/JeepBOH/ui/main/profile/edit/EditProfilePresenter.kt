@@ -108,6 +108,8 @@ class EditProfilePresenter(private val dataManager: IDataManager) :
         router?.showProfilePhotoEditor { _, imageUri ->
             proposedPhotoUri = imageUri
             hasAvatarPhotoChanged = true
+            view?.setAvatarPhoto(imageUri)
+            view?.setSaveButtonStatus(evaluateSaveButtonStatus(null))
         }
     }
 

@@ -34,8 +34,7 @@ class TrailDetailsImageButton(
    * 1000, no repeats, P01 expand colour and P03 contract colour.
    */
   fun startAnimation() {
-    animateHeartbeat(
-      view = viewBinding.image,
+    viewBinding.image.animateHeartbeat(
       duration = animationDuration ?: defaultTime.toLong(),
       repeatCount = animationRepeatCount ?: 0,
       expandColor = expandColor ?: defaultColorExpand,

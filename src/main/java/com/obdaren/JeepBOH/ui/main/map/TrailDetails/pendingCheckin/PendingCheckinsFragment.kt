@@ -74,7 +74,7 @@ class PendingCheckinsFragment :
             // Expects show(false) between calls. Only the latest dialog is kept, so only that one
             // can be dismissed.
             loadingView = LoadingDialogFragment().apply {
-                show(parentFragmentManager, "LoadingDialogFragment")
+                show(this@PendingCheckinsFragment.parentFragmentManager, "LoadingDialogFragment")
             }
         } else {
             loadingView?.dismiss()

@@ -53,7 +53,7 @@ class IndigenousLandsFragment :
                     drawable.setTint(context.getColor(R.color.N17))
                 }
                 recyclerIndigenousLands.addItemDecoration(
-                    BoHItemDecoration(drawable = divider, divideTop = false, divideBottom = true)
+                    BoHItemDecoration(divider = divider, aboveFirst = false, belowLast = true)
                 )
             }
         }

@@ -7,7 +7,9 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -46,10 +48,10 @@ class DirectionsDialogFragment :
         return DirectionsPresenter(longitude, latitude, address)
     }
 
-    override fun onCreateBinding() = DialogFragmentDirectionsBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentDirectionsBinding = DialogFragmentDirectionsBinding::inflate
 
     override fun onInitialViewSetup() {
-        getViewBinding()?.let { binding ->
+        viewBinding?.let { binding ->
             binding.imageDirectionsClose.setOnClickListener(this)
             binding.buttonDirectionsGoogle.setOnClickListener(this)
             binding.buttonDirectionsWaze.setOnClickListener(this)
@@ -66,7 +68,7 @@ class DirectionsDialogFragment :
     }
 
     override fun setLocationData(latLong: String, address: String?) {
-        getViewBinding()?.let { binding ->
+        viewBinding?.let { binding ->
             binding.buttonDirectionsCoordinates.text = latLong
             // A null address hides the button. Nothing here makes it visible again.
             address?.let { binding.buttonDirectionsAddress.text = it}
@@ -100,13 +102,13 @@ class DirectionsDialogFragment :
     }
 
     override fun showWazeButton(show: Boolean) {
-        getViewBinding()?.buttonDirectionsWaze?.visibility = if (show) View.VISIBLE else View.GONE
+        viewBinding?.buttonDirectionsWaze?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun supportsWaze(directionsUrl: String): Boolean = supportsIntent(directionsUrl)
 
     override fun showGoogleButton(show: Boolean) {
-        getViewBinding()?.buttonDirectionsGoogle?.visibility = if (show) View.VISIBLE else View.GONE
+        viewBinding?.buttonDirectionsGoogle?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun supportsGoogleMaps(directionsUrl: String): Boolean = supportsIntent(directionsUrl)
@@ -142,7 +144,7 @@ class DirectionsDialogFragment :
      * The close icon and the Done button trigger the same action.
      */
     override fun onClick(view: View?) {
-        getViewBinding()?.let { binding ->
+        viewBinding?.let { binding ->
             when (view) {
                 binding.imageDirectionsClose,
                 binding.buttonDirectionsDone -> presenter.onCloseClicked()

@@ -5,6 +5,9 @@ import com.obdaren.JeepBOH.data.DataManagerError
 import com.obdaren.JeepBOH.data.IDataManager
 import com.obdaren.JeepBOH.data.persistentStore.entities.CheckIn
 import com.obdaren.JeepBOH.ui.main.IMainRouter
+import com.obdaren.JeepBOH.ui.main.map.TrailDetails.pendingCheckin.IPendingCheckinsPresenter
+import com.obdaren.JeepBOH.ui.main.map.TrailDetails.pendingCheckin.IPendingCheckinsView
+import com.obdaren.JeepBOH.ui.main.map.TrailDetails.pendingCheckin.PendingCheckinPackage
 import com.obdaren.JeepBOH.util.DateUtil
 import com.obdaren.JeepBOH.util.safeParse
 import com.solbelia.internal.mvp.base.mvpr.MvprPresenter

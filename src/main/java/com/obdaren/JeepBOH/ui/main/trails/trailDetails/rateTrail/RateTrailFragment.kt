@@ -64,7 +64,7 @@ class RateTrailFragment : MvprDialogFragment<IRateTrailView, IRateTrailPresenter
     override fun onCreatePresenter(): IRateTrailPresenter {
         // A missing or non-Trail argument falls back to a default Trail().
         return RateTrailPresenter(
-            BadgeOfHonorApp.instance.getDataManager(),
+            BadgeOfHonorApp.instance.dataManager,
             (arguments?.getSerializable(TRAIL_KEY) as? Trail) ?: Trail(),
             // negative values mean no rating was passed
             arguments?.getInt(CURRENT_RATING_KEY, -1)?.takeIf { it >= 0 },
@@ -103,7 +103,7 @@ class RateTrailFragment : MvprDialogFragment<IRateTrailView, IRateTrailPresenter
         viewBinding?.let {
             AnalyticsUtil.trackPageLoad(
                 ANALYTICS_SCREEN_NAME,
-                (activity as? INavigationController)?.getCurrentAppSection() ?: ""
+                (activity as? INavigationController)?.currentAppSection ?: ""
             )
 
             AnimationConfigurationUtil.setTranslateFadeInAnimation(

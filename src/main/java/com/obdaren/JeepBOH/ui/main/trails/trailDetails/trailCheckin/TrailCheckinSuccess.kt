@@ -14,6 +14,7 @@ import com.obdaren.JeepBOH.data.models.Trail
 import com.obdaren.JeepBOH.ui.common.BoHButton
 import com.obdaren.JeepBOH.ui.common.BoHTextView
 import com.obdaren.JeepBOH.ui.main.IMainRouter
+import com.obdaren.JeepBOH.ui.main.social.ShareContentType
 
 /**
  * Confirms a completed trail check-in and offers sharing the trail's badge.
@@ -94,7 +95,7 @@ class TrailCheckinSuccess : DialogFragment(), View.OnClickListener {
             }
             this.view?.findViewById<View>(R.id.buttonTrailCheckinShare) -> {
                 (arguments?.getSerializable(TRAIL_KEY) as? Trail)?.let {
-                    (this.activity as? IMainRouter)?.presentShareBadgeDialog(it)
+                    (this.activity as? IMainRouter)?.presentShareBadgeDialog(it.badgeIconUrl, it.title, contentType = ShareContentType.BADGE)
                 }
             }
         }

@@ -1,7 +1,9 @@
 package com.obdaren.JeepBOH.ui.main.trails.trailDetails.trailComments
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obdaren.JeepBOH.BadgeOfHonorApp
 import com.obdaren.JeepBOH.R
@@ -42,9 +44,9 @@ class TrailCommentsFragment : ConnectivityMvprFragment<ITrailCommentsView,
     }
 
 
-    override fun onCreateBinding() = FragmentTrailCommentsBinding::inflate
+    override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrailCommentsBinding = FragmentTrailCommentsBinding::inflate
 
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? = viewBinding?.componentTrailCommentsNoConnectivity
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() = viewBinding?.componentTrailCommentsNoConnectivity
 
     override fun onInitialViewSetup() {
         viewBinding?.let {

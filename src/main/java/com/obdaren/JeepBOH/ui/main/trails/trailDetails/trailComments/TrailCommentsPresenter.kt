@@ -19,7 +19,7 @@ class TrailCommentsPresenter(private val dataManager: IDataManager, private val 
         super.onAttachRouter(router)
 
         // Passes null when no user is signed in.
-        getView()?.setCurrentUser(dataManager.getCurrentUser()?.userId)
+        view?.setCurrentUser(dataManager.getCurrentUser()?.userId)
     }
 
     override fun onLikeButtonClicked(commentId: Int, isLiked: Boolean, completionCallback: () -> Unit) {
@@ -28,7 +28,7 @@ class TrailCommentsPresenter(private val dataManager: IDataManager, private val 
 
             dataManager.getCurrentUser()?.let {
                 if (dataManager.isNetworkReachable()) {
-                    dataManager.setCommentLike(comment.commentId, isLiked, success = {
+                    dataManager.setCommentLike(comment.commentId, isLiked, onSuccess = {
                         var totalLikes = if (isLiked) {
                             comment.totalLikes + 1
                         } else {
@@ -37,33 +37,33 @@ class TrailCommentsPresenter(private val dataManager: IDataManager, private val 
                             if (comment.totalLikes < 1) comment.totalLikes else comment.totalLikes - 1
                         }
 
-                        val updatedComment = comment.copy(totalLikes = totalLikes, isLiked = isLiked)
+                        val updatedComment = comment.copy(totalLikes = totalLikes, hasUserLiked = isLiked)
                         val index = trailComments.indexOfFirst { it.commentId == comment.commentId }
                         if (index >= 0) {
                             // The list entry is replaced only if the comment is still present; the
                             // view is updated either way.
                             trailComments[index] = updatedComment
                         }
-                        getView()?.updateComment(updatedComment)
+                        view?.updateComment(updatedComment)
 
                         completionCallback()
-                    }, failure = {
-                        getView()?.updateComment(comment)
+                    }, onError = {
+                        view?.updateComment(comment)
                         completionCallback()
-                    }, noNetwork = { getView()?.limitedConnectivity() })
+                    }, onLimitedConnectivity = { view?.limitedConnectivity() })
                 } else {
                     // Offline, the view is reset to the unchanged comment before the failure view
                     // is shown.
-                    getView()?.limitedConnectivity()
-                    getView()?.updateComment(comment)
+                    view?.limitedConnectivity()
+                    view?.updateComment(comment)
                     completionCallback()
                     getRouter()?.showFailureView(AppFailureType.OFFLINE_LIKE)
                 }
             } ?: run {
                 // Guests see the like reverted and are offered the log-in view.
-                getView()?.updateComment(comment)
+                view?.updateComment(comment)
                 completionCallback()
-                getRouter()?.showDialogWithCallbacks(DialogType.AppFailure(AppFailureType.GUEST_LIKE), onPositiveButtonPressed = {
+                getRouter()?.showDialogWithCallbacks(DialogType.AppFailure(AppFailureType.GUEST_LIKE), primaryCallback = {
                     getRouter()?.showLogInView()
                 })
             }
@@ -71,7 +71,7 @@ class TrailCommentsPresenter(private val dataManager: IDataManager, private val 
     }
 
     override fun onOverflowPressed(userId: Int, commentId: Int) {
-        UgcReportHelper.showUgcReportOverflowMenu(router = getRouter(), dataManager = dataManager, contentId = commentId, userId = userId, ugcReportContentType = ReportUgcContentType.COMMENT) { _, _ -> }
+        UgcReportHelper.showUgcReportOverflowMenu(router = getRouter(), dataManager = dataManager, contentId = commentId, userId = userId, type = ReportUgcContentType.COMMENT) { _, _ -> }
     }
 
     override fun userRequestedData() {
@@ -91,18 +91,18 @@ class TrailCommentsPresenter(private val dataManager: IDataManager, private val 
     }
 
     private fun fetchComments() {
-        dataManager.getCommentsForTrail(trailId, currentPage, success = { returnedPagedComments ->
+        dataManager.getCommentsForTrail(trailId, currentPage, onSuccess = { returnedPagedComments ->
             if (returnedPagedComments.totalCount == 0) {
-                getView()?.showEmptyCommentsList()
+                view?.showEmptyCommentsList()
             } else {
                 totalPages = returnedPagedComments.totalPages
                 trailComments.addAll(returnedPagedComments.pagedData)
                 // The last argument is true on the final page, for example page 3 of 3.
-                getView()?.addComments(returnedPagedComments.pagedData, currentPage, currentPage == totalPages)
+                view?.addComments(returnedPagedComments.pagedData, currentPage, currentPage == totalPages)
                 // The page advances only after a non-empty success, so a failed fetch retries the
                 // same page on the next request.
                 currentPage++
             }
-        }, failure = {})
+        }, onError = {})
     }
 }

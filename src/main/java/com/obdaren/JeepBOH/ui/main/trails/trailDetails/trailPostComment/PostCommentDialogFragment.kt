@@ -204,7 +204,7 @@ class PostCommentDialogFragment: MvpDialogFragment<IPostCommentDialogView, IPost
     override fun showTryAgain() {
 
         showTryAgainWithListeners(
-            onRetry = { presenter.submitComment() }
+            primaryButtonCallback = { presenter.submitComment() }
         )
     }
 

@@ -43,10 +43,10 @@ class PostCommentPresenter(private val dataManager: IDataManager, private val tr
                     view?.setTrailLocation(it.latitude, it.longitude)
                 }
             },
-            onFailure = {
+            onError = {
 
             },
-            forceRefresh = true
+            cachedOnly = false
         )
     }
 
@@ -68,21 +68,21 @@ class PostCommentPresenter(private val dataManager: IDataManager, private val tr
 
             trail?.let { trail ->
                 dataManager.createComment(
-                    tid = trail.trailId,
-                    uid = userId,
+                    trailId = trail.trailId,
+                    userId = userId,
                     comment = comment,
                     onSuccess = {
                         dataManager.getAchievementTypes(
-                            onAchievementTypesPresent = { types ->
+                            onSuccess = { types ->
                                 val achievement = types.find { a -> a.title == ACHIEVEMENT_TITLE }
                                 finalizeView(achievement?.points ?: DEFAULT_POINTS)
                             },
-                            onFailure = {
+                            onError = {
                                 finalizeView(DEFAULT_POINTS)
                             }
                         )
                     },
-                    onFailure = {
+                    onError = {
                         if (!dataManager.isNetworkReachable()) {
                             // With no network the comment is reported as posted, with default
                             // points and the offline flag set.

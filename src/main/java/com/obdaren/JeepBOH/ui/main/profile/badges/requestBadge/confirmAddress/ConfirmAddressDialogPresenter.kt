@@ -33,12 +33,13 @@ class ConfirmAddressDialogPresenter(
             }
         }
 
-        // An abbreviation missing from the chosen map shows as an empty state, e.g. a province
-        // code with the country set to US.
+        // The maps go name to abbreviation, so the name is found by its value. An abbreviation
+        // missing from the chosen map shows as an empty state, e.g. a province code with the
+        // country set to US.
         attachedView.setAddress(
             address = address,
             city = city,
-            state = stateMap[state] ?: "",
+            state = stateMap.entries.firstOrNull { it.value == state }?.key ?: "",
             zip = zip,
             country = country
         )

@@ -19,11 +19,11 @@ class TrailCheckinSuccessCachedPresenter(private val trailId: Int, private val d
     override fun onAttachView(view: ITrailCheckinSuccessCachedView) {
         super.onAttachView(view)
         if (dueToConnectivity) {
-            getView()?.showConnectivityView(errorCode)
+            view?.showConnectivityView(errorCode)
         } else {
             // The server-failure path always shows a code. A null errorCode falls back to the
             // default one.
-            getView()?.showErrorCodeView(errorCode ?: "22-00")
+            view?.showErrorCodeView(errorCode ?: "22-00")
         }
     }
 
@@ -34,8 +34,8 @@ class TrailCheckinSuccessCachedPresenter(private val trailId: Int, private val d
     override fun onOkClicked() {
         if (isChecked)
             // The reminder fires 24 hours after OK is pressed.
-            getView()?.setLocalReminder((Date().time + DAY), trailId)
-        getView()?.dismissView()
+            view?.setLocalReminder((Date().time + DAY), trailId)
+        view?.dismissView()
     }
 
 }

@@ -3,6 +3,7 @@ package com.obdaren.JeepBOH.ui.main.trails.trailDetails.trailCheckin.trailChecki
 import com.obdaren.JeepBOH.data.IDataManager
 import com.obdaren.JeepBOH.data.models.Trail
 import com.obdaren.JeepBOH.ui.main.IMainRouter
+import com.obdaren.JeepBOH.ui.main.social.ShareContentType
 import com.solbelia.internal.mvp.base.mvpr.MvprPresenter
 
 class TrailCheckinSuccessHardBadgePresenter(private val dataManager: IDataManager,
@@ -27,18 +28,18 @@ class TrailCheckinSuccessHardBadgePresenter(private val dataManager: IDataManage
             (it.firstOrNull { it.title == "check-in" }?.points
                     ?: DEFAULT_POINTS)
                     .let { points ->
-                        getView()?.setBadgeCountAndPoints(badgeCount = trails.size, points = trails.size * points)
+                        view?.setBadgeCountAndPoints(badgeCount = trails.size, points = trails.size * points)
                     }
         }, {
-            getView()?.setBadgeCountAndPoints(badgeCount = trails.size, points = trails.size * DEFAULT_POINTS)
+            view?.setBadgeCountAndPoints(badgeCount = trails.size, points = trails.size * DEFAULT_POINTS)
         })
         // Badges are set at once and do not wait for the achievement request.
-        getView()?.setBadges(trails.map { it.badgeImageUrl })
-        getView()?.applyEvRibbon(dataManager.getEvFlag())
+        view?.setBadges(trails.map { it.badgeImageUrl })
+        view?.applyEvRibbon(dataManager.getEvFlag())
     }
 
     override fun onRemindMeLaterClicked() {
-        getView()?.finishDialogFragment()
+        view?.finishDialogFragment()
     }
 
     override fun onBadgeIndexSelected(index: Int) {
@@ -47,11 +48,11 @@ class TrailCheckinSuccessHardBadgePresenter(private val dataManager: IDataManage
 
     override fun onRequestHardBadgeClicked() {
         // The dialog is dismissed and its callback run before navigating.
-        getView()?.finishDialogFragment()
-        getRouter()?.navigateToRequestBadge(trails[currentBadgeIndex].trailId, trails[currentBadgeIndex].badgeImageUrl)
+        view?.finishDialogFragment()
+        getRouter()?.navigateToRequestBadge(trails[currentBadgeIndex].trailId)
     }
 
     override fun onShareClicked() {
-        getRouter()?.presentShareBadgeDialog(trails[currentBadgeIndex])
+        getRouter()?.presentShareBadgeDialog(trails[currentBadgeIndex].badgeIconUrl, trails[currentBadgeIndex].title, contentType = ShareContentType.BADGE)
     }
 }

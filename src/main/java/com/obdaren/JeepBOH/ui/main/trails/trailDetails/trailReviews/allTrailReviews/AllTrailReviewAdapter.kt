@@ -114,8 +114,8 @@ class AllTrailReviewAdapter(private val context: Context, private val currentUse
                     buttonTrailReviewExpandableYes.isSelected = false
                     comment.userUpvoted = false
                     callback?.get()?.onTrailReviewFeedback(
-                        upVote = false,
-                        commentId = comment.commentId,
+                        helpful = false,
+                        id = comment.commentId,
                     )
                 }
             }
@@ -125,8 +125,8 @@ class AllTrailReviewAdapter(private val context: Context, private val currentUse
                     buttonTrailReviewExpandableNo.isSelected = false
                     comment.userUpvoted = true
                     callback?.get()?.onTrailReviewFeedback(
-                        upVote = true,
-                        commentId = comment.commentId,
+                        helpful = true,
+                        id = comment.commentId,
                     )
                 }
             }

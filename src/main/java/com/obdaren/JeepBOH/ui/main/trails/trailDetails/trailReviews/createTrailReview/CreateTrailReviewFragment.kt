@@ -99,7 +99,7 @@ class CreateTrailReviewFragment :
         // Return a new instance of the CreateTrailReviewPresenter implementation with the
         // DataManager, the Trail and the initial rating
         return CreateTrailReviewPresenter(
-            BadgeOfHonorApp.getInstance().getDataManager(),
+            BadgeOfHonorApp.instance.dataManager,
             trail,
             initialRating
         )
@@ -124,7 +124,7 @@ class CreateTrailReviewFragment :
     //endregion
 
     //region ILimitedConnectivityView Implementation
-    override fun getLimitedConnectivityBinding(): ComponentNoConnectivityBinding? {
+    override val limitedConnectivityBinding: ComponentNoConnectivityBinding? get() {
         // Return the connectivity component binding
         return viewBinding?.componentCreateTrailReviewNoConnectivity
     }

@@ -42,8 +42,8 @@ class CreateTrailReviewPresenter(
                 currentTrailRating = initialTrailRating
             } else {
                 dataManager.getTrailRating(trail.trailId, currentUser.userId,
-                    onSuccess = { currentTrailRating = it.rating }, onFailure = { currentTrailRating = null },
-                    onLimitedConnectivity = { view?.limitedConnectivity() })
+                    onSuccess = { currentTrailRating = it.rating }, onError = { currentTrailRating = null },
+                    onLimitedCallback = { view?.limitedConnectivity() })
             }
         }
     }
@@ -54,12 +54,12 @@ class CreateTrailReviewPresenter(
             dataManager.createReview(
                 trailId = trail.trailId,
                 userId = it.userId,
-                comment = review,
+                review = review,
                 onSuccess = { achievementAdded ->
                     dataManager.getAchievementTypes(onSuccess = { types ->
                         showDialog(points = if (achievementAdded) types.find { type -> type.title == REVIEW_TYPE_KEY }?.points else null)
                     },
-                        onFailure = { showDialog() })
+                        onError = { showDialog() })
                 },
                 onError = {
                     router?.apply {
@@ -79,7 +79,7 @@ class CreateTrailReviewPresenter(
         router?.apply {
             showDialogWithCallbacks(DialogType.Success(
                 if (points != null) AppSuccessType.TRAIL_REVIEW_WITH_ACHIEVEMENT else AppSuccessType.TRAIL_REVIEW,
-                SuccessExtras(totalPoints = points)))
+                SuccessExtras(points = points)))
         }
         // Closes the screen even when no router is attached to show the dialog.
         view?.exitReview()
@@ -87,8 +87,8 @@ class CreateTrailReviewPresenter(
 
     override fun onRatingClicked() {
         // The chosen rating is kept so reopening the picker starts from it.
-        router?.presentRateTrail(trail, currentTrailRating, update = false,
-            showRemove = true, onSuccess = { currentTrailRating = it })
+        router?.presentRateTrail(trail, currentTrailRating, showReviews = false,
+            submitRatingOnDone = true, completion = { currentTrailRating = it })
     }
 
     override fun onCancelClicked() {

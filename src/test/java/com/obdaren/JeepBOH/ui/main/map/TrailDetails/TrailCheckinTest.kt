@@ -1,0 +1,92 @@
+package com.obdaren.JeepBOH.ui.main.map.TrailDetails
+
+import com.obdaren.JeepBOH.R
+import com.obdaren.JeepBOH.data.models.ActivityTypes
+import com.obdaren.JeepBOH.ui.login.LoginActivity
+import com.obdaren.JeepBOH.ui.main.map.TrailDetails.trail_checkin.TrailCheckinDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class TrailCheckinTest : TrailDetailsJobs() {
+
+    private fun pressCheckIn() = click(R.id.buttonTrailDetailsCheckInAction)
+
+    private fun checkIn() {
+        pressCheckIn()
+        waitFor("the check-in dialog") { dialogFragments().any { it is TrailCheckinDialogFragment } && shows("Moab, UT") }
+        click(R.id.trail_checkin_button)
+    }
+
+    private val checkInPosts get() = backend.requests.count { it.method == "POST" && it.path == "/api/CheckIn" }
+
+    @Test
+    fun checkingInNearTheTrailEarnsItsPoints() {
+        openTrail(1)
+        setLocation(38.5872, -109.5161)
+        checkIn()
+        waitFor("the success dialog") { shows(R.string.success_check_in_badge_title) && shows("200 points") }
+        assertEquals(1, checkInPosts)
+        assertEquals(1, backend.state.userInfo(me).allTimeTrailCheckins)
+        assertEquals(250, backend.state.userInfo(me).totalAchievementPoints)
+    }
+
+    @Test
+    fun aCheckInIsRefusedWithinTheCooldownAndTooFarAway() {
+        openTrail(1)
+        setLocation(38.5872, -109.5161)
+        // A check-in made on another device a moment ago: the server refuses with its cooldown.
+        backend.state.award(me.userId, ActivityTypes.CheckedIn, trailId = 4)
+        checkIn()
+        waitFor("the server's refusal") { shows("Slow Down!") }
+        click(R.id.buttonGenericDialogClose)
+
+        // The refused check-in was kept on the device, so the app's own cooldown refuses the next before any request.
+        pressCheckIn()
+        waitFor("the cooldown dialog") { shows(R.string.failure_check_in_cool_down_title) }
+        click(R.id.buttonGenericDialogClose)
+        assertEquals(1, checkInPosts)
+
+        showTrail(2)
+        pressCheckIn()
+        waitFor("the too-far dialog") { shows(R.string.failure_check_in_too_far_description) }
+        assertEquals(1, checkInPosts)
+        assertEquals(1, backend.state.userInfo(me).allTimeTrailCheckins)
+    }
+
+    @Test
+    fun aGuestIsAskedToLogIn() {
+        openTrail(1, guest = true)
+        pressCheckIn()
+        waitFor("the guest check-in dialog") { shows(R.string.failure_guest_checkin_description) }
+        click(R.id.buttonGenericDialogClose)
+
+        waitFor("the comments") { shows("Went up at sunrise") }
+        click(R.id.layoutLikeContainer)
+        waitFor("the guest like dialog") { shows(R.string.failure_guest_like_description) }
+        click(R.id.buttonGeneralFragmentPrimary)
+        assertTrue(followStartedActivity() is LoginActivity)
+        assertTrue(backend.requests.none { it.method == "POST" && (it.path == "/api/CheckIn" || it.path.endsWith("/Like")) })
+    }
+
+    @Test
+    fun anOfflineCheckInIsKeptAndSubmittedLater() {
+        openTrail(1)
+        setLocation(38.5872, -109.5161)
+        val port = offline()
+        checkIn()
+        waitFor("the cached check-in dialog") { shows(R.string.check_in_success_cached_body_connectivity) }
+        click(R.id.buttonGeneralFragmentPrimary)
+
+        online(port)
+        showTrail(1)
+        click(R.id.layoutTrailDetailsPendingContainer)
+        waitFor("the pending check-in") { dialogs().isEmpty() && screenViews().any { it.id == R.id.textPendingCheckinItemTitle } }
+        click(R.id.buttonPendingCheckInReSubmit)
+        waitFor("the check-in to reach the stand-in") { backend.state.userInfo(me).allTimeTrailCheckins == 1 }
+        // Back on the trail's details, nothing is pending any more.
+        waitFor("the list to close and nothing pending") {
+            screenViews().none { it.id == R.id.buttonPendingCheckInReSubmit || it.id == R.id.layoutTrailDetailsPendingContainer } && shows("Went up at sunrise")
+        }
+    }
+}

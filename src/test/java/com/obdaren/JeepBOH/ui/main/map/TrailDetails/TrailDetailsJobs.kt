@@ -1,0 +1,53 @@
+package com.obdaren.JeepBOH.ui.main.map.TrailDetails
+
+import android.widget.EditText
+import backend.BackendStub
+import com.obdaren.JeepBOH.AppTest
+import com.obdaren.JeepBOH.R
+import com.obdaren.JeepBOH.ui.main.MainActivity
+import com.obdaren.JeepBOH.ui.splash.SplashActivity
+
+/** What the trail-details job tests share: the ways in, and the signed-in user on the stand-in. */
+abstract class TrailDetailsJobs : AppTest() {
+
+    /** The stand-in's record of the user signIn() signs in. */
+    val me get() = backend.state.users.first { it.subject == "auth0|local-user" }
+
+    /** Signs in (closing the Trails Offroad promo, as a user does) or starts as a guest. */
+    fun start(guest: Boolean = false): MainActivity {
+        if (!guest) return signIn().also {
+            waitFor("the Trails Offroad promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
+            click(R.id.textTrailsOffroadDismissTextButton)
+        }
+        // A guest who skipped the login before and agreed to the community terms.
+        app.dataManager.walkthroughViewed = true
+        app.dataManager.setLogInSkipped(true)
+        app.dataManager.addUserToUgcList()
+        launch(SplashActivity::class.java)
+        return followStartedActivity() as MainActivity
+    }
+
+    /** Starts, and opens trail [trailId]'s details as a tap on its map marker does. */
+    fun openTrail(trailId: Int = 1, guest: Boolean = false) {
+        start(guest)
+        showTrail(trailId)
+    }
+
+    fun showTrail(trailId: Int) {
+        (current as MainActivity).navigateToTrailDetailsById(trailId)
+        waitFor("the trail's details") { shows(backend.state.trail(trailId)!!.title) }
+    }
+
+    fun shows(text: Int) = shows(app.getString(text))
+
+    /** Types [text] into the field [id], as the keyboard does. */
+    fun type(id: Int, text: String) = (screenViews().last { it.id == id } as EditText).setText(text)
+
+    /** Takes the stand-in off line; [online] brings it back (fresh state, the same user) on its port. */
+    fun offline(): Int = backend.port.also { backend.stop() }
+
+    fun online(port: Int) {
+        backend = BackendStub.start(port)
+        backend.state.createUser("auth0|local-user")
+    }
+}

@@ -1,0 +1,225 @@
+package com.obdaren.JeepBOH.ui.main.photos
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.result.Credentials
+import com.google.android.material.tabs.TabLayout
+import com.obdaren.JeepBOH.AppTest
+import com.obdaren.JeepBOH.R
+import com.obdaren.JeepBOH.data.DataManager
+import com.obdaren.JeepBOH.data.persistentStore.entities.FailedPhotoUpload
+import com.obdaren.JeepBOH.ui.common.guidelines.PhotoGuidelinesDialogFragment
+import com.obdaren.JeepBOH.ui.common.image.FullScreenImageDialog
+import com.obdaren.JeepBOH.ui.login.LoginActivity
+import com.obdaren.JeepBOH.ui.main.MainActivity
+import com.obdaren.JeepBOH.ui.main.photos.uploadPhoto.UploadPhotoActivity
+import com.obdaren.JeepBOH.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Jobs 47–51: the photo feed, uploading a photo, the photo guidelines, the full-screen viewer, deleting one's photo. */
+class PhotosTest : AppTest() {
+
+    @Test
+    fun feedPagesLikesMyPhotosAndTrailPhotos() {
+        repeat(11) { backend.state.addPhoto(2, 2, "Rubicon shot $it", null) }
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 2)
+        waitFor("the newest photos") { shows("Rubicon shot") }
+        val list = screenViews().first { it.id == R.id.photos_recycler_view } as RecyclerView
+        waitFor("the second page") { list.scrollToPosition(list.adapter!!.itemCount - 1); shows("Looking down on the river") }
+        assertTrue(backend.requests.any { it.path == "/api/Photo/approved" && it.query == "page=2" })
+
+        openTab(R.id.photos_top_tabs, 1)
+        waitFor("my photos") { shows("Slickrock at sunset") && !shows("Rubicon shot") }
+        assertTrue(backend.requests.any { it.path == "/api/Photo/user/1" })
+
+        openTab(R.id.photos_top_tabs, 0)
+        click(R.id.buttonToolbarMainLeft)
+        click("Black Bear Pass")
+        waitFor("the trail's photos") { shows("Top of the pass") && !shows("Rubicon shot") }
+        assertTrue(backend.requests.any { it.path == "/api/Photo/trail/3" })
+        val mediaId = backend.state.photos.first { it.caption == "Top of the pass" }.mediaId
+        tap(row("Top of the pass").descendants().first { it.id == R.id.buttonPhotoItemLike })
+        waitFor("the like") { 1 in backend.state.photos.first { it.mediaId == mediaId }.likes }
+        tap(row("Top of the pass").descendants().first { it.id == R.id.buttonPhotoItemLike })
+        waitFor("the unlike") { backend.state.photos.first { it.mediaId == mediaId }.likes.isEmpty() }
+    }
+
+    @Test
+    fun guestLikeAsksToLogIn() {
+        signInAs(null)
+        openTab(R.id.tabLayoutMainBottomNav, 2)
+        waitFor("the feed") { shows("Top of the pass") }
+        tap(row("Top of the pass").descendants().first { it.id == R.id.buttonPhotoItemLike })
+        click("Login")
+        assertTrue(followStartedActivity() is LoginActivity)
+        assertFalse(backend.requests.any { it.path.endsWith("/Like") })
+    }
+
+    @Test
+    fun uploadFromGalleryReachesTheBackendWithItsCaption() {
+        val main = signInAs("auth0|seed-1")
+        app.dataManager.setUploadGuidelinesAccepted(true)
+        val upload = uploadFromGallery("Morning on the fins")
+        waitFor("the upload") { upload.isFinishing }
+        backend.state.photos.last().let {
+            assertEquals("Morning on the fins", it.caption)
+            assertEquals(1, it.trailId)
+            assertEquals(1, it.userId)
+        }
+        answer(main, upload.intent, shadowOf(upload).resultCode, shadowOf(upload).resultIntent)
+        assertTrue(shows("photo will show once approved"))
+    }
+
+    @Test
+    fun failedUploadIsKeptForLater() {
+        backend.failing += "POST Photo"
+        signInAs("auth0|seed-1")
+        app.dataManager.setUploadGuidelinesAccepted(true)
+        val upload = uploadFromGallery("Slickrock again")
+        waitFor("the error") { shows("Try again") }
+        assertFalse(upload.isFinishing)
+        var cached: List<FailedPhotoUpload> = emptyList()
+        (app.dataManager as DataManager).persistentStoreManager.getFailedPhotoUploads { cached = it }
+        waitFor("the cached upload") { cached.isNotEmpty() }
+        assertEquals("Slickrock again", cached.single().caption)
+        assertEquals(1L, cached.single().trailId)
+    }
+
+    @Test
+    fun guidelinesComeBeforeTheFirstUpload() {
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 2)
+        click(R.id.buttonPhotosFloatingAddPhoto)
+        assertTrue(dialogFragments().any { it is PhotoGuidelinesDialogFragment })
+        click(R.id.photo_guidelines_terms_link)
+        waitFor("the terms") { shows("Terms of use") }
+        dialogFragments().last().dismiss()
+        click(R.id.upload_walkthrough_accept_button)
+        assertTrue(app.dataManager.getUploadGuidelinesAccepted())
+        val upload = followStartedActivity() as UploadPhotoActivity
+        click(R.id.buttonToolbarDialogCancel)
+        assertTrue(upload.isFinishing)
+        click(R.id.buttonPhotosFloatingAddPhoto)
+        assertFalse(dialogFragments().any { it is PhotoGuidelinesDialogFragment })
+        assertTrue(followStartedActivity() is UploadPhotoActivity)
+    }
+
+    @Test
+    fun fullScreenViewerOpensAndCloses() {
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 2)
+        waitFor("the feed") { shows("Top of the pass") }
+        tap(row("Top of the pass").descendants().first { it.id == R.id.imagePhotoItemPhoto })
+        assertTrue(dialogFragments().any { it is FullScreenImageDialog })
+        assertTrue(screenViews().any { it.id == R.id.buttonFullScreenImageOverflow })
+        click(R.id.fullScreenImageCloseButton)
+        settle()
+        assertFalse(dialogFragments().any { it is FullScreenImageDialog })
+    }
+
+    @Test
+    fun deleteMyPhotoFromMyPhotos() {
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 2)
+        openTab(R.id.photos_top_tabs, 1)
+        waitFor("my photos") { shows("Slickrock at sunset") }
+        val mediaId = backend.state.photos.first { it.caption == "Slickrock at sunset" }.mediaId
+        tap(row("Slickrock at sunset").descendants().first { it.id == R.id.editPhotoIcon })
+        click(R.id.editPhotoDeleteButton)
+        waitFor("the deletion") { !shows("Slickrock at sunset") }
+        assertTrue(backend.requests.any { it.method == "DELETE" && it.path == "/api/Photo/$mediaId" })
+        assertFalse(backend.state.photos.any { it.mediaId == mediaId })
+    }
+
+    /** Signs in as a returning user whose stored login names [subject] (a guest for null), from the app's start. */
+    private fun signInAs(subject: String?): MainActivity {
+        app.dataManager.initialWarningAccepted = true
+        app.dataManager.walkthroughViewed = true
+        if (subject == null) app.dataManager.setLogInSkipped(true) else {
+            CredentialsManager(AuthenticationAPIClient(Auth0("", "")), SharedPreferencesStorage(app)).saveCredentials(Credentials.issue(subject))
+            var signedIn = false
+            app.dataManager.refreshCredentials({ signedIn = true }, { throw AssertionError("no sign-in: $it") })
+            waitFor("the sign-in") { signedIn }
+        }
+        app.dataManager.addUserToUgcList()
+        launch(SplashActivity::class.java)
+        val main = followStartedActivity() as MainActivity
+        if (subject != null) {
+            waitFor("the promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
+            click(R.id.textTrailsOffroadDismissTextButton)
+        }
+        return main
+    }
+
+    private fun openTab(tabs: Int, position: Int) {
+        (screenViews().first { it.id == tabs } as TabLayout).getTabAt(position)!!.view.performClick()
+        settle()
+    }
+
+    private fun tap(view: View) {
+        view.performClick()
+        settle()
+    }
+
+    /** The list row that shows [text]. */
+    private fun row(text: String): View {
+        var view = screenViews().first { it is TextView && it.text.toString() == text }
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    /** From the Photos tab: the upload button, a trail, a picture from the gallery, a caption, submit. */
+    private fun uploadFromGallery(caption: String): Activity {
+        openTab(R.id.tabLayoutMainBottomNav, 2)
+        click(R.id.buttonPhotosFloatingAddPhoto)
+        val upload = followStartedActivity()
+        click("Hell's Revenge")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        click(R.id.buttonPhotoOptionsSource)
+        answer(upload, outsideIntent("the photo picker"), Activity.RESULT_OK, Intent().setData(galleryImage()))
+        (screenViews().first { it.id == R.id.uploads_preview_message } as EditText).setText(caption)
+        click(R.id.buttonPhotoPreviewSubmit)
+        return upload
+    }
+
+    /** A picture in the device's gallery (the media store). */
+    private fun galleryImage(): Uri {
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "fins.png")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        }
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+        app.contentResolver.openOutputStream(uri)!!.use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return uri
+    }
+
+    /** Plays the host returning [code] and [data] to [activity] for [request]: it was stopped meanwhile and restarts. */
+    @Suppress("UNCHECKED_CAST")
+    private fun answer(activity: Activity, request: Intent, code: Int, data: Intent?) {
+        val controllers = AppTest::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(this) as List<ActivityController<*>>
+        val controller = controllers.first { it.get() === activity }
+        controller.pause().stop().restart()
+        shadowOf(activity).receiveResult(request, code, data)
+        controller.resume()
+        settle()
+    }
+}

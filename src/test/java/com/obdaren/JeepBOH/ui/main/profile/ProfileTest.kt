@@ -1,0 +1,297 @@
+package com.obdaren.JeepBOH.ui.main.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.UgcReport
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.result.Credentials
+import com.google.android.material.tabs.TabLayout
+import com.obdaren.JeepBOH.AppTest
+import com.obdaren.JeepBOH.R
+import com.obdaren.JeepBOH.ui.main.MainActivity
+import com.obdaren.JeepBOH.ui.main.map.TrailDetails.TrailDetailsFragment
+import com.obdaren.JeepBOH.ui.main.photos.PhotosFragment
+import com.obdaren.JeepBOH.ui.main.profile.privacy.ProfilePrivacyDialogFragment
+import com.obdaren.JeepBOH.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Jobs 52–61: my profile, privacy, other users, editing the profile, its photos and the vehicle, and the profile's lists. */
+class ProfileTest : AppTest() {
+
+    @Test
+    fun myProfileShowsWhatTheBackendHolds() {
+        backend.state.user(1)!!.favorites += 1
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 3)
+        waitFor("the profile") { shows("Maria Lopez") && shows("Moab Slickrock") && shows("My favorite trails") }
+        val points = backend.state.userInfo(backend.state.user(1)!!).totalAchievementPoints
+        assertTrue(shows("%,d pts".format(points)))
+        assertTrue(shows("2021 Four-Door") && shows("1C4HJXEN5MW123456") && shows("3.5 in lift"))
+        assertTrue(shows("Checked into Poison Spider Mesa"))
+        val favorites = screenViews().first { it.id == R.id.favoritesProfile }
+        assertTrue(favorites.shows("Hell's Revenge") && !favorites.shows("Rubicon Trail"))
+        waitFor("my photos") { (screenViews().first { it.id == R.id.recyclerPhotosComponent } as RecyclerView).childCount == 1 }
+        assertTrue(listOf("UserInfo/1", "Vehicle", "Badge/1", "Award/1", "Activity/user/1", "Photo/user/1").all { path -> backend.requests.any { it.path == "/api/$path" } })
+    }
+
+    @Test
+    fun privacyPromptAndToggleReachTheBackend() {
+        signInAs("auth0|seed-4")
+        openTab(R.id.tabLayoutMainBottomNav, 3)
+        waitFor("the privacy prompt") { dialogFragments().any { it is ProfilePrivacyDialogFragment } }
+        click(R.id.buttonProfilePrivacyPrimary)
+        waitFor("the public profile") { backend.state.user(4)!!.isPublicProfile }
+        waitFor("the prompt to close") { dialogFragments().none { it is ProfilePrivacyDialogFragment } }
+        assertTrue(backend.requests.any { it.method == "PUT" && it.path == "/api/UserProfile/4/true" })
+        assertTrue(app.dataManager.getPreviouslyViewedProfile())
+
+        click(R.id.buttonToolbarMainLeft)
+        waitFor("the form") { shows("Yamada") }
+        click(R.id.switchEditProfilePrivacy)
+        waitFor("the private profile") { !backend.state.user(4)!!.isPublicProfile }
+        assertTrue(backend.requests.any { it.method == "PUT" && it.path == "/api/UserProfile/4/false" })
+    }
+
+    @Test
+    fun anotherUsersProfileFromTheLeaderboard() {
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutHomeTopNav, 1)
+        waitFor("the leaderboard") { shows("Rosa Whitfield") && shows("Dave Kowalski") }
+        click("Rosa Whitfield")
+        waitFor("Rosa's profile") { shows("2023 Four-Door Plug-in Hybrid") }
+        assertTrue(shows("Rosa Whitfield") && shows("LED light bar"))
+        assertTrue(backend.requests.any { it.path == "/api/UserProfile/5" })
+        current.onBackPressed()
+        settle()
+
+        backend.state.ugcReports += UgcReport(1, "BlockUser", 2, null)
+        click("Dave Kowalski")
+        waitFor("the blocked notice") { shows("Already blocked") }
+        assertFalse(shows("Profile status text public"))
+    }
+
+    @Test
+    fun guestIsAskedToLogInForAnotherUsersProfile() {
+        signInAs(null)
+        openTab(R.id.tabLayoutHomeTopNav, 1)
+        waitFor("the leaderboard") { shows("Rosa Whitfield") }
+        click("Rosa Whitfield")
+        assertTrue(shows("Guest users profiles"))
+        assertFalse(backend.requests.any { it.path == "/api/UserProfile/5" })
+    }
+
+    @Test
+    fun editProfileNames() {
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 3)
+        click(R.id.buttonToolbarMainLeft)
+        waitFor("the form") { shows("Lopez") }
+        type(R.id.inputEditProfileFirstName, "")
+        assertFalse(screenViews().first { it.id == R.id.buttonEditProfileSave }.isEnabled)
+        type(R.id.inputEditProfileFirstName, "Mia")
+        click(R.id.buttonEditProfileSave)
+        waitFor("the saved profile") { backend.state.user(1)!!.firstName == "Mia" }
+        assertEquals("Lopez", backend.state.user(1)!!.lastName)
+        waitFor("the confirmation") { shows("Profile saved") }
+    }
+
+    @Test
+    fun profilePhotoFromTheCameraAndJeepPhotoFromMyPhotos() {
+        val main = signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 3)
+        click(R.id.buttonToolbarMainLeft)
+        click(R.id.imageEditProfilePic)
+        click(R.id.upload_walkthrough_accept_button)
+        var editor = followStartedActivity()
+        click(R.id.layoutAddPhotoSourceCameraWrapper)
+        val camera = outsideIntent("the camera")
+        app.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        answer(editor, camera, Activity.RESULT_OK, null)
+        cropAndReturn(main, editor)
+        assertTrue(screenViews().first { it.id == R.id.buttonEditProfileSave }.isEnabled)
+        click(R.id.buttonEditProfileSave)
+        waitFor("the new profile picture") { backend.state.user(1)!!.pictureUrl!!.contains("/media/") }
+
+        click(R.id.buttonGeneralFragmentPrimary)
+        click(R.id.buttonEditProfileEditVehicle)
+        click(R.id.buttonEditVehiclePhoto)
+        editor = followStartedActivity()
+        click(R.id.layoutAddPhotoSourceGalleryWrapper)
+        waitFor("my photos") { (screenViews().firstOrNull { it.id == R.id.recyclerGalleryPhotoSourcePhoto } as? RecyclerView)?.childCount ?: 0 > 0 }
+        tap((screenViews().first { it.id == R.id.recyclerGalleryPhotoSourcePhoto } as RecyclerView).getChildAt(0))
+        waitFor("the crop") { screenViews().any { it.id == R.id.buttonCropPhotoDone } }
+        cropAndReturn(main, editor)
+        click(R.id.buttonEditVehicleSave)
+        waitFor("the new Jeep picture") { backend.state.vehicles.first { it.userId == 1 }.imageURL!!.contains("/media/") }
+    }
+
+    @Test
+    fun vehicleYearModelAndVin() {
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 3)
+        click(R.id.buttonProfileVehicleEdit)
+        waitFor("the vehicle") { shows("1C4HJXEN5MW123456") }
+        dropdown(R.id.dropdownEditVehicleYear)
+        click("2023")
+        dropdown(R.id.dropdownEditVehicleModel)
+        assertTrue(shows("Four-Door Plug-in Hybrid"))
+        click("Pickup")
+        type(R.id.inputEditVehicleVin, "1C6JJTBG5P")
+        click(R.id.buttonEditVehicleSave)
+        assertFalse(backend.requests.any { it.path == "/api/Vehicle/AddUpdate" })
+        type(R.id.inputEditVehicleVin, "1C6JJTBG5PL123456")
+        click(R.id.buttonEditVehicleSave)
+        val vehicle = backend.state.vehicles.first { it.userId == 1 }
+        waitFor("the saved vehicle") { vehicle.vin == "1C6JJTBG5PL123456" }
+        assertEquals(2023, vehicle.year)
+        assertEquals(3, vehicle.vehicleModelId)
+    }
+
+    @Test
+    fun modificationsFromTheBackendAreSaved() {
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 3)
+        click(R.id.buttonProfileVehicleEdit)
+        click(R.id.buttonEditVehicleEditMods)
+        waitFor("my mods") { shows("10,000 lb winch") }
+        dropdown(R.id.dropdownEditModsModCategory)
+        click("Lighting")
+        dropdown(R.id.dropdownEditModsSelectedMod)
+        assertTrue(shows("LED light bar") && !shows("Rock sliders"))
+        click("Rock lights")
+        click(R.id.buttonEditModsAdd)
+        click(R.id.buttonEditModsDone)
+        waitFor("the saved mods") { backend.state.vehicles.first { it.userId == 1 }.modificationIds == listOf(2, 4, 6, 8, 10) }
+        assertTrue(shows("Modifications saved"))
+    }
+
+    @Test
+    fun allFavoritesUnfavoriteAndOpenATrail() {
+        backend.state.user(1)!!.favorites += listOf(1, 3)
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 3)
+        click(R.id.buttonProfileFavoriteTrailsComponentViewAll)
+        waitFor("my favorites") { shows("Black Bear Pass") && shows("Hell's Revenge") }
+        tap(row("Black Bear Pass").descendants().first { it.id == R.id.favoriteTrailButton })
+        waitFor("the unfavorite") { backend.state.user(1)!!.favorites == setOf(1) }
+        assertFalse(shows("Black Bear Pass"))
+        click("Hell's Revenge")
+        waitFor("the trail") { fragments().any { it is TrailDetailsFragment } }
+    }
+
+    @Test
+    fun allActivityPagesAndOpensTrailsAndPhotos() {
+        repeat(12) { backend.state.award(1, 3, trailId = 2) }
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 3)
+        click(R.id.buttonProfileActionsViewAll)
+        val list = { screenViews().first { it.id == R.id.viewAllActivityRecycler } as RecyclerView }
+        waitFor("the second page") { list().scrollToPosition(list().adapter!!.itemCount - 1); shows("Checked into Hell's Revenge") }
+        assertTrue(backend.requests.any { it.path == "/api/Activity/user/1" && it.query == "page=2" })
+        click("Checked into Hell's Revenge")
+        waitFor("the trail") { fragments().any { it is TrailDetailsFragment } }
+        current.onBackPressed()
+        settle()
+        waitFor("the photo activity") { list().scrollToPosition(list().adapter!!.itemCount - 1); shows("Uploaded") }
+        click("Uploaded")
+        waitFor("the trail's photos") { fragments().any { it is PhotosFragment } && shows("Slickrock at sunset") }
+    }
+
+    @Test
+    fun allMyPhotosLikeAndDelete() {
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 3)
+        click(R.id.buttonPhotosComponentViewAll)
+        waitFor("my photos") { shows("Slickrock at sunset") }
+        val photo = backend.state.photos.first { it.caption == "Slickrock at sunset" }
+        tap(row("Slickrock at sunset").descendants().first { it.id == R.id.buttonPhotoItemLike })
+        waitFor("the like") { 1 in photo.likes }
+        tap(row("Slickrock at sunset").descendants().first { it.id == R.id.editPhotoIcon })
+        click(R.id.editPhotoDeleteButton)
+        waitFor("the deletion") { !shows("Slickrock at sunset") }
+        assertFalse(photo in backend.state.photos)
+    }
+
+    /** Signs in as a returning user whose stored login names [subject] (a guest for null), from the app's start. */
+    private fun signInAs(subject: String?): MainActivity {
+        app.dataManager.initialWarningAccepted = true
+        app.dataManager.walkthroughViewed = true
+        if (subject == null) app.dataManager.setLogInSkipped(true) else {
+            CredentialsManager(AuthenticationAPIClient(Auth0("", "")), SharedPreferencesStorage(app)).saveCredentials(Credentials.issue(subject))
+            var signedIn = false
+            app.dataManager.refreshCredentials({ signedIn = true }, { throw AssertionError("no sign-in: $it") })
+            waitFor("the sign-in") { signedIn }
+        }
+        app.dataManager.addUserToUgcList()
+        launch(SplashActivity::class.java)
+        val main = followStartedActivity() as MainActivity
+        if (subject != null) {
+            waitFor("the promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
+            click(R.id.textTrailsOffroadDismissTextButton)
+        }
+        return main
+    }
+
+    private fun openTab(tabs: Int, position: Int) {
+        (screenViews().first { it.id == tabs } as TabLayout).getTabAt(position)!!.view.performClick()
+        settle()
+    }
+
+    private fun tap(view: View) {
+        view.performClick()
+        settle()
+    }
+
+    private fun View.shows(text: String) = descendants().any { it is TextView && it.isShown && it.text.contains(text) }
+
+    private fun fragments(): List<Fragment> = (current as MainActivity).supportFragmentManager.fragments
+
+    /** The list row that shows [text]. */
+    private fun row(text: String): View {
+        var view = screenViews().first { it is TextView && it.text.toString() == text }
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    private fun type(input: Int, text: String) {
+        screenViews().first { it.id == input }.descendants().filterIsInstance<EditText>().first().setText(text)
+        settle()
+    }
+
+    private fun dropdown(id: Int) = tap(screenViews().first { it.id == id }.descendants().first { it.id == R.id.editDropDownField })
+
+    /** Crops the photo in the editor and hands the result back to the main screen, as the host does. */
+    private fun cropAndReturn(main: Activity, editor: Activity) {
+        click(R.id.buttonCropPhotoDone)
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        answer(main, editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+    }
+
+    /** Plays the host returning [code] and [data] to [activity] for [request]: it was stopped meanwhile and restarts. */
+    @Suppress("UNCHECKED_CAST")
+    private fun answer(activity: Activity, request: Intent, code: Int, data: Intent?) {
+        val controllers = AppTest::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(this) as List<ActivityController<*>>
+        val controller = controllers.first { it.get() === activity }
+        controller.pause().stop().restart()
+        shadowOf(activity).receiveResult(request, code, data)
+        controller.resume()
+        settle()
+    }
+}
