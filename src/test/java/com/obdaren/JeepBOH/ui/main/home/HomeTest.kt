@@ -35,13 +35,13 @@ class HomeTest : AppTest() {
     @Test
     fun featuredTrailShowsItsWeatherPhotosAndTopThreeAndOpensDetailsAndCheckIn() {
         openHome()
-        waitFor("the featured trail card") { shows("Hell's Revenge") && shows("48°") && shows("Maria Lopez") }
+        // The trail's own image, then its one approved photo (1/2).
+        waitFor("the featured trail card") { shows("Hell's Revenge") && shows("48°") && shows("Maria Lopez") && shows("1/2") }
         assertTrue(requested("LeaderboardRanking", "sort=Points&pageSize=3&trailId=1"))
         assertEquals(listOf("Dave Kowalski", "Rosa Whitfield", "Maria Lopez"),
             listOf(R.id.layoutFeaturedTrailLeaderboardFirst, R.id.layoutFeaturedTrailLeaderboardSecond, R.id.layoutFeaturedTrailLeaderboardThird)
                 .map { cell -> screenViews().first { it.id == cell }.findViewById<TextView>(R.id.textFeaturedTrailLeaderboardName).text.toString() })
-        // The trail's own image, then its one approved photo.
-        assertTrue(requested("Photo/trail/1", "page=1") && shows("1/2"))
+        assertTrue(requested("Photo/trail/1", "page=1"))
 
         click(R.id.textFeaturedTrailName)
         waitFor("the trail details") { screenFragment() is TrailDetailsFragment }
@@ -74,14 +74,13 @@ class HomeTest : AppTest() {
         openHome()
         click("Leaderboard")
         val now = Calendar.getInstance()
-        waitFor("this month's leaders") { requested("LeaderboardRanking/year/${now.get(Calendar.YEAR)}/month/${now.get(Calendar.MONTH) + 1}", "sort=Points") }
-        settle(500)
-        assertTrue("Jordan Reed" in names())
+        waitFor("this month's leaders, me among them") {
+            requested("LeaderboardRanking/year/${now.get(Calendar.YEAR)}/month/${now.get(Calendar.MONTH) + 1}", "sort=Points") && "Jordan Reed" in names()
+        }
 
         click("Overall")
-        waitFor("the overall leaders") { requested("LeaderboardRanking", "sort=Points") }
-        settle(500)
-        assertEquals(listOf("Rosa Whitfield", "Maria Lopez", "Dave Kowalski", "Tasha Greene", "Jordan Reed", "Ken Yamada"), names())
+        val overall = listOf("Rosa Whitfield", "Maria Lopez", "Dave Kowalski", "Tasha Greene", "Jordan Reed", "Ken Yamada")
+        waitFor("the overall leaders in order") { requested("LeaderboardRanking", "sort=Points") && names() == overall }
         // The user's own row stands out.
         val (mine, next) = rows().takeLast(2).map { it.userName.currentTextColor }
         assertEquals(ContextCompat.getColor(app, R.color.P03), mine)
@@ -92,17 +91,15 @@ class HomeTest : AppTest() {
         click(R.id.textLeaderboardTrailFilter)
         waitFor("the trail picker") { shows("Hell's Revenge") }
         click("Hell's Revenge")
-        waitFor("the Hell's Revenge leaders") { requested("LeaderboardRanking", "sort=Checkin&trailId=1") }
-        settle(500)
-        assertTrue(shows("Trail: Hell's Revenge"))
-        assertEquals("Dave Kowalski", names().first())
+        waitFor("the Hell's Revenge leaders") {
+            requested("LeaderboardRanking", "sort=Checkin&trailId=1") && shows("Trail: Hell's Revenge") && names().firstOrNull() == "Dave Kowalski"
+        }
         assertFalse("Jordan Reed" in names())
 
         click(R.id.buttonLeaderboardMyRank)
         waitFor("my rank") { dialogFragments().any { it is MyRankDialogFragment } }
-        settle(1500)
         // Rookie with 250 points, 750 short of Explorer (GET Ranks).
-        assertTrue(shows("Jordan Reed") && shows("Rookie") && shows("250 pts") && shows("750 pts"))
+        waitFor("my rank's progress") { shows("Jordan Reed") && shows("Rookie") && shows("250 pts") && shows("750 pts") }
     }
 
     @Test

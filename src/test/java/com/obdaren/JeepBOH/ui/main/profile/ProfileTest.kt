@@ -38,11 +38,11 @@ class ProfileTest : AppTest() {
         backend.state.user(1)!!.favorites += 1
         signInAs("auth0|seed-1")
         openTab(R.id.tabLayoutMainBottomNav, 3)
-        waitFor("the profile") { shows("Maria Lopez") && shows("Moab Slickrock") && shows("My favorite trails") }
         val points = backend.state.userInfo(backend.state.user(1)!!).totalAchievementPoints
-        assertTrue(shows("%,d pts".format(points)))
-        assertTrue(shows("2021 Four-Door") && shows("1C4HJXEN5MW123456") && shows("3.5 in lift"))
-        assertTrue(shows("Checked into Poison Spider Mesa"))
+        waitFor("the profile with its points, vehicle, mods and activity") {
+            shows("Maria Lopez") && shows("Moab Slickrock") && shows("My favorite trails") && shows("%,d pts".format(points)) &&
+                shows("2021 Four-Door") && shows("1C4HJXEN5MW123456") && shows("3.5 in lift") && shows("Checked into Poison Spider Mesa")
+        }
         val favorites = screenViews().first { it.id == R.id.favoritesProfile }
         assertTrue(favorites.shows("Hell's Revenge") && !favorites.shows("Rubicon Trail"))
         waitFor("my photos") { (screenViews().first { it.id == R.id.recyclerPhotosComponent } as RecyclerView).childCount == 1 }
@@ -73,8 +73,8 @@ class ProfileTest : AppTest() {
         openTab(R.id.tabLayoutHomeTopNav, 1)
         waitFor("the leaderboard") { shows("Rosa Whitfield") && shows("Dave Kowalski") }
         click("Rosa Whitfield")
-        waitFor("Rosa's profile") { shows("2023 Four-Door Plug-in Hybrid") }
-        assertTrue(shows("Rosa Whitfield") && shows("LED light bar"))
+        waitFor("Rosa's profile with her vehicle and mods") { shows("2023 Four-Door Plug-in Hybrid") && shows("LED light bar") }
+        assertTrue(shows("Rosa Whitfield"))
         assertTrue(backend.requests.any { it.path == "/api/UserProfile/5" })
         current.onBackPressed()
         settle()
@@ -148,9 +148,9 @@ class ProfileTest : AppTest() {
         openTab(R.id.tabLayoutMainBottomNav, 3)
         click(R.id.buttonProfileVehicleEdit)
         waitFor("the vehicle") { shows("1C4HJXEN5MW123456") }
-        dropdown(R.id.dropdownEditVehicleYear)
+        dropdown(R.id.dropdownEditVehicleYear, "2023")
         click("2023")
-        dropdown(R.id.dropdownEditVehicleModel)
+        dropdown(R.id.dropdownEditVehicleModel, "Pickup")
         assertTrue(shows("Four-Door Plug-in Hybrid"))
         click("Pickup")
         type(R.id.inputEditVehicleVin, "1C6JJTBG5P")
@@ -171,9 +171,9 @@ class ProfileTest : AppTest() {
         click(R.id.buttonProfileVehicleEdit)
         click(R.id.buttonEditVehicleEditMods)
         waitFor("my mods") { shows("10,000 lb winch") }
-        dropdown(R.id.dropdownEditModsModCategory)
+        dropdown(R.id.dropdownEditModsModCategory, "Lighting")
         click("Lighting")
-        dropdown(R.id.dropdownEditModsSelectedMod)
+        dropdown(R.id.dropdownEditModsSelectedMod, "Rock lights")
         assertTrue(shows("LED light bar") && !shows("Rock sliders"))
         click("Rock lights")
         click(R.id.buttonEditModsAdd)
@@ -275,7 +275,11 @@ class ProfileTest : AppTest() {
         settle()
     }
 
-    private fun dropdown(id: Int) = tap(screenViews().first { it.id == id }.descendants().first { it.id == R.id.editDropDownField })
+    /** Opens a picker once its options (loaded from the backend) offer [option]. */
+    private fun dropdown(id: Int, option: String) = waitFor("the $option option") {
+        if (!shows(option)) tap(screenViews().first { it.id == id }.descendants().first { it.id == R.id.editDropDownField })
+        shows(option)
+    }
 
     /** Crops the photo in the editor and hands the result back to the main screen, as the host does. */
     private fun cropAndReturn(main: Activity, editor: Activity) {

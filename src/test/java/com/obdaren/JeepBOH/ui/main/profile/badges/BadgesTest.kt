@@ -134,9 +134,10 @@ class BadgesTest : AppTest() {
         waitFor("the order status") { screenViews().any { it.id == R.id.listTrackBadgeStatusStages } }
         assertTrue(requests("Fullfillment/GetBadgeOrderStatus/$userId/2").isNotEmpty())
         val steps = screenViews().first { it.id == R.id.listTrackBadgeStatusStages } as ListView
-        steps.setSelection(steps.count - 1)
-        settle(500)
-        assertTrue(listOf("Processing", "Backordered", "Shipped", "Your badge is on its way.").all { shows(it) })
+        waitFor("the order's steps") {
+            steps.setSelection(steps.count - 1)
+            listOf("Processing", "Backordered", "Shipped", "Your badge is on its way.").all { shows(it) }
+        }
 
         click("1Z999AA10123456784")
         assertEquals("https://tracking.example/1Z999AA10123456784", outsideIntent("the carrier's tracking page").dataString)
