@@ -40,7 +40,9 @@ class LoginTest : AppTest() {
         logIn()
         waitForTerms()
         val user = backend.state.users.single { it.subject == "auth0|local-user" }
-        assertEquals(listOf("POST User", "GET UserInfo/${user.userId}"), userRequests().take(2))
+        // POST User first; its answer brings GET UserInfo (alongside other fetches).
+        assertEquals("POST User", userRequests().first())
+        assertTrue("GET UserInfo/${user.userId}" in userRequests())
         assertEquals(user.userId, app.dataManager.getCurrentUser()?.userId)
 
         click(R.id.buttonUgcPrimary)
