@@ -182,11 +182,15 @@ abstract class AppTest {
 
     fun shows(text: String): Boolean = screenTexts().any { it.contains(text, ignoreCase = true) }
 
-    /** Clicks the view that shows [text] (or the nearest clickable view around it). */
+    /** Clicks the view that shows [text] (or the nearest clickable view around it), once it shows. */
     fun click(text: String) {
-        val view = screenViews().lastOrNull { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
-            ?: screenViews().lastOrNull { it is TextView && it.text.toString().contains(text, ignoreCase = true) }
-            ?: throw AssertionError("no \"$text\" on screen; it shows ${screenTexts()}")
+        var found: View? = null
+        waitFor("\"$text\" on screen") {
+            found = screenViews().lastOrNull { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
+                ?: screenViews().lastOrNull { it is TextView && it.text.toString().contains(text, ignoreCase = true) }
+            found != null
+        }
+        val view = found!!
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
         pauseBeforeTap()
@@ -198,7 +202,9 @@ abstract class AppTest {
     private fun pauseBeforeTap() = step(700)
 
     fun click(id: Int) {
-        val view = screenViews().lastOrNull { it.id == id } ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)} on screen")
+        var found: View? = null
+        waitFor("view ${app.resources.getResourceEntryName(id)} on screen") { found = screenViews().lastOrNull { it.id == id }; found != null }
+        val view = found!!
         pauseBeforeTap()
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
