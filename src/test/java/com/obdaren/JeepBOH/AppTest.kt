@@ -15,10 +15,19 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.result.Credentials
+import com.google.android.material.tabs.TabLayout
 import com.obdaren.JeepBOH.ui.login.LoginActivity
 import com.obdaren.JeepBOH.ui.main.MainActivity
+import com.obdaren.JeepBOH.ui.splash.SplashActivity
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -28,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * Base of the job tests. It plays the host's part that Robolectric leaves to a test: the backend
@@ -223,5 +231,55 @@ abstract class AppTest {
             time = System.currentTimeMillis()
         }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
+    }
+
+    /** The screen shown in the main activity's content container. */
+    fun screenFragment() = (current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    /** Signs in as a returning user whose stored login names [subject] (a guest for null), from the app's start. */
+    fun signInAs(subject: String?): MainActivity {
+        app.dataManager.initialWarningAccepted = true
+        app.dataManager.walkthroughViewed = true
+        if (subject == null) app.dataManager.setLogInSkipped(true) else {
+            CredentialsManager(AuthenticationAPIClient(Auth0("", "")), SharedPreferencesStorage(app)).saveCredentials(Credentials.issue(subject))
+            var signedIn = false
+            app.dataManager.refreshCredentials({ signedIn = true }, { throw AssertionError("no sign-in: $it") })
+            waitFor("the sign-in") { signedIn }
+        }
+        app.dataManager.addUserToUgcList()
+        launch(SplashActivity::class.java)
+        val main = followStartedActivity() as MainActivity
+        if (subject != null) {
+            click(R.id.textTrailsOffroadDismissTextButton)
+        }
+        return main
+    }
+
+    /** Taps tab [position] of the tab bar [tabs]. */
+    fun openTab(tabs: Int, position: Int) {
+        (screenViews().first { it.id == tabs } as TabLayout).getTabAt(position)!!.view.performClick()
+        settle()
+    }
+
+    /** Taps [view] and lets the app answer. */
+    fun tap(view: View) {
+        view.performClick()
+        settle()
+    }
+
+    /** The list row that shows [text]. */
+    fun row(text: String): View {
+        var view = screenViews().first { it is TextView && it.text.toString() == text }
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    /** Plays the host returning [code] and [data] to [activity] for [request]: it was stopped meanwhile and restarts. */
+    fun answer(activity: Activity, request: Intent, code: Int, data: Intent?) {
+        val controller = controllers.first { it.get() === activity }
+        controller.pause().stop().restart()
+        shadowOf(activity).receiveResult(request, code, data)
+        controller.resume()
+        settle()
     }
 }

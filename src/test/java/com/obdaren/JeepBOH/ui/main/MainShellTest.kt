@@ -1,7 +1,6 @@
 package com.obdaren.JeepBOH.ui.main
 
 import android.view.View
-import com.google.android.material.tabs.TabLayout
 import com.obdaren.JeepBOH.AppTest
 import com.obdaren.JeepBOH.R
 import com.obdaren.JeepBOH.ui.login.LoginActivity
@@ -24,25 +23,20 @@ class MainShellTest : AppTest() {
     private val content get() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
     private val dot get() = main.findViewById<View>(R.id.imageToolbarMainAnnouncementsDot).visibility
 
-    private fun tab(position: Int) {
-        main.findViewById<TabLayout>(R.id.tabLayoutMainBottomNav).getTabAt(position)!!.view.performClick()
-        settle()
-    }
-
     @Test
     fun theFiveTabsSwitchTheirScreens() {
         signIn()
         click(R.id.textTrailsOffroadDismissTextButton)
         assertTrue(content is HomeFragment)
-        tab(2)
+        openTab(R.id.tabLayoutMainBottomNav, 2)
         waitFor("the photo feed") { content is PhotosFragment && shows("Top of the pass") }
-        tab(3)
+        openTab(R.id.tabLayoutMainBottomNav, 3)
         waitFor("the user's profile") { content is ProfileFragment && shows("Jordan Reed") }
-        tab(4)
+        openTab(R.id.tabLayoutMainBottomNav, 4)
         assertTrue(content is EventsFragment)
-        tab(1)
+        openTab(R.id.tabLayoutMainBottomNav, 1)
         assertTrue(content is DestinationsFragment)
-        tab(0)
+        openTab(R.id.tabLayoutMainBottomNav, 0)
         waitFor("the featured trail") { content is HomeFragment && shows("Hell's Revenge") }
     }
 
@@ -54,7 +48,7 @@ class MainShellTest : AppTest() {
         app.dataManager.addUserToUgcList()
         launch(SplashActivity::class.java)
         followStartedActivity() as MainActivity
-        tab(3)
+        openTab(R.id.tabLayoutMainBottomNav, 3)
         assertTrue(content is HomeFragment)
         assertTrue(shows(app.getString(R.string.failure_guest_profile_description)))
         click(R.id.buttonGeneralFragmentSecondary)

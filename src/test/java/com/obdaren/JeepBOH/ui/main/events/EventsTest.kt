@@ -40,7 +40,6 @@ class EventsTest : AppTest() {
     /** Signs in, closes the Trails Offroad promo and opens the Events tab, as a user does. */
     private fun openEvents() {
         signIn()
-        waitFor("the Trails Offroad promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
         click(R.id.textTrailsOffroadDismissTextButton)
         click("Events")
         waitFor("the events") { titles().isNotEmpty() }
@@ -48,8 +47,6 @@ class EventsTest : AppTest() {
 
     /** The event titles the list shows, top first. */
     private fun titles() = screenViews().filter { it.id == R.id.textEventTitle }.map { (it as TextView).text.toString() }
-
-    private fun screenFragment() = (current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     private fun requested(method: String, path: String) = backend.requests.filter { it.method == method && it.path == "/api/$path" }
 

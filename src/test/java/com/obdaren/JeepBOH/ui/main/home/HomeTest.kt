@@ -3,7 +3,6 @@ package com.obdaren.JeepBOH.ui.main.home
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obdaren.JeepBOH.AppTest
 import com.obdaren.JeepBOH.R
@@ -23,14 +22,11 @@ class HomeTest : AppTest() {
     /** Signs in and closes the Trails Offroad promo, as a user does; home opens on the featured trail. */
     private fun openHome() {
         signIn()
-        waitFor("the Trails Offroad promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
         click(R.id.textTrailsOffroadDismissTextButton)
     }
 
     private fun requested(path: String, query: String? = null) =
         backend.requests.any { it.path == "/api/$path" && (query == null || it.query == query) }
-
-    private fun screenFragment() = (current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     @Test
     fun featuredTrailShowsItsWeatherPhotosAndTopThreeAndOpensDetailsAndCheckIn() {

@@ -37,7 +37,6 @@ class DestinationsTest : AppTest() {
     /** Signs in, closes the Trails Offroad promo and opens the Map tab, as a user does. */
     private fun openMap() {
         signIn()
-        waitFor("the Trails Offroad promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
         click(R.id.textTrailsOffroadDismissTextButton)
         click("Map")
         waitFor("the destinations") { tray().isNotEmpty() && markers().isNotEmpty() }
@@ -56,8 +55,6 @@ class DestinationsTest : AppTest() {
     private fun markers() = map().markers.map { it.title }.toSet()
 
     private fun tray() = destinations.presenter.uiState.value.trayDestinations.map { it.title }
-
-    private fun screenFragment() = (current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     private fun requested(method: String, path: String) = backend.requests.any { it.method == method && it.path == "/api/$path" }
 

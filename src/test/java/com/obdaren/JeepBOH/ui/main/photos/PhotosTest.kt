@@ -7,16 +7,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.auth0.android.Auth0
-import com.auth0.android.authentication.AuthenticationAPIClient
-import com.auth0.android.authentication.storage.CredentialsManager
-import com.auth0.android.authentication.storage.SharedPreferencesStorage
-import com.auth0.android.result.Credentials
-import com.google.android.material.tabs.TabLayout
 import com.obdaren.JeepBOH.AppTest
 import com.obdaren.JeepBOH.R
 import com.obdaren.JeepBOH.data.DataManager
@@ -24,15 +16,12 @@ import com.obdaren.JeepBOH.data.persistentStore.entities.FailedPhotoUpload
 import com.obdaren.JeepBOH.ui.common.guidelines.PhotoGuidelinesDialogFragment
 import com.obdaren.JeepBOH.ui.common.image.FullScreenImageDialog
 import com.obdaren.JeepBOH.ui.login.LoginActivity
-import com.obdaren.JeepBOH.ui.main.MainActivity
 import com.obdaren.JeepBOH.ui.main.photos.uploadPhoto.UploadPhotoActivity
-import com.obdaren.JeepBOH.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Jobs 47–51: the photo feed, uploading a photo, the photo guidelines, the full-screen viewer, deleting one's photo. */
 class PhotosTest : AppTest() {
@@ -150,43 +139,6 @@ class PhotosTest : AppTest() {
         assertFalse(backend.state.photos.any { it.mediaId == mediaId })
     }
 
-    /** Signs in as a returning user whose stored login names [subject] (a guest for null), from the app's start. */
-    private fun signInAs(subject: String?): MainActivity {
-        app.dataManager.initialWarningAccepted = true
-        app.dataManager.walkthroughViewed = true
-        if (subject == null) app.dataManager.setLogInSkipped(true) else {
-            CredentialsManager(AuthenticationAPIClient(Auth0("", "")), SharedPreferencesStorage(app)).saveCredentials(Credentials.issue(subject))
-            var signedIn = false
-            app.dataManager.refreshCredentials({ signedIn = true }, { throw AssertionError("no sign-in: $it") })
-            waitFor("the sign-in") { signedIn }
-        }
-        app.dataManager.addUserToUgcList()
-        launch(SplashActivity::class.java)
-        val main = followStartedActivity() as MainActivity
-        if (subject != null) {
-            waitFor("the promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
-            click(R.id.textTrailsOffroadDismissTextButton)
-        }
-        return main
-    }
-
-    private fun openTab(tabs: Int, position: Int) {
-        (screenViews().first { it.id == tabs } as TabLayout).getTabAt(position)!!.view.performClick()
-        settle()
-    }
-
-    private fun tap(view: View) {
-        view.performClick()
-        settle()
-    }
-
-    /** The list row that shows [text]. */
-    private fun row(text: String): View {
-        var view = screenViews().first { it is TextView && it.text.toString() == text }
-        while (view.parent !is RecyclerView) view = view.parent as View
-        return view
-    }
-
     /** From the Photos tab: the upload button, a trail, a picture from the gallery, a caption, submit. */
     private fun uploadFromGallery(caption: String): Activity {
         openTab(R.id.tabLayoutMainBottomNav, 2)
@@ -212,14 +164,4 @@ class PhotosTest : AppTest() {
         return uri
     }
 
-    /** Plays the host returning [code] and [data] to [activity] for [request]: it was stopped meanwhile and restarts. */
-    @Suppress("UNCHECKED_CAST")
-    private fun answer(activity: Activity, request: Intent, code: Int, data: Intent?) {
-        val controllers = AppTest::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(this) as List<ActivityController<*>>
-        val controller = controllers.first { it.get() === activity }
-        controller.pause().stop().restart()
-        shadowOf(activity).receiveResult(request, code, data)
-        controller.resume()
-        settle()
-    }
 }

@@ -1,7 +1,6 @@
 package com.obdaren.JeepBOH.ui.main.profile
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
@@ -10,25 +9,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.UgcReport
-import com.auth0.android.Auth0
-import com.auth0.android.authentication.AuthenticationAPIClient
-import com.auth0.android.authentication.storage.CredentialsManager
-import com.auth0.android.authentication.storage.SharedPreferencesStorage
-import com.auth0.android.result.Credentials
-import com.google.android.material.tabs.TabLayout
 import com.obdaren.JeepBOH.AppTest
 import com.obdaren.JeepBOH.R
 import com.obdaren.JeepBOH.ui.main.MainActivity
 import com.obdaren.JeepBOH.ui.main.map.TrailDetails.TrailDetailsFragment
 import com.obdaren.JeepBOH.ui.main.photos.PhotosFragment
 import com.obdaren.JeepBOH.ui.main.profile.privacy.ProfilePrivacyDialogFragment
-import com.obdaren.JeepBOH.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Jobs 52–61: my profile, privacy, other users, editing the profile, its photos and the vehicle, and the profile's lists. */
 class ProfileTest : AppTest() {
@@ -229,46 +220,9 @@ class ProfileTest : AppTest() {
         assertFalse(photo in backend.state.photos)
     }
 
-    /** Signs in as a returning user whose stored login names [subject] (a guest for null), from the app's start. */
-    private fun signInAs(subject: String?): MainActivity {
-        app.dataManager.initialWarningAccepted = true
-        app.dataManager.walkthroughViewed = true
-        if (subject == null) app.dataManager.setLogInSkipped(true) else {
-            CredentialsManager(AuthenticationAPIClient(Auth0("", "")), SharedPreferencesStorage(app)).saveCredentials(Credentials.issue(subject))
-            var signedIn = false
-            app.dataManager.refreshCredentials({ signedIn = true }, { throw AssertionError("no sign-in: $it") })
-            waitFor("the sign-in") { signedIn }
-        }
-        app.dataManager.addUserToUgcList()
-        launch(SplashActivity::class.java)
-        val main = followStartedActivity() as MainActivity
-        if (subject != null) {
-            waitFor("the promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
-            click(R.id.textTrailsOffroadDismissTextButton)
-        }
-        return main
-    }
-
-    private fun openTab(tabs: Int, position: Int) {
-        (screenViews().first { it.id == tabs } as TabLayout).getTabAt(position)!!.view.performClick()
-        settle()
-    }
-
-    private fun tap(view: View) {
-        view.performClick()
-        settle()
-    }
-
     private fun View.shows(text: String) = descendants().any { it is TextView && it.isShown && it.text.contains(text) }
 
     private fun fragments(): List<Fragment> = (current as MainActivity).supportFragmentManager.fragments
-
-    /** The list row that shows [text]. */
-    private fun row(text: String): View {
-        var view = screenViews().first { it is TextView && it.text.toString() == text }
-        while (view.parent !is RecyclerView) view = view.parent as View
-        return view
-    }
 
     private fun type(input: Int, text: String) {
         screenViews().first { it.id == input }.descendants().filterIsInstance<EditText>().first().setText(text)
@@ -288,14 +242,4 @@ class ProfileTest : AppTest() {
         answer(main, editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
     }
 
-    /** Plays the host returning [code] and [data] to [activity] for [request]: it was stopped meanwhile and restarts. */
-    @Suppress("UNCHECKED_CAST")
-    private fun answer(activity: Activity, request: Intent, code: Int, data: Intent?) {
-        val controllers = AppTest::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(this) as List<ActivityController<*>>
-        val controller = controllers.first { it.get() === activity }
-        controller.pause().stop().restart()
-        shadowOf(activity).receiveResult(request, code, data)
-        controller.resume()
-        settle()
-    }
 }

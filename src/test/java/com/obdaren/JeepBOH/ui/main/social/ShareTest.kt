@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.view.View
 import backend.now
 import com.obdaren.JeepBOH.AppTest
 import com.obdaren.JeepBOH.R
@@ -21,7 +20,6 @@ class ShareTest : AppTest() {
     @Test
     fun aBadgeIsRenderedToTheCacheSentThroughTheFileProviderAndThePostReachesTheServer() {
         signIn()
-        waitFor("the Trails Offroad promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
         click(R.id.textTrailsOffroadDismissTextButton)
         val userId = app.dataManager.getCurrentUser()!!.userId
         backend.state.award(userId, ActivityTypes.CheckedIn, now().minusDays(3), trailId = 2)

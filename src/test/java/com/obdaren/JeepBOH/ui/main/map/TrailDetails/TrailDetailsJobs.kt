@@ -16,7 +16,6 @@ abstract class TrailDetailsJobs : AppTest() {
     /** Signs in (closing the Trails Offroad promo, as a user does) or starts as a guest. */
     fun start(guest: Boolean = false): MainActivity {
         if (!guest) return signIn().also {
-            waitFor("the Trails Offroad promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
             click(R.id.textTrailsOffroadDismissTextButton)
         }
         // A guest who skipped the login before and agreed to the community terms.

@@ -26,7 +26,6 @@ class BadgesTest : AppTest() {
     /** Signs in and closes the Trails Offroad promo, as a user does. */
     private fun start() {
         signIn()
-        waitFor("the Trails Offroad promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
         click(R.id.textTrailsOffroadDismissTextButton)
     }
 

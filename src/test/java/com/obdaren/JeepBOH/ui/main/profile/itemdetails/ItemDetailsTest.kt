@@ -1,7 +1,6 @@
 package com.obdaren.JeepBOH.ui.main.profile.itemdetails
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.now
 import com.obdaren.JeepBOH.AppTest
@@ -19,8 +18,6 @@ import org.junit.Test
  * trail's.
  */
 class ItemDetailsTest : AppTest() {
-
-    private fun screenFragment() = (current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     /** Taps the profile's badge cell at [position] (newest first), scrolled to as a user would. */
     private fun tapBadge(position: Int) {
@@ -45,7 +42,6 @@ class ItemDetailsTest : AppTest() {
     @Test
     fun badgesAndAwardsOfTheProfileOpenTheirTrailEventAndChallenge() {
         signIn()
-        waitFor("the Trails Offroad promo") { screenViews().any { it.id == R.id.textTrailsOffroadDismissTextButton } }
         click(R.id.textTrailsOffroadDismissTextButton)
         val userId = app.dataManager.getCurrentUser()!!.userId
         backend.state.award(userId, ActivityTypes.CheckedIn, now().minusDays(3), trailId = 2)
