@@ -922,13 +922,17 @@ class PersistentStoreManager(
         }
     }
 
-    /** A stored trail whose challenges the store didn't keep gets those of its trail sets back. */
-    private fun Trail.withChallenges(): Trail =
-        if (challenges.isNullOrEmpty()) copy(challenges = challengeBox.all.filter { trailId in it.trailIds }) else this
+    /** Stored trails whose challenges the store didn't keep get those of their trail sets back (one read of the box). */
+    private fun List<Trail>.withChallenges(): List<Trail> {
+        val challenges by lazy { challengeBox.all }
+        return map { trail -> if (trail.challenges.isNullOrEmpty()) trail.copy(challenges = challenges.filter { trail.trailId in it.trailIds }) else trail }
+    }
+
+    private fun Trail.withChallenges(): Trail = listOf(this).withChallenges().single()
 
     override fun getTrails(onSuccess: (List<Trail>?) -> Unit) {
         doAsyncRead({
-            if (trailBox.all.isNotEmpty()) trailBox.all.map { it.withChallenges() } else null
+            if (trailBox.all.isNotEmpty()) trailBox.all.withChallenges() else null
         }, onSuccess)
     }
 
@@ -940,7 +944,7 @@ class PersistentStoreManager(
                 if (dbTrails.isEmpty()) {
                     null
                 } else {
-                    dbTrails.map { it.withChallenges() }
+                    dbTrails.withChallenges()
                 }
             }
         }
