@@ -970,7 +970,7 @@ class DataManager(internal val application: Application,
                 },
                 onError = { error ->
                     refreshTokenIfNecessary(error)
-                    persistentStoreManager.getAchievementTypes(AchievementTypesSaver(this, onSuccess))
+                    persistentStoreManager.getAchievementTypes(AchievementTypesSaver(this, onSuccess) { onError(error) })
                 }
             )
         }

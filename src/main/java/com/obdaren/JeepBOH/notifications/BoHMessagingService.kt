@@ -57,14 +57,15 @@ class BoHMessagingService : FirebaseMessagingService() {
             // value. An unknown or missing target gives a notification that opens nothing.
             PushNotificationTarget.values().map { it.target }.let { notificationTargets ->
                 if (notificationTargets.contains(pushNotification.target)) {
-                    // FLAG_ONE_SHOT lets the intent fire once. FLAG_IMMUTABLE is required for
-                    // pending intents on Android 12 and later.
+                    // FLAG_ONE_SHOT lets the intent fire once. FLAG_UPDATE_CURRENT puts this push's
+                    // extras on the request code's intent. FLAG_IMMUTABLE is required for pending
+                    // intents on Android 12 and later.
                     notificationBuilder.setContentIntent(
                         PendingIntent.getActivity(
                             this,
                             PUSH_NOTIFICATION_REQUEST,
                             intent,
-                            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     )
                 }

@@ -13,6 +13,7 @@ import com.obdaren.JeepBOH.ui.login.LoginActivity
 import com.obdaren.JeepBOH.ui.main.MainActivity
 import com.obdaren.JeepBOH.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -75,9 +76,12 @@ class PushNotificationTest : AppTest() {
         assertTrue(backend.requests.any { it.method == "GET" && it.path == "/api/Event/2" })
         current.finish()
 
+        // A push left untapped: the next one's tap opens its own target, not this trail.
+        push("title" to "Rubicon", "body" to "Open again", "target" to "trailDetails", "trailID" to "2")
         tap(push("title" to "Leaders", "body" to "New week", "target" to "leaderboard"))
         followToMain()
         waitFor("the leaderboard") { shows("Dave Kowalski") && screenTexts().any { it.endsWith(" pts") } }
+        assertFalse(shows("Rubicon Trail"))
     }
 
     @Test

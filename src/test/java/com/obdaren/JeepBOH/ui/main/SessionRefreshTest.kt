@@ -25,8 +25,11 @@ class SessionRefreshTest : AppTest() {
 
     @Test
     fun returningRenewsTheSessionAndUploadsACachedComment() {
-        val main = signIn()
-        click(R.id.textTrailsOffroadDismissTextButton)
+        // A check-in kept on the device from out of coverage is sent when the session is renewed at the start.
+        val me = backend.state.createUser("auth0|local-user")
+        app.dataManager.checkinToTrail(me.userId, 1, false, true, {}) { error, _ -> throw AssertionError("$error") }
+        val main = signInAs("auth0|local-user")
+        waitFor("the cached check-in") { backend.state.checkIns(me.userId).size == 1 }
         click(R.id.textFeaturedTrailName)
         waitFor("the trail's comments") { screenViews().any { it.id == R.id.buttonTrailDetailsCommentsAddComment } }
         backend.failing += "POST Comment"

@@ -122,7 +122,9 @@ class PhotosPresenter(
         dataManager.getApprovedPhotos(
                 approvedPhotosPage,
                 { pagePhotoData ->
-                    setApprovedPhotos(pagePhotoData, true)
+                    // An unfiltered page that lands after a trail filter was set is dropped, so
+                    // the trail's photos are not replaced by the whole feed.
+                    if (currentFilterItem?.id == null) setApprovedPhotos(pagePhotoData, true)
                 },
                 {
                     view?.showPhotosError(currentFilterItem, !dataManager.isNetworkReachable())

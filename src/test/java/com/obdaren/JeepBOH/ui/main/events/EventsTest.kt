@@ -18,6 +18,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.material.tabs.TabLayout
 import com.obdaren.JeepBOH.AppTest
 import com.obdaren.JeepBOH.R
+import com.obdaren.JeepBOH.ui.login.LoginActivity
 import com.obdaren.JeepBOH.ui.common.BohEventMapFragment
 import com.obdaren.JeepBOH.ui.main.events.details.EventDetailsFragment
 import com.obdaren.JeepBOH.ui.main.events.details.GoingInstructionsDialogFragment
@@ -109,6 +110,19 @@ class EventsTest : AppTest() {
         waitFor("the attendance to be removed") { requested("DELETE", "EventAttendance/Remove").isNotEmpty() }
         assertTrue(backend.state.attendance[2].isNullOrEmpty())
         assertTrue(dialogFragments().none { it is GoingInstructionsDialogFragment })
+    }
+
+    @Test
+    fun aGuestSeesAnEventAndIsAskedToLogInToGo() {
+        signInAs(null)
+        click("Events")
+        waitFor("the events") { titles().isNotEmpty() }
+        openEvent("Ouray Trail Days")
+        click(R.id.switchEventDetailsGoing)
+        waitFor("the guest dialog") { shows(app.getString(R.string.failure_guest_rsvp_description)) }
+        click(R.id.buttonGeneralFragmentPrimary)
+        assertTrue(followStartedActivity() is LoginActivity)
+        assertTrue(requested("POST", "EventAttendance").isEmpty())
     }
 
     /** The semantics nodes of the Compose card list, laid out anew (Robolectric never draws it). */

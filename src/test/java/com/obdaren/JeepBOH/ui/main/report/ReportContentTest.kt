@@ -78,6 +78,16 @@ class ReportContentTest : AppTest() {
         val photo = backend.state.photos.first { it.caption == "Top of the pass" }.mediaId
         assertTrue(send("Not a trail", "FlagContent/Media/$photo").contains("Not a trail"))
 
+        // The same menu on a photo opened full screen from all of a user's photos.
+        tap(row("Looking down on the river").descendants().first { it.id == R.id.layoutPhotoItemCaptionLeft })
+        click(R.id.buttonPhotosComponentViewAll)
+        waitFor("Rosa's photos") { shows("Looking down on the river") }
+        tap(row("Looking down on the river").descendants().first { it.id == R.id.imagePhotoItemPhoto })
+        click(R.id.buttonFullScreenImageOverflow)
+        click(R.id.buttonUgcReportMenuContent)
+        val river = backend.state.photos.first { it.caption == "Looking down on the river" }.mediaId
+        assertTrue(send("Blurry", "FlagContent/Media/$river").contains("Blurry"))
+
         click("Home")
         openFeaturedTrail()
         click(R.id.buttonTrailDetailsReviewsViewAll)

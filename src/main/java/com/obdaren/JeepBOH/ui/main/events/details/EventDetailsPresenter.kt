@@ -41,10 +41,8 @@ class EventDetailsPresenter(private val dataManager: IDataManager, private val e
             view?.limitedConnectivity()
         }
 
-        // Event details are only pushed for a signed-in user.
-        dataManager.getCurrentUser()?.let { user ->
-            view?.setEventDetails(event, user.userId)
-        }
+        // A guest sees the event too, with 0 for the user id, and is asked to log in to RSVP.
+        view?.setEventDetails(event, dataManager.getCurrentUser()?.userId ?: 0)
     }
 
     override fun onCalendarClicked()

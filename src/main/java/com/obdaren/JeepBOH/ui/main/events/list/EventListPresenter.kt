@@ -160,6 +160,7 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
                     withContext(Dispatchers.Main) {
                         getEventFiltersResult(stockFilters.size).onSuccess {
                             updateFilterPills(it.orEmpty(), isGoingToCanceled())
+                            filterEvents(currentFilter)
                         }
                     }
                 }

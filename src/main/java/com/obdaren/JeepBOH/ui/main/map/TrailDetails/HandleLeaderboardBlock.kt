@@ -15,12 +15,12 @@ internal class HandleLeaderboardBlock(
     if (response.rankings.isEmpty()) {
       presenter.view?.showLeaderboardEmptyState()
     } else {
-      // Appends to presenter.leaderboard without clearing it, so earlier entries remain.
-      presenter.leaderboard.addAll(response.rankings.map { apiLeaderboardItem ->
+      // Replaces the earlier entries, so a refetch after returning or checking in shows no repeats.
+      presenter.leaderboard = response.rankings.map { apiLeaderboardItem ->
         LeaderboardMapperUtil.mapApiLeaderboardItemToOverAllLBItem(
           apiLeaderboardItem
         )
-      })
+      }.toMutableList()
 
       presenter.view?.setLeaderboardButtonVisibility(true)
       presenter.view?.populateLeaderList(presenter.leaderboard)

@@ -8,6 +8,7 @@ import com.obdaren.JeepBOH.ui.main.IMainRouter
 import com.obdaren.JeepBOH.ui.main.map.DestinationStatusType
 import com.obdaren.JeepBOH.ui.main.profile.badges.base.BaseSubmittedBadgesPresenter
 import com.obdaren.JeepBOH.ui.main.profile.badges.models.BadgeListItemData
+import com.obdaren.JeepBOH.ui.main.profile.badges.requestBadge.BadgeRequestType
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -210,7 +211,7 @@ class BadgesPresenter(
             // The position indexes the full available list, which the view-all screen also
             // receives. An out-of-range position does nothing.
             availableBadges.getOrNull(position)?.let{
-                router?.navigateToRequestBadge(it.id)
+                router?.navigateToRequestBadge(it.id, if (it.type == BadgeType.TRAIL) BadgeRequestType.TRAIL else BadgeRequestType.EVENT)
             }
         } else {
             // Badge requests need a connection, so offline taps go to the failure view instead of

@@ -57,5 +57,9 @@ class EventListRulesTest : AppTest() {
         click(app.getString(R.string.event_list_filter_my_canceled_events))
         settle(300)
         assertEquals(listOf("Winter Dune Run"), titles())
+
+        // Clearing the attendance of the only one reloads the whole list.
+        click(R.id.buttonEventClearAttendance)
+        waitFor("the whole list again") { titles().size == 4 }
     }
 }

@@ -22,10 +22,16 @@ class TrailCheckinTest : TrailDetailsJobs() {
 
     @Test
     fun checkingInNearTheTrailEarnsItsPoints() {
-        openTrail(1)
-        setLocation(38.5872, -109.5161)
+        openTrail(4)
+        waitFor("the trail's two leaders") { shows("Maria Lopez") && shows("Rosa Whitfield") }
+        setLocation(38.5436, -109.6227)
         checkIn()
         waitFor("the success dialog") { shows(R.string.success_check_in_badge_title) && shows("200 points") }
+        click(R.id.buttonGeneralFragmentSecondary)
+        // Back from another screen, the trail's leaderboard is fetched again and replaced: the user now stands in its top three.
+        click(R.id.buttonPhotosComponentViewAll)
+        current.onBackPressed()
+        waitFor("the user on the trail's leaderboard") { shows("Jordan Reed") }
         assertEquals(1, checkInPosts)
         assertEquals(1, backend.state.userInfo(me).allTimeTrailCheckins)
         assertEquals(250, backend.state.userInfo(me).totalAchievementPoints)
@@ -71,7 +77,10 @@ class TrailCheckinTest : TrailDetailsJobs() {
 
     @Test
     fun anOfflineCheckInIsKeptAndSubmittedLater() {
-        openTrail(1)
+        // A returning user whose app has never stored the achievement types.
+        backend.failing += "GET AchievementTypes"
+        signInAs("auth0|local-user")
+        showTrail(1)
         setLocation(38.5872, -109.5161)
         val port = offline()
         checkIn()

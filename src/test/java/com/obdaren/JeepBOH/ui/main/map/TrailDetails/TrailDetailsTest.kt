@@ -2,7 +2,9 @@ package com.obdaren.JeepBOH.ui.main.map.TrailDetails
 
 import androidx.recyclerview.widget.RecyclerView
 import com.obdaren.JeepBOH.R
+import com.obdaren.JeepBOH.ui.main.photos.PhotosFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -30,5 +32,11 @@ class TrailDetailsTest : TrailDetailsJobs() {
         assertEquals("https://trails.example/hells-revenge", outsideIntent("the trail's website").dataString)
         click(R.id.buttonTrailDetailsInformationPerformanceParts)
         assertEquals(app.getString(R.string.performance_parts_url), outsideIntent("the parts page").dataString)
+
+        // All of the trail's photos: only this trail's, whichever answer lands last.
+        click(R.id.buttonPhotosComponentViewAll)
+        waitFor("the trail's photos") { screenFragment() is PhotosFragment && shows("Slickrock at sunset") }
+        settle()
+        assertFalse(shows("Top of the pass"))
     }
 }

@@ -37,11 +37,11 @@ class BadgesTest : AppTest() {
     }
 
     /** Profile tab → "view & request badges". */
-    private fun openBadgesHub() {
+    private fun openBadgesHub(badge: String = "Rubicon Trail") {
         click("Profile")
         waitFor("the profile's badges") { screenViews().any { it.id == R.id.buttonProfileBadgesViewAll && it.isEnabled } && shows("My badges") }
         click(R.id.buttonProfileBadgesViewAll)
-        waitFor("the badges hub") { shows("Rubicon Trail") }
+        waitFor("the badges hub") { shows(badge) }
     }
 
     private fun type(field: Int, text: String) =
@@ -49,14 +49,29 @@ class BadgesTest : AppTest() {
 
     private fun requests(path: String) = backend.requests.filter { it.path == "/api/$path" }
 
-    /** Hub → the available Rubicon Trail badge → the shipping form, filled in but for the state. */
-    private fun fillRequestForm() {
-        click("Rubicon Trail")
+    /** Hub → the available [badge] → the shipping form, filled in but for the state. */
+    private fun fillRequestForm(badge: String = "Rubicon Trail") {
+        click(badge)
         waitFor("the badge request form") { screenViews().any { it.id == R.id.badge_request_submit_button } && shows("Jordan") }
         type(R.id.badge_request_vin, "1C4HJXEN5MW123456")
         type(R.id.badge_request_address, "12 Main St")
         type(R.id.badge_request_city, "Ouray")
         type(R.id.badge_request_zip, "81427")
+    }
+
+    @Test
+    fun anEventsBadgeFromTheHubIsRequestedForThatEvent() {
+        start()
+        backend.state.award(userId, ActivityTypes.CheckedIn, eventId = 2)
+        openBadgesHub("Ouray Trail Days")
+        fillRequestForm("Ouray Trail Days")
+        click(R.id.editDropDownField)
+        waitFor("the state picker") { shows("Colorado") }
+        click("Colorado")
+        click(R.id.badge_request_submit_button)
+        click(R.id.buttonConfirmAddressConfirm)
+        waitFor("the request") { backend.state.badgeRequests.isNotEmpty() }
+        assertEquals(2, backend.state.badgeRequests.single().request.eventId)
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.obdaren.JeepBOH.ui.main.profile.badges.availablebadgeslist
 
 import com.obdaren.JeepBOH.data.IDataManager
+import com.obdaren.JeepBOH.data.persistentStore.entities.BadgeType
 import com.obdaren.JeepBOH.ui.common.templates.dialog.AppFailureType
 import com.obdaren.JeepBOH.ui.main.IMainRouter
 import com.obdaren.JeepBOH.ui.main.profile.badges.IAvailableBadgesRecyclerListener
 import com.obdaren.JeepBOH.ui.main.profile.badges.models.BadgeListItemData
+import com.obdaren.JeepBOH.ui.main.profile.badges.requestBadge.BadgeRequestType
 import com.solbelia.internal.mvp.base.mvpr.MvprPresenter
 
 class AvailableBadgesListPresenter(
@@ -32,7 +34,10 @@ class AvailableBadgesListPresenter(
     override fun pressedRequestBadge(position: Int) {
         if (dataManager.isNetworkReachable()) {
             availableBadges.getOrNull(position)?.also { availableBadge ->
-                router?.navigateToRequestBadge(availableBadge.id)
+                router?.navigateToRequestBadge(
+                    availableBadge.id,
+                    if (availableBadge.type == BadgeType.TRAIL) BadgeRequestType.TRAIL else BadgeRequestType.EVENT
+                )
             }
         } else {
             router?.showFailureView(AppFailureType.BADGE_REQUEST_OFFLINE)

@@ -49,9 +49,9 @@ class AllUserPhotosPresenter(
                 UgcReportHelper.showUgcReportOverflowMenu(
                         this.router,
                         this.dataManager,
-                        userId,
                         mediaId.toInt(),
-                        ReportUgcContentType.USER
+                        userId,
+                        ReportUgcContentType.PHOTO
                 ) { _, _ -> }
             }
         }
