@@ -30,7 +30,7 @@ class TutorialTest : AppTest() {
         settle()
         assertFalse(dialogFragments().any { it is TutorialDialogFragment })
         assertFalse(app.dataManager.isCheckInInstructionsDoNotShow())
-        assertTrue((app.dataManager as DataManager).persistentStoreManager.getCheckInTrailTutorialLastViewed() != null)
+        assertTrue(((app.dataManager as DataManager).persistentStoreManager.getCheckInTrailTutorialLastViewed()?.toLong() ?: 0L) > 0)
     }
 
     @Test

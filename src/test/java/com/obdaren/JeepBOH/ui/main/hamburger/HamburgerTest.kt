@@ -29,9 +29,19 @@ class HamburgerTest : AppTest() {
         waitFor("the user's name") { text(R.id.textHamburgerUserFullName) == "Jordan Reed" }
         assertEquals("user6@example.com", text(R.id.textHamburgerEmail))
         assertEquals("3", text(R.id.textHamburgerAnnouncementPip))
+        assertTrue(screenViews().any { it.id == R.id.buttonHamburgerTrailsOffroad })
         click(R.id.buttonHamburgerClose)
         settle()
         assertFalse(dialogFragments().any { it is HamburgerFragment })
+    }
+
+    @Test
+    fun aGuestsMenuHasNoTrailsOffroadButton() {
+        signInAs(null)
+        click(R.id.buttonToolbarMainHamburger)
+        settle()
+        assertTrue(screenViews().any { it.id == R.id.buttonHamburgerContactUs })
+        assertFalse(screenViews().any { it.id == R.id.buttonHamburgerTrailsOffroad })
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.obdaren.JeepBOH.ui.main.map
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,6 +23,8 @@ import com.obdaren.JeepBOH.ui.main.map.TrailDetails.TrailDetailsFragment
 import com.obdaren.JeepBOH.ui.main.map.filter.DestinationFilterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -108,6 +112,40 @@ class DestinationsTest : AppTest() {
 
         trayCard("Hell's Revenge").tap()
         waitFor("the trail details") { screenFragment() is TrailDetailsFragment && shows("Hell's Revenge") }
+    }
+
+    /** Drags the tray up by its header, as a finger does (the tray's own coordinates: the screen is shorter than the stacked layouts). */
+    private fun dragTrayUp() {
+        val tray = screenViews().first { it.id == R.id.coordinatorLayoutTrails }
+        val sheet = screenViews().first { it.id == R.id.layoutTrailsBottomHalf }
+        val x = tray.width / 2f
+        val start = sheet.top + screenViews().first { it.id == R.id.constraintLayoutTrailsListHeader }.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = MotionEvent.obtain(down, down + 16L * step, action, x, start - start * step / 10f, 0)
+            tray.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, 10)
+        settle(1000)
+    }
+
+    @Test
+    fun draggingTheTrayUpShowsTheSortWhoseChoiceReordersTheTray() {
+        openMap()
+        fun sortPill() = composeNodes(R.id.composeSortToolbar).firstOrNull { node ->
+            node.config.contains(SemanticsActions.OnClick) && node.config.getOrNull(SemanticsProperties.Text)?.any { "sort" in it.text } == true
+        }
+        assertNull(sortPill())
+        val alphabetical = all.sortedBy { it.lowercase() }
+        assertNotEquals(alphabetical, tray())
+
+        dragTrayUp()
+        sortPill()!!.tap()
+        click(app.getString(R.string.trail_sort_alphabetical))
+        waitFor("the tray in alphabetical order") { tray() == alphabetical }
     }
 
     @Test

@@ -44,9 +44,12 @@ class OffroadingTest : AppTest() {
         openMenu()
         click(R.id.buttonHamburgerOffRoading)
         settle()
-        openSection(R.id.layoutOffroadingTrailDifficultyContainer, "Offroading trail difficulty")
+        openSection(R.id.layoutOffroadingTrailDifficultyContainer, "Offroading trail difficulty", "1-2 Easy", "3-5 Moderate", "6-7 Demanding",
+            "8-9 Very challenging", "10 Most difficult", app.getString(R.string.offroading_difficulty_most_difficult_description))
+        assertFalse(shows("null"))
         click(R.id.buttonOffroadingDialogToolbarBack)
         openSection(R.id.layoutOffroadingSafetyContainer, "Offroading safety", "Check your vehicle")
+        assertFalse(shows("1-2 Easy"))
         click(R.id.buttonOffroadingDialogToolbarBack)
         openSection(R.id.layoutOffroadingHistoryContainer, "Offroading history", "Early trails")
         click(R.id.buttonOffroadingDialogToolbarBack)
