@@ -59,15 +59,20 @@ class BadgesTest : AppTest() {
         type(R.id.badge_request_zip, "81427")
     }
 
+    /** Picks Colorado in the form's state picker. */
+    private fun chooseColorado() {
+        click(R.id.editDropDownField)
+        waitFor("the state picker") { shows("Colorado") }
+        click("Colorado")
+    }
+
     @Test
     fun anEventsBadgeFromTheHubIsRequestedForThatEvent() {
         start()
         backend.state.award(userId, ActivityTypes.CheckedIn, eventId = 2)
         openBadgesHub("Ouray Trail Days")
         fillRequestForm("Ouray Trail Days")
-        click(R.id.editDropDownField)
-        waitFor("the state picker") { shows("Colorado") }
-        click("Colorado")
+        chooseColorado()
         click(R.id.badge_request_submit_button)
         click(R.id.buttonConfirmAddressConfirm)
         waitFor("the request") { backend.state.badgeRequests.isNotEmpty() }
@@ -98,9 +103,7 @@ class BadgesTest : AppTest() {
         assertTrue(shows(app.getString(R.string.badges_request_invalid_state)))
         assertTrue(dialogFragments().none { it is ConfirmAddressDialogFragment })
 
-        click(R.id.editDropDownField)
-        waitFor("the state picker") { shows("Colorado") }
-        click("Colorado")
+        chooseColorado()
         click(R.id.badge_request_submit_button)
         waitFor("the address confirmation") { dialogFragments().any { it is ConfirmAddressDialogFragment } }
         assertTrue(shows("Ouray, Colorado"))
@@ -120,9 +123,7 @@ class BadgesTest : AppTest() {
         checkInToRubicon()
         openBadgesHub()
         fillRequestForm()
-        click(R.id.editDropDownField)
-        waitFor("the state picker") { shows("Colorado") }
-        click("Colorado")
+        chooseColorado()
         // Requested meanwhile from another device.
         backend.state.badgeRequests += BadgeRequestRec(BadgeRequest("1002", userId, trailId = 2, vin = "1C4HJXEN5MW123456", firstName = "Jordan",
             lastName = "Reed", address1 = "1 Elm St", address2 = "", country = "US", city = "Moab", state = "UT", zip = "84532", email = "j@example.com"), now(), 1)
