@@ -415,7 +415,7 @@ class DataManager(internal val application: Application,
                 // them out again if they decline.
                 setCurrentUser(user)
                 setAllowAuthCallsFlag(user.accessTokenContainsUserID)
-                onSuccess.invoke(user)
+                LogInFetchSuccessCallback(this, onSuccess).invoke(user)
             }) { error ->
                 onError.invoke(AuthenticationException(error.name))
             }
@@ -3179,14 +3179,7 @@ class DataManager(internal val application: Application,
                 }
                 onSuccess(userProfileIt)
             },
-            { error ->
-                if (!isNetworkReachable()) {
-                    onLimitedConnectivity?.invoke()
-                } else {
-                    refreshTokenIfNecessary(error)
-                    onError(error)
-                }
-            }
+            GetUserProfileErrorHandler(onLimitedConnectivity, this, onError)
         )
     }
 

@@ -62,6 +62,7 @@ class DataManagerTest : AppTest() {
     @Test
     fun offlineCheckInsAreCachedThenEachSentOnce() {
         val user = logIn()
+        waitFor("the login's upload of cached data to end") { !dataManager.currentlyUploadingDataInBackground }
         // Two check-ins at one trail while out of coverage.
         repeat(2) { dataManager.checkinToTrail(user.userId, 1, false, true, {}) { error, _ -> throw AssertionError("$error") } }
         assertEquals(listOf(1L, 1L), cachedCheckIns().map { it.trailId })

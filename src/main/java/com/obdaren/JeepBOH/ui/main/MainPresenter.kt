@@ -803,12 +803,7 @@ class MainPresenter(
             dataManager.getLastLocation(
                 onSuccess = { location ->
                     coroutineScope?.launch(Dispatchers.IO) {
-
-                        // finalCheckinTests touches the view and router, so it is run on Main.
-                        withContext(Main) {
-                            finalCheckinTests(currentUser.userId, trail, location, onSuccess, reEnableCheckingButton)
-                        }
-
+                        checkinRequestedWorker(currentUser, trail, location, onSuccess, reEnableCheckingButton)
                     }
                 },
                 onError = { error ->

@@ -10,6 +10,7 @@ import com.obdaren.JeepBOH.ui.login.about.AboutDialogFragment
 import com.obdaren.JeepBOH.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,8 @@ class LoginTest : AppTest() {
 
     @Test
     fun logInPostsUserAndOpensMainScreenOnce() {
+        // She had continued as a guest before.
+        app.dataManager.setLogInSkipped(true)
         launch(LoginActivity::class.java)
         logIn()
         waitForTerms()
@@ -52,6 +55,8 @@ class LoginTest : AppTest() {
         settle()
         takeStarted()
         assertEquals(listOf(MainActivity::class.java.name), started)
+        // The next start signs her in rather than taking the guest's way.
+        assertFalse(app.dataManager.getLogInSkipped())
     }
 
     @Test

@@ -91,6 +91,17 @@ class EventsTest : AppTest() {
     }
 
     @Test
+    fun withNoEventsTheTabShowsItsNoEventsViewWithoutTheSpinner() {
+        backend.state.events.clear()
+        signIn()
+        click(R.id.textTrailsOffroadDismissTextButton)
+        click("Events")
+        waitFor("the no-events view alone") {
+            screenViews().any { it.id == R.id.layoutEventListNoEvents } && screenViews().none { it.id == R.id.progressEventListLoading }
+        }
+    }
+
+    @Test
     fun goingIsPostedWithItsInstructionsListedUnderGoingAndUndone() {
         openEvents()
         openEvent("Ouray Trail Days")

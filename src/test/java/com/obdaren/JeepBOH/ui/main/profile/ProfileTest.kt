@@ -2,6 +2,7 @@ package com.obdaren.JeepBOH.ui.main.profile
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -74,6 +75,13 @@ class ProfileTest : AppTest() {
         click("Dave Kowalski")
         waitFor("the blocked notice") { shows("Already blocked") }
         assertFalse(shows("Profile status text public"))
+
+        // Without signal the loader closes and the profile is said to be unavailable.
+        current.onBackPressed()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        backend.stop()
+        click("Rosa Whitfield")
+        waitFor("the unavailable notice") { shows(app.getString(R.string.profile_not_available_body)) }
     }
 
     @Test

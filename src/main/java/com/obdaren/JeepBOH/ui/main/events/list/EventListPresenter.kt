@@ -120,6 +120,7 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
                 if (allEvents.isEmpty()) {
                     withContext(Dispatchers.Main) {
                         setFilterPills(stockFilters)
+                        showNoEventsOnLoad()
                     }
                 } else {
                     // The sort runs with setNewList false; the view is given the list once the
@@ -154,6 +155,7 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
                 if (allEvents.isEmpty()) {
                     withContext(Dispatchers.Main) {
                         setFilterPills(stockFilters)
+                        showNoEventsAfterFetch()
                     }
                 } else {
                     sortEvents(currentSort, false)

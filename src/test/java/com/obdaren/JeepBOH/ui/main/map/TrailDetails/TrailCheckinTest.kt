@@ -1,12 +1,17 @@
 package com.obdaren.JeepBOH.ui.main.map.TrailDetails
 
 import com.obdaren.JeepBOH.R
+import com.obdaren.JeepBOH.data.DataManager
+import com.obdaren.JeepBOH.data.network.models.AppUpdateResponse
 import com.obdaren.JeepBOH.data.models.ActivityTypes
 import com.obdaren.JeepBOH.ui.login.LoginActivity
 import com.obdaren.JeepBOH.ui.main.map.TrailDetails.trail_checkin.TrailCheckinDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
+import com.obdaren.JeepBOH.util.DateUtil
+import java.util.Date
 
 class TrailCheckinTest : TrailDetailsJobs() {
 
@@ -22,6 +27,8 @@ class TrailCheckinTest : TrailDetailsJobs() {
 
     @Test
     fun checkingInNearTheTrailEarnsItsPoints() {
+        // The served cooldown is 0 minutes, so only the same-day rule can refuse a second check-in here.
+        backend.state.config = AppUpdateResponse("5.0.0", "5.0.0", "5.3.0", "5.3.0", false, 0)
         openTrail(4)
         waitFor("the trail's two leaders") { shows("Maria Lopez") && shows("Rosa Whitfield") }
         setLocation(38.5436, -109.6227)
@@ -32,6 +39,14 @@ class TrailCheckinTest : TrailDetailsJobs() {
         click(R.id.buttonPhotosComponentViewAll)
         current.onBackPressed()
         waitFor("the user on the trail's leaderboard") { shows("Jordan Reed") }
+
+        // A minute later, past the cooldown, the same trail is refused for the rest of the day.
+        val store = (app.dataManager as DataManager).persistentStoreManager
+        val made = runBlocking { store.latestCheckInAtTrail(me.userId.toLong(), 4) }!!
+        store.saveCheckIn(made.copy(submitted = DateUtil.bohApiDateFormat.format(Date(System.currentTimeMillis() - 60_000))))
+        settle(500)
+        pressCheckIn()
+        waitFor("the checked-in-today dialog") { shows(R.string.failure_checked_in_today_title) }
         assertEquals(1, checkInPosts)
         assertEquals(1, backend.state.userInfo(me).allTimeTrailCheckins)
         assertEquals(250, backend.state.userInfo(me).totalAchievementPoints)
@@ -47,9 +62,9 @@ class TrailCheckinTest : TrailDetailsJobs() {
         waitFor("the server's refusal") { shows("Slow Down!") }
         click(R.id.buttonGenericDialogClose)
 
-        // The refused check-in was kept on the device, so the app's own cooldown refuses the next before any request.
+        // The refused check-in was kept on the device, so the same-day rule refuses the next here before any request.
         pressCheckIn()
-        waitFor("the cooldown dialog") { shows(R.string.failure_check_in_cool_down_title) }
+        waitFor("the checked-in-today dialog") { shows(R.string.failure_checked_in_today_title) }
         click(R.id.buttonGenericDialogClose)
         assertEquals(1, checkInPosts)
 
