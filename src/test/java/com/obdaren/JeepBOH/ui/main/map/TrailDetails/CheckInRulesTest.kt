@@ -1,21 +1,14 @@
 package com.obdaren.JeepBOH.ui.main.map.TrailDetails
 
 import com.obdaren.JeepBOH.R
-import com.obdaren.JeepBOH.data.DataManager
 import com.obdaren.JeepBOH.data.network.models.AppUpdateResponse
 import com.obdaren.JeepBOH.data.persistentStore.entities.CheckIn
 import com.obdaren.JeepBOH.ui.main.map.TrailDetails.trail_checkin.TrailCheckinDialogFragment
-import com.obdaren.JeepBOH.util.DateUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.util.Date
 
 /** The check-in decision's other branches (TrailCheckinTest plays the five main ones): no location, and the served cooldown. */
 class CheckInRulesTest : TrailDetailsJobs() {
-
-    private val checkInPosts get() = backend.requests.count { it.method == "POST" && it.path == "/api/CheckIn" }
-
-    private fun minutesAgo(minutes: Int) = DateUtil.bohApiDateFormat.format(Date(System.currentTimeMillis() - minutes * 60_000L))
 
     @Test
     fun noLocationIsReportedAndTheCooldownIsTheServersSetting() {
@@ -30,7 +23,6 @@ class CheckInRulesTest : TrailDetailsJobs() {
         assertEquals(0, checkInPosts)
 
         // A check-in this device made at another trail is within the served 20 minutes at 10 minutes old, not at 30.
-        val store = (app.dataManager as DataManager).persistentStoreManager
         val earlier = CheckIn(userId = me.userId.toLong(), trailId = 4, submitted = minutesAgo(10), uploaded = true)
         store.saveCheckIn(earlier)
         waitFor("the stored check-in") { earlier.id != 0L }

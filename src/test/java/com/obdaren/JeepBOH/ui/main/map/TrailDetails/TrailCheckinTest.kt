@@ -1,17 +1,14 @@
 package com.obdaren.JeepBOH.ui.main.map.TrailDetails
 
 import com.obdaren.JeepBOH.R
-import com.obdaren.JeepBOH.data.DataManager
 import com.obdaren.JeepBOH.data.network.models.AppUpdateResponse
 import com.obdaren.JeepBOH.data.models.ActivityTypes
 import com.obdaren.JeepBOH.ui.login.LoginActivity
 import com.obdaren.JeepBOH.ui.main.map.TrailDetails.trail_checkin.TrailCheckinDialogFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
-import com.obdaren.JeepBOH.util.DateUtil
-import java.util.Date
 
 class TrailCheckinTest : TrailDetailsJobs() {
 
@@ -22,8 +19,6 @@ class TrailCheckinTest : TrailDetailsJobs() {
         waitFor("the check-in dialog") { dialogFragments().any { it is TrailCheckinDialogFragment } && shows("Moab, UT") }
         click(R.id.trail_checkin_button)
     }
-
-    private val checkInPosts get() = backend.requests.count { it.method == "POST" && it.path == "/api/CheckIn" }
 
     @Test
     fun checkingInNearTheTrailEarnsItsPoints() {
@@ -41,9 +36,8 @@ class TrailCheckinTest : TrailDetailsJobs() {
         waitFor("the user on the trail's leaderboard") { shows("Jordan Reed") }
 
         // A minute later, past the cooldown, the same trail is refused for the rest of the day.
-        val store = (app.dataManager as DataManager).persistentStoreManager
         val made = runBlocking { store.latestCheckInAtTrail(me.userId.toLong(), 4) }!!
-        store.saveCheckIn(made.copy(submitted = DateUtil.bohApiDateFormat.format(Date(System.currentTimeMillis() - 60_000))))
+        store.saveCheckIn(made.copy(submitted = minutesAgo(1)))
         settle(500)
         pressCheckIn()
         waitFor("the checked-in-today dialog") { shows(R.string.failure_checked_in_today_title) }

@@ -4,8 +4,11 @@ import android.widget.EditText
 import backend.BackendStub
 import com.obdaren.JeepBOH.AppTest
 import com.obdaren.JeepBOH.R
+import com.obdaren.JeepBOH.data.DataManager
 import com.obdaren.JeepBOH.ui.main.MainActivity
 import com.obdaren.JeepBOH.ui.splash.SplashActivity
+import com.obdaren.JeepBOH.util.DateUtil
+import java.util.Date
 
 /** What the trail-details job tests share: the ways in, and the signed-in user on the stand-in. */
 abstract class TrailDetailsJobs : AppTest() {
@@ -41,6 +44,14 @@ abstract class TrailDetailsJobs : AppTest() {
 
     /** Types [text] into the field [id], as the keyboard does. */
     fun type(id: Int, text: String) = (screenViews().last { it.id == id } as EditText).setText(text)
+
+    /** The app's own store, where its check-ins are kept. */
+    val store get() = (app.dataManager as DataManager).persistentStoreManager
+
+    val checkInPosts get() = backend.requests.count { it.method == "POST" && it.path == "/api/CheckIn" }
+
+    /** A check-in time [minutes] before now, as the app stores it. */
+    fun minutesAgo(minutes: Int): String = DateUtil.bohApiDateFormat.format(Date(System.currentTimeMillis() - minutes * 60_000L))
 
     /** Takes the stand-in off line; [online] brings it back (fresh state, the same user) on its port. */
     fun offline(): Int = backend.port.also { backend.stop() }
