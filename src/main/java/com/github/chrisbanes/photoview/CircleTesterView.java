@@ -52,8 +52,9 @@ public class CircleTesterView extends View {
         super.onLayout(changed, left, top, right, bottom);
         // Half of a 250 dp diameter: at density 3.0 the radius is 375 px.
         float radius = 250.0f * getResources().getDisplayMetrics().density / 2.0f;
+        path.reset();
         path.addCircle(getWidth() / 2.0f, getHeight() / 2.0f, radius, Path.Direction.CW);
-        // Exact bounds of the whole path, covering every circle added to it so far.
+        // Exact bounds of the whole path, covering its one centred circle.
         path.computeBounds(boundingRect, true);
     }
 
