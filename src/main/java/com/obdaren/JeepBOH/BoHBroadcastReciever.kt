@@ -38,7 +38,11 @@ class BoHBroadcastReciever : BroadcastReceiver() {
                     context,
                     id,
                     Intent(context, SplashActivity::class.java),
-                    PendingIntent.FLAG_CANCEL_CURRENT
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    } else {
+                        PendingIntent.FLAG_CANCEL_CURRENT
+                    }
                 )
                 // Channels exist only from Android O. Creating one that already exists leaves its
                 // settings unchanged.
