@@ -1167,12 +1167,8 @@ class DataManager(internal val application: Application,
     }
 
     private suspend fun updateRankTypesInBackground() {
-        // coroutineScope returns only after the launched refresh finishes, so the cached value is
-        // returned after the network call completes, not before.
-        coroutineScope {
-            launch {
-                getRankTypesFromNetwork()
-            }
+        backgroundScope.launch {
+            getRankTypesFromNetwork()
         }
     }
 
@@ -1318,7 +1314,7 @@ class DataManager(internal val application: Application,
                 return@withContext Result.success(vehicle)
             }
 
-            persistentStoreManager.getVehicle()?.let { vehicle ->
+            persistentStoreManager.getVehicle()?.takeIf { it.userId == userId }?.let { vehicle ->
                 updateVehicleInBackground(userId)
                 return@withContext Result.success(vehicle)
             }
@@ -1327,10 +1323,8 @@ class DataManager(internal val application: Application,
         }
 
     private suspend fun updateVehicleInBackground(userId: Int) {
-        coroutineScope {
-            launch {
-                getVehicleFromNetwork(userId)
-            }
+        backgroundScope.launch {
+            getVehicleFromNetwork(userId)
         }
     }
 
@@ -1829,7 +1823,7 @@ class DataManager(internal val application: Application,
                                         trailId = trailId.toLong(),
                                         submitted = DateUtil.bohApiDateFormat.format(Date()),
                                         uploaded = true,
-                                        isEv = getEvFlag()))
+                                        isEv = isEv))
                         checkinAttemptCount = 0
                         onSuccess(it.success)
                     },
@@ -2816,10 +2810,8 @@ class DataManager(internal val application: Application,
     }
 
     private suspend fun updateUserBadgesInBackground(userId: Int) {
-        coroutineScope {
-            launch {
-                getUserBadgesFromNetwork(userId)
-            }
+        backgroundScope.launch {
+            getUserBadgesFromNetwork(userId)
         }
     }
 
@@ -3325,6 +3317,7 @@ class DataManager(internal val application: Application,
             val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(BadgeOfHonorApp.context)
             return try {
                 val location = fusedLocationProviderClient.lastLocation.await()
+                    ?: throw IllegalStateException("Last known location is unavailable")
                 usersLastLocation.set(location)
                 Result.success(location)
             } catch (exception: Exception) {
@@ -3420,9 +3413,7 @@ class DataManager(internal val application: Application,
     }
 
     private suspend fun updateChargingStationsInBackground() {
-        coroutineScope {
-            launch { getChargingStationsFromNetwork() }
-        }
+        backgroundScope.launch { getChargingStationsFromNetwork() }
     }
 
     internal suspend fun getChargingStationsFromNetwork(): Result<List<ChargingStationResponse>> {
@@ -3627,8 +3618,8 @@ class DataManager(internal val application: Application,
             Result.success(true)
         } catch (e: CancellationException) {
             // On the JVM, coroutine cancellation throws this same type. It is therefore caught
-            // here and returned instead of being rethrown.
-            Result.failure(e) // Report cancellation as a failure
+            // here and rethrown so the cancelled caller stops.
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Error fetching initial app data")
             Result.failure(e)
