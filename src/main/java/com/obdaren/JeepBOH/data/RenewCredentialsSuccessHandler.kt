@@ -14,7 +14,7 @@ internal class RenewCredentialsSuccessHandler(
     override fun invoke(renewed: Credentials) {
         // After renewal succeeds, continue into the user-info fetch with the same callbacks and
         // user.
-        manager.fetchAuthorizedUserGetUserInfo(onSuccess, credentials, onError, user)
+        manager.fetchAuthorizedUserGetUserInfo(onSuccess, renewed, onError, user)
     }
 
 }
