@@ -101,13 +101,16 @@ data class Trail(
     }
 
     override fun equals(other: Any?): Boolean {
-        // Equality follows hashCode, so only the five fields hashed below decide it. The database
+        // Only the five fields hashed below decide equality. The database
         // id, coordinates and descriptive text are ignored.
-        return hashCode() == (other?.hashCode() ?: 0)
+        if (this === other) return true
+        if (other !is Trail) return false
+        return trailId == other.trailId && title == other.title && trailStatusTypeId == other.trailStatusTypeId &&
+            badgeIconUrl == other.badgeIconUrl && badgeImageUrl == other.badgeImageUrl
     }
 
     override fun hashCode(): Int {
-        // Changing this field list also changes equals, because equals compares these hashes.
+        // Keep this field list in step with equals, which compares the same fields.
         return Objects.hash(this.trailId, this.title, this.trailStatusTypeId, this.badgeIconUrl, this.badgeImageUrl)
     }
 
