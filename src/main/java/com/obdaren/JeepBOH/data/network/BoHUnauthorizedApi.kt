@@ -214,8 +214,8 @@ interface BoHUnauthorizedApi {
      */
     @GET(ENDPOINT_LEADERBOARD_MONTH)
     fun getLeaderboardDataMonth(
-        @Path("month") month: Int? = null,
-        @Path("year") year: Int? = null,
+        @Path("month") month: Int?,
+        @Path("year") year: Int?,
         @Query("sort") sort: String? = null,
         @Query("trailId") trailId: Int? = null,
     ): Call<ApiLeaderboardResponse>
