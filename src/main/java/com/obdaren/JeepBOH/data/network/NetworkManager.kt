@@ -965,6 +965,7 @@ class NetworkManager(
                             Timber.d("Profile API Success $response")
                             onSuccess(response)
                         }
+                        else onError(DataManagerError.UNKNOWN_SERVER_ERROR)
                     },
                     { error -> onError(error) })
         } catch (e: Exception) {
