@@ -732,7 +732,7 @@ class PersistentStoreManager(
 
     @Synchronized
     override fun getRefreshTokenTimestamps(): List<Long> {
-        return refreshTokenTimestamps
+        return refreshTokenTimestamps.toList()
     }
 
     override fun saveAchievementTypes(achievementTypes: List<AchievementType>) {
@@ -1508,6 +1508,7 @@ class PersistentStoreManager(
      */
     override fun deleteUserData() {
         deleteUserDataBoxes()
+        synchronized(this) { refreshTokenTimestamps = mutableListOf() }
         listOf(
             PREF_AUTHORIZED_USER,
             PREF_CACHED_PAGE_1_ACTIVITIES_KEY,
