@@ -37,13 +37,13 @@ data class Badge(
     override fun equals(other: Any?): Boolean {
         val badge = other as? Badge
         return if(badge != null) {
-            trailId == badge.trailId
+            trailId == badge.trailId && eventId == badge.eventId
         }else{
             false
         }
     }
 
     override fun hashCode(): Int {
-        return requestedDate.hashCode()
+        return 31 * (trailId?.hashCode() ?: 0) + (eventId?.hashCode() ?: 0)
     }
 }
