@@ -1,8 +1,10 @@
 package com.obdaren.JeepBOH.data.persistentStore.entities
 
 import com.obdaren.JeepBOH.data.models.UserEventAttendance
+import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
+@Entity
 class UserEventAttendanceEntity(
     @Id
     var id: Long = 0,
