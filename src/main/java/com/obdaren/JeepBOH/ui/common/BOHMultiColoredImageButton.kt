@@ -35,8 +35,9 @@ class BOHMultiColoredImageButton @JvmOverloads constructor(
     init {
         val constraintSet = ConstraintSet()
         addView(viewBinding.root)
-        constraintSet.clone(constraintSet)
+        constraintSet.clone(this)
         match(constraintSet, viewBinding.root, this)
+        constraintSet.applyTo(this)
         // Reads the BOHImageButton attribute set, so both buttons accept the same XML attributes.
         val attrArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.BOHImageButton, 0, 0)
         try {
