@@ -28,7 +28,7 @@ class BoHButton : AppCompatButton {
                 // -1 means no icon attribute was set, so no drawable is attached.
                 if(iconId != -1) {
                     ContextCompat.getDrawable(context, iconId)?.let { iconDrawable ->
-                        iconDrawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP)
+                        if (color != -1) iconDrawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, color), BlendModeCompat.SRC_ATOP)
                         setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null)
                     }
                 }
