@@ -52,7 +52,7 @@ class BoHItemDecoration(private val divider: Drawable?,
             if (index == 0 && aboveFirst) {
                 // Index 0 is the first attached child, which is not adapter item 0 once the list
                 // has scrolled.
-                val topForFirstChild = child.top + params.topMargin
+                val topForFirstChild = child.top - params.topMargin - (divider?.intrinsicHeight ?: 0)
                 divider?.setBounds(parent.paddingLeft,
                     topForFirstChild, (parent.width - (parent.paddingRight + rightPadding)), (topForFirstChild + (divider.intrinsicHeight)))
                 divider?.draw(c)
