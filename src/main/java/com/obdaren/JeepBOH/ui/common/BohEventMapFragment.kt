@@ -147,8 +147,10 @@ class BohEventMapFragment : SupportMapFragment(), IEventMapFragment, OnMapReadyC
         }
 
 
-        googleMap?.setOnCameraMoveStartedListener {
-            mapListener?.onMapDragged()
+        googleMap?.setOnCameraMoveStartedListener { reason ->
+            if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+                mapListener?.onMapDragged()
+            }
         }
 
         googleMap?.uiSettings?.isMapToolbarEnabled = false
@@ -231,11 +233,12 @@ class BohEventMapFragment : SupportMapFragment(), IEventMapFragment, OnMapReadyC
 
         for (item in newItems) {
             val existing = mapMarkers[item.id]
+            val isSelected = item.id == currentlySelectedId
             if (existing == null) {
                 val markerOptions = MarkerOptions()
                 markerOptions.position(LatLng(item.lat, item.lng))
-                markerOptions.zIndex(item.zIndex)
-                markerOptions.icon(getPinForType(item.type ?: MarkerType.UNKNOWN, false))
+                markerOptions.zIndex(if (isSelected) 100f else item.zIndex)
+                markerOptions.icon(getPinForType(item.type ?: MarkerType.UNKNOWN, isSelected))
 
                 val newMarker = markerCollection?.addMarker(markerOptions)
                 newMarker?.let {
@@ -250,10 +253,11 @@ class BohEventMapFragment : SupportMapFragment(), IEventMapFragment, OnMapReadyC
                 // resets the icon.
                 val typeChanged = existingType != item.type
                 if (typeChanged) {
-                    existing.setIcon(getPinForType(item.type ?: MarkerType.UNKNOWN, false))
+                    existing.setIcon(getPinForType(item.type ?: MarkerType.UNKNOWN, isSelected))
                 }
-                if (existing.zIndex != item.zIndex) {
-                    existing.zIndex = item.zIndex
+                val targetZIndex = if (isSelected) 100f else item.zIndex
+                if (existing.zIndex != targetZIndex) {
+                    existing.zIndex = targetZIndex
                 }
                 val newPosition = LatLng(item.lat, item.lng)
                 if (existing.position != newPosition) {
