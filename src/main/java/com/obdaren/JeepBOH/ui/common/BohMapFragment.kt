@@ -119,8 +119,10 @@ class BohMapFragment() : SupportMapFragment(), IMapFragment, OnMapReadyCallback 
 		googleMap.setOnMapClickListener {
 			this@BohMapFragment.mapListener?.onMapNoMarkerClicked()
 		}
-		googleMap.setOnCameraMoveStartedListener {
-			this@BohMapFragment.mapListener?.onMapDragged()
+		googleMap.setOnCameraMoveStartedListener { reason ->
+			if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+				this@BohMapFragment.mapListener?.onMapDragged()
+			}
 		}
 
 		googleMap.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
@@ -168,6 +170,10 @@ class BohMapFragment() : SupportMapFragment(), IMapFragment, OnMapReadyCallback 
 		super.onDestroyView()
 		userLocationMarker = null
 		map = null
+		mapMarkers.clear()
+		markerCollection = null
+		userLocationCollection = null
+		markerManager = null
 		cachedIcons.clear()
 	}
 
@@ -226,7 +232,7 @@ class BohMapFragment() : SupportMapFragment(), IMapFragment, OnMapReadyCallback 
 				markerOptions.position(LatLng(item.lat, item.lng))
 				markerOptions.title(item.id)
 				markerOptions.anchor(0.5F, 1F)
-				markerOptions.zIndex(item.zIndex)
+				markerOptions.zIndex(if (isSelected) 100f else item.zIndex)
 				markerOptions.icon(getPinForType(item.type ?: MarkerType.UNKNOWN, isSelected))
 				// Before onMapReady the collection is null, so nothing is stored and a later call
 				// adds these items.
@@ -242,7 +248,7 @@ class BohMapFragment() : SupportMapFragment(), IMapFragment, OnMapReadyCallback 
 				if (currentType != item.type) {
 					existingMarker.setIcon(getPinForType(item.type ?: MarkerType.UNKNOWN, isSelected))
 				}
-				if (existingMarker.zIndex != item.zIndex) {
+				if (!isSelected && existingMarker.zIndex != item.zIndex) {
 					existingMarker.zIndex = item.zIndex
 				}
 				val position = LatLng(item.lat, item.lng)
