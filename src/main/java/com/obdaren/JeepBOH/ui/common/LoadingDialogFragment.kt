@@ -23,8 +23,8 @@ class LoadingDialogFragment : DialogFragment() {
 
     private var viewBinding: FragmentLoadingDialogBinding? = null
     /**
-     * Set only when dismissAfterMinimum is called before the fragment is added. onResume then
-     * starts the deferred dismissal.
+     * Set when dismissAfterMinimum is called before the fragment is added, or when a posted
+     * dismissal fires after state is saved. onResume then starts the deferred dismissal.
      */
     private var minimumDisplayTime: Int? = null
     private var afterDelayCallback: (() -> Unit)? = null
@@ -55,9 +55,12 @@ class LoadingDialogFragment : DialogFragment() {
         super.onResume()
         // Reset on every resume, so the minimum always counts from the latest resume.
         startTime = System.currentTimeMillis()
+        canDismiss = true
 
         minimumDisplayTime?.let {
             delayedDismissal(it, afterDelayCallback)
+            minimumDisplayTime = null
+            afterDelayCallback = null
         }
     }
 
@@ -79,14 +82,17 @@ class LoadingDialogFragment : DialogFragment() {
                         dismiss()
                         callback?.invoke()
                     }
+                } else if (!canDismiss) {
+                    this@LoadingDialogFragment.minimumDisplayTime = 0
+                    afterDelayCallback = callback
                 }
             }, minimumDisplayTime - actualDuration)
         }
     }
 
     /**
-     * Once this runs, canDismiss is never set back to true here, so later posted dismissals in
-     * this instance do nothing.
+     * Once this runs, canDismiss stays false until the next onResume, so posted dismissals that
+     * fire in between are kept for onResume.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
