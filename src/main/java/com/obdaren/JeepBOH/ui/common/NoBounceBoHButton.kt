@@ -41,8 +41,10 @@ class NoBounceBoHButton(context: Context, attrs: AttributeSet) : AppCompatButton
 
                 if (drawableRes != -1) {
                     ContextCompat.getDrawable(context, drawableRes)?.let { drawable ->
-                        drawable.colorFilter =
-                            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(drawableColorRes, BlendModeCompat.SRC_ATOP)
+                        if (drawableColorRes != -1) {
+                            drawable.colorFilter =
+                                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, drawableColorRes), BlendModeCompat.SRC_ATOP)
+                        }
 
                         setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                     }
