@@ -206,6 +206,7 @@ class PhotosComponent @JvmOverloads constructor(
         viewBinding.run {
             progressPhotosComponent.visibility = View.GONE
             groupPhotosComponentEmptyPhotosViews.visibility = View.GONE
+            recyclerPhotosComponent.visibility = View.VISIBLE
             buttonPhotosComponentViewAll.visibility = View.VISIBLE
         }
     }
@@ -266,7 +267,7 @@ class PhotosComponent @JvmOverloads constructor(
                 }
                 // submit() loads into a FutureTarget rather than the ImageView, so the listener
                 // below is what puts the bitmap on screen.
-                builder.submit()
+                layoutAtPosition.tag = builder.submit()
 
                 layoutAtPosition.setOnClickListener {
                     listener.onPhotoClick(photo)
@@ -310,7 +311,7 @@ class PhotosComponent @JvmOverloads constructor(
                         activity?.runOnUiThread {
                             viewBinding.compPhoto.colorFilter = null
                             viewBinding.compPhoto.scaleType = ImageView.ScaleType.CENTER_CROP
-                            this@PhotosComponent.tag = target
+                            viewBinding.root.tag = target
                             viewBinding.compPhoto.setImageBitmap(resource)
                         }
                         return true
