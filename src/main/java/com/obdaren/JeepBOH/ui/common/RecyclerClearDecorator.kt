@@ -25,10 +25,9 @@ class RecyclerClearDecorator(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // One dp in pixels, rounded before scaling: density 2.625 gives 3, so 16dp becomes 48px;
-        // density 1.5 gives 2, so 16dp becomes 32px.
-        val margin: Int =
-            context.resources.displayMetrics.density.roundToInt()
+        // One dp in pixels; each margin is scaled first and rounded afterwards.
+        val margin: Float =
+            context.resources.displayMetrics.density
         // Works only with a LinearLayoutManager; any other layout manager makes this cast throw
         // ClassCastException.
         val layoutManager = parent.layoutManager as LinearLayoutManager
@@ -37,25 +36,25 @@ class RecyclerClearDecorator(
         when (orientation) {
             LinearLayoutManager.HORIZONTAL ->
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.left = margin * startMargin
-                    outRect.right = margin * middleMargin
+                    outRect.left = (margin * startMargin).roundToInt()
+                    outRect.right = (margin * if (parent.adapter?.itemCount == 1) endMargin else middleMargin).roundToInt()
                 } else if (parent.adapter != null &&
                     parent.getChildAdapterPosition(view) + 1 == parent.adapter!!.itemCount
                 ) {
-                    outRect.right = margin * endMargin
+                    outRect.right = (margin * endMargin).roundToInt()
                 } else {
-                    outRect.right = margin * middleMargin
+                    outRect.right = (margin * middleMargin).roundToInt()
                 }
             LinearLayoutManager.VERTICAL ->
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = margin * startMargin
-                    outRect.bottom = margin * middleMargin
+                    outRect.top = (margin * startMargin).roundToInt()
+                    outRect.bottom = (margin * if (parent.adapter?.itemCount == 1) endMargin else middleMargin).roundToInt()
                 } else if (parent.adapter != null &&
                     parent.getChildAdapterPosition(view) + 1 == parent.adapter!!.itemCount
                 ) {
-                    outRect.bottom = margin * endMargin
+                    outRect.bottom = (margin * endMargin).roundToInt()
                 } else {
-                    outRect.bottom = margin * middleMargin
+                    outRect.bottom = (margin * middleMargin).roundToInt()
                 }
         }
     }
