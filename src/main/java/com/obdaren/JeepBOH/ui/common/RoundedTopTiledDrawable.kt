@@ -31,9 +31,8 @@ class RoundedTopTiledDrawable(bitmap: Bitmap, private val mCornerRadius: Float) 
 
     override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
-        // The rect starts at 0,0 and takes only the width and height of bounds. Drawing therefore
-        // ignores bounds.left and bounds.top.
-        mRect[0f, 0f, bounds.width().toFloat()] = bounds.height().toFloat()
+        // The rect matches bounds, including bounds.left and bounds.top.
+        mRect.set(bounds)
     }
 
     override fun draw(canvas: Canvas) {
