@@ -40,6 +40,8 @@ class PhotoGuidelinesDialogFragment :
      */
     private var acceptCallback: (() -> Unit)? = null
 
+    private var blurObserver: BlurryBlackLifecycleObserver? = null
+
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,8 +64,14 @@ class PhotoGuidelinesDialogFragment :
      * time the binding is created.
      */
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUploadPhotoGuidelinesBinding { activity?.lifecycle?.addObserver(
-        BlurryBlackLifecycleObserver(activity as Context, dialog)
+        BlurryBlackLifecycleObserver(activity as Context, dialog).also { blurObserver = it }
     ); return FragmentUploadPhotoGuidelinesBinding::inflate }
+
+    override fun onDestroyView() {
+        blurObserver?.let { activity?.lifecycle?.removeObserver(it) }
+        blurObserver = null
+        super.onDestroyView()
+    }
 
     override fun onInitialViewSetup() {
         viewBinding?.run {
