@@ -74,6 +74,7 @@ class MyRankPointsView @JvmOverloads constructor(
             if (pointsUntilNext == 0) {
                 layoutRightSection.visibility = View.GONE
             } else {
+                layoutRightSection.visibility = View.VISIBLE
                 textMyRankPointsUntil.text = String.format(context.getString(R.string.rank_points_text), MiscUtil.toStringwithCommas(pointsUntilNext))
             }
 
