@@ -56,6 +56,7 @@ class ListSelectionAlternativeAdapter(private val context: Context?,
             if (position == 0 && allSupported) {
                 textListSelectionAlternativeItemTitle.text = allItemTitle
                 textListSelectionAlternativeItemLocation.visibility = View.GONE
+                imageListSelectionAlternativeItemUrlIcon.visibility = View.GONE
                 // The "all" row shows as selected only when there is no current selection.
                 textListSelectionAlternativeItemFilter.visibility = if (currentSelection == null) View.VISIBLE else View.GONE
             } else {
