@@ -94,9 +94,6 @@ class ListSelectionAlternativeDialogFragment : DialogFragment() {
         // Drops the binding so the views are not held once the view is destroyed.
         viewBinding = null
 
-        // Also sends an empty result when the view goes away, the same bundle the "all" row sends.
-        // A listener therefore gets a result even when the dialog is closed without a pick.
-        setFragmentResult(SELECTION_ALTERNATIVE_RESULT_KEY, bundleOf())
         super.onDestroyView()
     }
 
