@@ -217,9 +217,11 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
                     viewBinding.imageGeneralFragmentSinglePhoto.visibility = View.GONE
                     viewBinding.recyclerGeneralFragmentPhotos.apply {
                         visibility = View.VISIBLE
-                        addItemDecoration(
-                            RecyclerClearDecorator(context, startMargin = 16, middleMargin = 8, endMargin = 8)
-                        )
+                        if (itemDecorationCount == 0) {
+                            addItemDecoration(
+                                RecyclerClearDecorator(context, startMargin = 16, middleMargin = 8, endMargin = 8)
+                            )
+                        }
                         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         // Photos reach the adapter as their toString() values.
                         adapter = UploadedPhotosAdapter(context, photos.map { it.toString() })
