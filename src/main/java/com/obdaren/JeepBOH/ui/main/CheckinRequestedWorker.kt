@@ -31,9 +31,10 @@ suspend fun MainPresenter.checkinRequestedWorker(
         }
 
     } catch (e: Exception) {
-        // Any exception from the lookup or the check ends here with no callback invoked.
+        // Any exception from the lookup or the check ends here and re-enables the check-in button.
         withContext(Dispatchers.Main) {
             checkinEmptyCoroutine()
+            reEnableCheckingButton()
         }
     }
 }
