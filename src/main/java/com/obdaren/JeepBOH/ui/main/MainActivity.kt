@@ -522,6 +522,7 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
         if (existingNotificationFragment == null) {
             TrailsOffroadNotificationFragment.newInstance {
                 isPromoShowing = false
+                callback?.invoke()
             }.show(supportFragmentManager, "TrailsOffroad")
         }
     }
@@ -1522,11 +1523,13 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
                     // convert the string to an URI
                     val profilePhotoUri = Uri.parse(uriString)
                     // decode the bitmap from the URI
-                    val bitmap = BitmapFactory.decodeStream(
-                        contentResolver.openInputStream(profilePhotoUri),
-                        null,
-                        options,
-                    )
+                    val bitmap = contentResolver.openInputStream(profilePhotoUri)?.use { stream ->
+                        BitmapFactory.decodeStream(
+                            stream,
+                            null,
+                            options,
+                        )
+                    }
 
                     if (bitmap != null) {
                         presenter.onProfilePhotoReturned(bitmap, profilePhotoUri)
@@ -1551,11 +1554,13 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
                     // convert the string to an URI
                     val jeepPhotoUri = Uri.parse(uriString)
                     // decode the bitmap from the URI
-                    val bitmap = BitmapFactory.decodeStream(
-                        contentResolver.openInputStream(jeepPhotoUri),
-                        null,
-                        options,
-                    )
+                    val bitmap = contentResolver.openInputStream(jeepPhotoUri)?.use { stream ->
+                        BitmapFactory.decodeStream(
+                            stream,
+                            null,
+                            options,
+                        )
+                    }
 
                     if (bitmap != null) {
                         presenter.onJeepPhotoReturned(bitmap, jeepPhotoUri)
@@ -1636,8 +1641,9 @@ class MainActivity : BaseActivity<IMainView, IMainPresenter, IMainRouter, Activi
         // save the image
         try {
             f.createNewFile()
-            val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
+            FileOutputStream(f).use { fo ->
+                fo.write(bytes.toByteArray())
+            }
         } catch (e: Throwable) {
             e.printStackTrace()
             showFailureView(AppFailureType.SHARED_STORAGE)
