@@ -110,11 +110,11 @@ class MainPresenter(
                 CoroutineScope(Main).launch { handleNotifications() }
             }
 
-            // Fires once, 30000 ms (30 s) after attach. It runs on the Timer's own background
-            // thread, not on Main.
+            // Fires once, 30000 ms (30 s) after attach. The Timer runs on its own background
+            // thread, so the review check is posted to Main.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    reviewRequested()
+                    CoroutineScope(Main).launch { reviewRequested() }
                 }
             }, 30000)
         }
@@ -428,9 +428,9 @@ class MainPresenter(
                 if (parameters != null && dataManager.getCurrentUser() != null) {
                     router?.dismissAllDialogs()
 
-                    // toInt() throws on a non-numeric value; only an absent key gives null.
+                    // An absent key or a non-numeric value gives null.
                     // Without a badge id, the badge list is shown instead.
-                    val badgeId = parameters[deepLinkTarget.parameters]?.toInt()
+                    val badgeId = parameters[deepLinkTarget.parameters]?.toIntOrNull()
                     if (router != null) {
                         router?.let { router ->
                             if (badgeId != null) {
@@ -461,7 +461,7 @@ class MainPresenter(
             DeepLinkTarget.EVENT_DETAILS ->{
                 if(parameters != null){
 
-                    val eventId = parameters[deepLinkTarget.parameters]?.toInt()
+                    val eventId = parameters[deepLinkTarget.parameters]?.toIntOrNull()
                     eventId?.let{
                         router?.dismissAllDialogs()
                         handleEventsTransition()
@@ -548,7 +548,7 @@ class MainPresenter(
                 if (parameters != null) {
                     // A trailId opens the photos filtered to that trail, in place when the photos
                     // tab is current. A missing id falls back to all photos.
-                    val trailId = parameters[deepLinkTarget.parameters]?.toInt()
+                    val trailId = parameters[deepLinkTarget.parameters]?.toIntOrNull()
                     if (trailId != null) {
                         router?.let { router ->
                             if (view?.getCurrentTab() == Tab.PHOTOS) {
@@ -623,7 +623,7 @@ class MainPresenter(
                 if (parameters != null) {
                     // A missing trailId or missing parameters fall back to the plain trails view,
                     // and dialogs are dismissed either way.
-                    val trailId = parameters[deepLinkTarget.parameters]?.toInt()
+                    val trailId = parameters[deepLinkTarget.parameters]?.toIntOrNull()
                     if (trailId != null) {
                         router?.dismissAllDialogs()
 
@@ -646,7 +646,7 @@ class MainPresenter(
 
             DeepLinkTarget.TRAIL_DETAIL -> {
                 if (parameters != null) {
-                    val trailId = parameters[deepLinkTarget.parameters]?.toInt()
+                    val trailId = parameters[deepLinkTarget.parameters]?.toIntOrNull()
                     if (trailId != null) {
                         router?.dismissAllDialogs()
 
