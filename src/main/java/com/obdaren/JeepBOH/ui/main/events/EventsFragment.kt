@@ -61,10 +61,14 @@ class EventsFragment : Fragment(), TabLayout.OnTabSelectedListener, EventParentD
             }
             tabLayoutEventTopNav.addOnTabSelectedListener(this@EventsFragment)
 
-            // First display only: the tab from arguments loads directly, without changing the
-            // TabLayout selection.
+            // First display only: the tab from arguments is selected in the TabLayout without
+            // notifying the listener, then loads directly.
             if (currentTab == null) {
-                onTabSelected(tabLayoutEventTopNav.getTabAt(arguments?.getInt(TAB_KEY, POS_LIST_TAB) ?: POS_LIST_TAB))
+                val initialTab = tabLayoutEventTopNav.getTabAt(arguments?.getInt(TAB_KEY, POS_LIST_TAB) ?: POS_LIST_TAB)
+                tabLayoutEventTopNav.removeOnTabSelectedListener(this@EventsFragment)
+                initialTab?.select()
+                tabLayoutEventTopNav.addOnTabSelectedListener(this@EventsFragment)
+                onTabSelected(initialTab)
             }
         }
     }
