@@ -16,6 +16,7 @@ import com.obdaren.JeepBOH.ui.common.BlurryBlackLifecycleObserver
 class GoingInstructionsDialogFragment : DialogFragment() {
 
     private var viewBinding: DialogFragmentGoingInstructionsBinding? = null
+    private var blurryObserver: BlurryBlackLifecycleObserver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +24,9 @@ class GoingInstructionsDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity, dialog))
+        blurryObserver?.let { activity?.lifecycle?.removeObserver(it) }
+        blurryObserver = BlurryBlackLifecycleObserver(activity, dialog)
+        blurryObserver?.let { activity?.lifecycle?.addObserver(it) }
 
         viewBinding = DialogFragmentGoingInstructionsBinding.inflate(inflater, container, false)
         return viewBinding?.root
@@ -40,6 +43,8 @@ class GoingInstructionsDialogFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        blurryObserver?.let { activity?.lifecycle?.removeObserver(it) }
+        blurryObserver = null
         viewBinding = null
     }
 }
