@@ -318,6 +318,7 @@ class EventListFragment :
             when (mode) {
                 DisplayMode.NO_EVENTS -> {
                     layoutEventListNoEvents.visibility = View.VISIBLE
+                    layoutEventListConnectivityError.visibility = View.GONE
                     progressEventListLoading.visibility = View.GONE
                     recyclerEventListEvents.visibility = View.GONE
                     appBarEventList.visibility = View.GONE
@@ -327,6 +328,7 @@ class EventListFragment :
                 }
                 DisplayMode.NO_CONNECTION -> {
                     layoutEventListConnectivityError.visibility = View.VISIBLE
+                    layoutEventListNoEvents.visibility = View.GONE
                     progressEventListLoading.visibility = View.GONE
                     appBarEventList.visibility = View.GONE
                     recyclerEventListEvents.visibility = View.GONE
