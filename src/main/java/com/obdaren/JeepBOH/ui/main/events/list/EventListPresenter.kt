@@ -131,6 +131,8 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
                         getEventFiltersResult(stockFilters.size).onSuccess {
                             updateFilterPills(it.orEmpty(), isGoingToCanceled())
                             filterEvents(currentFilter)
+                        }.onFailure {
+                            view?.setEvents(filteredEvents)
                         }
                     }
                 }
@@ -163,6 +165,8 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
                         getEventFiltersResult(stockFilters.size).onSuccess {
                             updateFilterPills(it.orEmpty(), isGoingToCanceled())
                             filterEvents(currentFilter)
+                        }.onFailure {
+                            view?.setEvents(filteredEvents)
                         }
                     }
                 }
@@ -217,9 +221,8 @@ class EventListPresenter(private val dataManager: IDataManager, private val init
                     val filtered =
                         allEvents.filter { it.eventCategoryTypeId == filter.eventCategoryTypeId }
                             .toMutableList()
-                    // A category that every event belongs to yields an empty list, not the full
-                    // one.
-                    if (filtered.size == allEvents.size) mutableListOf() else filtered
+                    // A category that every event belongs to yields the full list.
+                    filtered
                 }
             }
         } ?: allEvents
