@@ -34,8 +34,8 @@ class PopupSelectorDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Adds the blur observer to the activity's lifecycle, not the fragment's.
-        activity?.let { it.lifecycle.addObserver(BlurryBlackLifecycleObserver(it, dialog)) }
+        // Adds the blur observer to the fragment's lifecycle, so it goes away with this dialog.
+        activity?.let { lifecycle.addObserver(BlurryBlackLifecycleObserver(it, dialog)) }
         dialog?.window?.attributes?.windowAnimations = R.style.AnimationFadeInOut
 
         return DialogFragmentPopupBinding.inflate(inflater, container, false).also { viewBinding = it }.root
@@ -72,10 +72,9 @@ class PopupSelectorDialogFragment : DialogFragment() {
         anchor?.getLocationOnScreen(position)
 
         // getLocation on screen reports absolute locations, but we want the location relative to the window
-        val density = resources.displayMetrics.density.roundToInt()
-        // The density is rounded to a whole number first. For example, 2.625 becomes 3, so 24 * 3
-        // = 72 px is subtracted.
-        position[1] -= getStatusBarHeight() * density
+        val density = resources.displayMetrics.density
+        // The status bar height in dp is scaled by the exact density before rounding.
+        position[1] -= (getStatusBarHeight() * density).roundToInt()
 
         // also take into account the top margin of the list
         val m = binding.listPopup.layoutParams as? ViewGroup.MarginLayoutParams
@@ -100,7 +99,7 @@ class PopupSelectorDialogFragment : DialogFragment() {
                 if (tooTall) {
                     bottom = 0
                     alpha = 0f
-                    val adjusted = binding.layoutPopupRoot.height - y.roundToInt() - density * 10
+                    val adjusted = binding.layoutPopupRoot.height - y.roundToInt() - (density * 10).roundToInt()
                     layoutParams = FrameLayout.LayoutParams(width, adjusted)
                     animateOpen(adjusted)
                 } else {
