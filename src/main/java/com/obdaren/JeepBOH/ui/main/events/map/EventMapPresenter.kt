@@ -85,7 +85,7 @@ class EventMapPresenter(
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = EventMapUiState(
                 destinations = applySort(
-                    rawDestinations =dataManager.filteredDestinationsFlow.value,
+                    rawDestinations =dataManager.allDestinationsFlow.value,
                     sort = _sortOrder.value),
                 selection = _selectionFlow.value,
                 sortOrder = _sortOrder.value,
@@ -164,6 +164,7 @@ class EventMapPresenter(
                     view?.showCenterButton(true)
                     view?.updateUserLocation(location)
                     sortMethod = SortDestinationsResult.NEARBY
+                    _sortOrder.value = SortDestinationsResult.NEARBY
                 },
                 onFailure = { e ->
                     if (e is LocationPermissionNotGrantedException && !shouldRetryLocationCheck) {
@@ -179,6 +180,7 @@ class EventMapPresenter(
                     } else {
                         view?.showCenterButton(false)
                         sortMethod = SortDestinationsResult.FAVORITE
+                        _sortOrder.value = SortDestinationsResult.FAVORITE
                     }
                 }
             )
@@ -201,6 +203,7 @@ class EventMapPresenter(
         } else {
             view?.showCenterButton(false)
             sortMethod = SortDestinationsResult.FAVORITE
+            _sortOrder.value = SortDestinationsResult.FAVORITE
         }
     }
 
