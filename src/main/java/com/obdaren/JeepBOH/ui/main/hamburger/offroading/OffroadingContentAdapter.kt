@@ -176,7 +176,7 @@ class OffroadingContentAdapter(
         {
             binding.textOffroadingGeneralTitle.setText(contentFragment.contentTitles[groupPosition])
         }
-        if (contentFragment.content.size > groupPosition -1)
+        if (contentFragment.content.size > groupPosition)
         {
             binding.offroadingGeneralContent.text = contentFragment.content[groupPosition]
         }
@@ -224,9 +224,14 @@ class OffroadingContentAdapter(
 
         if (images.getResourceId(groupPosition, -1) != -1)
         {
+            binding.imageOffroadingSafetyChecklistHeaderImage.visibility = VISIBLE
             Glide.with(context)
                 .load(images.getResourceId(groupPosition, -1))
                 .into(binding.imageOffroadingSafetyChecklistHeaderImage)
+        }
+        else
+        {
+            binding.imageOffroadingSafetyChecklistHeaderImage.visibility = GONE
         }
 
         binding.imageOffroadingSafetyChecklistDiamond
@@ -312,7 +317,7 @@ class OffroadingContentAdapter(
                 false
             )
 
-        if (contentFragment.content.size > groupPosition - 1)
+        if (contentFragment.content.size > groupPosition)
         {
             // If there is no ClickableContent for this group, the answer is shown as plain text.
             val clickableContent: ClickableContent? = contentFragment.clickableText[groupPosition]
