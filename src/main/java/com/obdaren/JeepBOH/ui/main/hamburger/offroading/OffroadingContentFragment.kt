@@ -103,14 +103,16 @@ class OffroadingContentFragment :
         // Without a context, the title swap, content loading and list setup are all skipped.
         val context = context ?: return
 
-        // The replaced title is kept so onDismiss can put it back.
-        previousTitle = (activity as? INavigationController)?.setTitleReturnPrevious(
-            getString(R.string.offroading_trail_difficulty_title)
-        )
-
         // The arrays and title must be loaded before the adapter below is created, because the
         // adapter is handed this fragment.
         loadContent()
+
+        // The replaced title is kept so onDismiss can put it back.
+        previousTitle = (activity as? INavigationController)?.setTitleReturnPrevious(
+            if (contentType == OffroadingContentType.DIFFICULTY) {
+                getString(R.string.offroading_trail_difficulty_title)
+            } else actionBarTitle.toString()
+        )
 
         viewBinding?.run {
             if (showsDialog) {
