@@ -84,6 +84,8 @@ class StarRatingView(
             )
         )
 
+        arr.recycle()
+
         // If height or width == 0 then default to view attrs
         if (imageHeight != 0f && imageWidth != 0f) {
             // Sizes apply only when both height and width are set. Setting just one is ignored.
