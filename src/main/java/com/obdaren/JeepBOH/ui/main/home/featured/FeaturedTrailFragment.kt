@@ -66,6 +66,16 @@ class FeaturedTrailFragment :
     private val numberFormatter = NumberFormat.getInstance()
     private var topContentOriginalY = 0f
 
+    private val photoPageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(state: Int) {}
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+        override fun onPageSelected(position: Int) {
+            presenter.onPhotoPageChange(position)
+        }
+    }
+
     private val forecastAdapter: ForecastRecyclerAdapter by lazy {
         ForecastRecyclerAdapter(context)
     }
@@ -195,6 +205,7 @@ class FeaturedTrailFragment :
     }
 
     private fun populateLeaderboardCell(base: ItemFeaturedLeaderboardBinding, leaderboardData: LeaderboardItem) {
+        base.root.visibility = View.VISIBLE
         base.textFeaturedTrailLeaderboardRank.text = leaderboardData.rank.toString()
         base.textFeaturedTrailLeaderboardName.text = leaderboardData.userName
         base.textFeaturedTrailLeaderboardPoints.text = String.format(
@@ -226,6 +237,9 @@ class FeaturedTrailFragment :
             if (top.isEmpty()) {
                 hideLeaderboard()
                 return@run
+            }
+            if (layoutFeaturedTrailLeaderboard.visibility == View.GONE) {
+                layoutFeaturedTrailLeaderboard.visibility = View.VISIBLE
             }
 
             top.firstOrNull()?.let { leaderboardItem ->
@@ -301,15 +315,8 @@ class FeaturedTrailFragment :
                 it.pagerFeaturedTrailPhotos.adapter = FeaturedTrailPhotoAdapter(photos).apply { itemClickListener = {
                     presenter.onFeaturedTrailClicked()
                 } }
-                it.pagerFeaturedTrailPhotos.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                    override fun onPageScrollStateChanged(state: Int) {}
-
-                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-
-                    override fun onPageSelected(position: Int) {
-                        presenter.onPhotoPageChange(position)
-                    }
-                })
+                it.pagerFeaturedTrailPhotos.removeOnPageChangeListener(photoPageChangeListener)
+                it.pagerFeaturedTrailPhotos.addOnPageChangeListener(photoPageChangeListener)
             }
             if (!BadgeOfHonorApp.hasAnimatedFeaturedTrail) {
                 AnimationConfigurationUtil.showViews(
@@ -404,7 +411,10 @@ class FeaturedTrailFragment :
     override fun setCheckinState(state: CheckInState) {
         viewBinding?.buttonFeaturedTrailCheckIn?.let { checkInButton ->
             when(state) {
-                CheckInState.READY, CheckInState.NEVER -> checkInButton.isEnabled = true
+                CheckInState.READY, CheckInState.NEVER -> {
+                    checkInButton.isEnabled = true
+                    checkInButton.isSelected = false
+                }
                 // CHECKED_IN only marks the button selected and leaves isEnabled as it was.
                 CheckInState.CHECKED_IN -> checkInButton.isSelected = true
                 CheckInState.DISABLED -> checkInButton.isEnabled = false
@@ -491,6 +501,12 @@ class FeaturedTrailFragment :
 
     override fun enableCheckinButton() {
         viewBinding?.buttonFeaturedTrailCheckIn?.isEnabled = true
+    }
+
+    override fun onDestroyView() {
+        // The view is already detached here, so the listener is removed from the window's observer.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(this)
+        super.onDestroyView()
     }
 
     override fun onScrollChanged() {
