@@ -126,6 +126,7 @@ class FeaturedTrailPresenter(
             }
                 ?: view?.hideProgressIcon()
         }, {
+            view?.hideProgressIcon()
         }, { view?.limitedConnectivity() }, false)
     }
 
