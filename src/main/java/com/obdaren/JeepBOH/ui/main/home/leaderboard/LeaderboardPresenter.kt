@@ -257,7 +257,7 @@ class LeaderboardPresenter(
     }
 
     override fun onMyRankDialogClicked() {
-        Timber.d(TAG, "My Rank Dialog Clicked")
+        Timber.tag(TAG).d("My Rank Dialog Clicked")
     }
 
     override fun onTrailSelected(selectedTrail: ListSelectionItem?) {
