@@ -95,6 +95,9 @@ class LeaderboardRecyclerAdapter(
                 .apply(glideSignature)
                 .apply(errorPlaceHolderOptions)
                 .into(holder.viewBinding.imageLeaderboardItemAvatar)
+        } ?: holder.viewBinding.imageLeaderboardItemAvatar.let {
+            Glide.with(holder.itemView.context).clear(it)
+            it.setImageResource(R.drawable.ic_avatar_default)
         }
 
         with(holder.viewBinding) {
@@ -110,7 +113,7 @@ class LeaderboardRecyclerAdapter(
             holder.context?.apply {
                 val primaryTextColor = ContextCompat.getColor(this, R.color.N20)
                 val accentColor = ContextCompat.getColor(this, R.color.P03)
-                val blackColor = ContextCompat.getColor(this, R.color.P03)
+                val blackColor = ContextCompat.getColor(this, android.R.color.black)
 
                 // Top-three styling depends on position alone, not on the view type.
                 textLeaderboardItemRank.setTextColor(if (position < 3) blackColor else primaryTextColor)
