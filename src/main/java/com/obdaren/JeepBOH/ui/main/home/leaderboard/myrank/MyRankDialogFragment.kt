@@ -20,6 +20,7 @@ import com.obdaren.JeepBOH.ui.common.BlurryBlackLifecycleObserver
  */
 class MyRankDialogFragment : DialogFragment(), View.OnClickListener {
     private var viewBinding: DialogFragmentMyRankBinding? = null
+    private var callback: (() -> Unit)? = null
 
     companion object {
         const val TAG = "MyRankDialogFragment"
@@ -32,6 +33,7 @@ class MyRankDialogFragment : DialogFragment(), View.OnClickListener {
          */
         fun newInstance(data: MyRankDataModel, callback: () -> Unit) =
             MyRankDialogFragment().apply {
+                this.callback = callback
                 // Kept in arguments rather than a field, so the framework restores it when the
                 // fragment is recreated.
                 arguments = Bundle().apply {
@@ -130,10 +132,12 @@ class MyRankDialogFragment : DialogFragment(), View.OnClickListener {
             when (view) {
                 // Both branches dismiss the dialog. Clicks on any other view do nothing.
                 layoutMyRankRoot -> {
+                    callback?.invoke()
                     this@MyRankDialogFragment.dismiss()
                 }
 
                 buttonMyRankClose -> {
+                    callback?.invoke()
                     this@MyRankDialogFragment.dismiss()
                 }
             }
