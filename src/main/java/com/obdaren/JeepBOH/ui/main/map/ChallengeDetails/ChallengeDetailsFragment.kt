@@ -111,7 +111,7 @@ class ChallengeDetailsFragment :
 
             // The division is done in Double so integer division cannot truncate. For example, 3
             // of 4 complete gives 0.75.
-            val progress = trail.trails.count { it.isComplete }
+            val progress = if (trail.trails.isEmpty()) 0f else trail.trails.count { it.isComplete }
                 .div(trail.trails.size.toDouble()).toFloat()
 
             componentBadgeProgress.setContent {
