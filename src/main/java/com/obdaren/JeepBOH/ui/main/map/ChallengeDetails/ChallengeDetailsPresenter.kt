@@ -29,9 +29,10 @@ class ChallengeDetailsPresenter(private val dataManager: IDataManager, private v
                 ThreadedApiCallHandler.threadedApiCall({ dataManager.getTrailSetById(trailSetId) },
                     { trailSet ->
                         view?.displayTrailValues(trailSet)
-                        // Distance is measured to the first trail of the set only; first() throws
-                        // if the set has no trails.
-                        setDistance(trailSet.trails.first())
+                        // Distance is measured to the first trail of the set only; a set with
+                        // no trails shows a distance of 0.
+                        val firstTrail = trailSet.trails.firstOrNull()
+                        if (firstTrail != null) setDistance(firstTrail) else view?.setDistance(0)
                         view?.setTrails(trailSet.trails)
                     },
                     { error ->
