@@ -35,6 +35,8 @@ class TrailSetAdapter (
 
                 if (item.isComplete) {
                     checked.visibility = View.VISIBLE
+                } else {
+                    checked.visibility = View.GONE
                 }
 
                 // The hero image is made visible and loaded only for a non-empty URL.
@@ -45,6 +47,9 @@ class TrailSetAdapter (
                         .load(item.imageUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageSquareHero)
+                } else {
+                    Glide.with(context).clear(imageSquareHero)
+                    imageSquareHero.visibility = View.GONE
                 }
 
                 Glide.with(context)
