@@ -35,14 +35,14 @@ fun DestinationTrayContent(
                     // Downward scrolls, and all scrolls once the sheet is expanded, are left
                     // entirely to the list.
                     if (available.y < 0 && fragment.bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
-                        val consumedValues = FloatArray(size = 2)
+                        val consumedValues = IntArray(size = 2)
                         view.dispatchNestedPreScroll(
                             0,
                             available.y.toInt(),
-                            consumedValues.toIntArray(),
+                            consumedValues,
                             null,
                         )
-                        return Offset(x = 0f, y = consumedValues[1])
+                        return Offset(x = 0f, y = consumedValues[1].toFloat())
                     }
                     return Offset.Zero
                 }
