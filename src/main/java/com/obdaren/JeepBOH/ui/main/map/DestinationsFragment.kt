@@ -298,9 +298,9 @@ class DestinationsFragment :
               // Offset should be between 0.0 and 1.0 or -1.0 when hidden.
               // Use it to drive the alpha value as the sheet is slid up.
               bohSearchBubbleTrailsSearchField.alpha = (0.5f * (1 - slideOffset.coerceIn(0f, 0.5f))) / 0.5f
-              // Maps the offset so the map is fully transparent up to an offset of 0.25 and then
-              // fades in linearly. For example, 0.25 gives 0, 0.625 gives 0.5 and 1.0 gives 1.
-              val current = 1 - (1 - slideOffset).coerceIn(0f, 0.75f) / 0.75f
+              // Maps the offset so the map is fully opaque up to an offset of 0.25 and then
+              // fades out linearly. For example, 0.25 gives 1, 0.625 gives 0.5 and 1.0 gives 0.
+              val current = (1 - slideOffset).coerceIn(0f, 0.75f) / 0.75f
 
               frameLayoutTrailsMapContainer.alpha = current
 
@@ -577,7 +577,7 @@ class DestinationsFragment :
     customInfoWindow.isVisible = true
     // Uses the index kept from earlier, which hideCustomView resets to 0, so a freshly opened
     // window starts on the trail icon.
-    setActiveIcon(selectedInfoWindowPosition, mapMarkerItem.type)
+    setActiveIcon(selectedInfoWindowPosition, trailType)
 
     mapMarkerItem.multiPinListIds?.trail?.let { (id, type) ->
       iconTrail.isVisible = true
