@@ -239,9 +239,9 @@ class DestinationsPresenter(
         // An unknown id is ignored.
         val newSort = SortDestinationsResult.entries.find { s -> s.id == sortId }
         if (newSort != null) {
-            // This compares with sortMethod, not _sortOrder, so after a location callback has
-            // changed sortMethod, choosing that option leaves the list order unchanged.
-            if (sortMethod != newSort) {
+            // This compares with both sortMethod and _sortOrder, since a location callback can
+            // change sortMethod alone.
+            if (sortMethod != newSort || _sortOrder.value != newSort) {
                 when (newSort) {
                     SortDestinationsResult.NEARBY,
                     SortDestinationsResult.FAVORITE,
@@ -328,9 +328,9 @@ class DestinationsPresenter(
     }
 
     override fun refreshUserLocation() {
-        // MutableStateFlow skips a value equal to the one it holds, so writing the current
-        // location back in does not make uiState recompute.
-        _userLocation.value = _userLocation.value
+        // MutableStateFlow and the view's collector skip a location equal to the last one, so the
+        // current location is handed to the view directly.
+        _userLocation.value?.let { view?.updateUserLocation(it) }
     }
 
     override fun onListItemCentered(destination: MapDestination) {
