@@ -25,7 +25,7 @@ class TrailChallengesAdapter(private val context: Context, private val selectedC
             viewBinding.apply {
                 textPartTitle.text = trailChallenge.title
                 textPartDescription.text = trailChallenge.location
-                if (trailChallenge.isComplete) checked.visibility = View.VISIBLE
+                checked.visibility = if (trailChallenge.isComplete) View.VISIBLE else View.GONE
                 // DiskCacheStrategy.ALL keeps both the downloaded badge and its resized copy on
                 // disk, so rows scrolled back into view load from cache.
                 Glide.with(context)
