@@ -51,7 +51,6 @@ class TrailDetailsImageButton(context: Context, attrs: AttributeSet): Constraint
         // The TypedArray indices follow the declared order of the DetailsImageButton styleable, so
         // reordering that styleable changes which value each index reads.
         context.theme?.obtainStyledAttributes(attrs, R.styleable.DetailsImageButton, 0, 0)?.let {
-            inflate(context, R.layout.trail_details_image_button_item, this)
 
             //Set all attributes.
             animationDuration = it.getInteger(
