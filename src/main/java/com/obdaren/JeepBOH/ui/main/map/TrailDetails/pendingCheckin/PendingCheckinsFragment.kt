@@ -94,7 +94,7 @@ class PendingCheckinsFragment :
 
     override fun showFailureView(partial: Boolean, errorCode: String?) {
         showDialogWithListeners(DialogType.AppFailure(
-            AppFailureType.PENDING_SOME, errorCode
+            if (partial) AppFailureType.PENDING_SOME else AppFailureType.PENDING_NONE, errorCode
         ))
         // Re-enables resubmit after a failure so the remaining check-ins can be sent again.
         viewBinding?.buttonPendingCheckInReSubmit?.setAllowClicks(true)
