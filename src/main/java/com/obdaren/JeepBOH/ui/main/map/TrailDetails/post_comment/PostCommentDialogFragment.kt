@@ -75,13 +75,34 @@ class PostCommentDialogFragment :
         viewBinding?.mapViewPostComment?.onCreate(savedInstanceState)
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewBinding?.mapViewPostComment?.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
+        viewBinding?.mapViewPostComment?.onResume()
         activity?.let {
             // The router is re-attached on every resume. The activity must implement IMainRouter,
             // or this cast throws.
             presenter.onAttachRouter(it as IMainRouter)
         }
+    }
+
+    override fun onPause() {
+        viewBinding?.mapViewPostComment?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        viewBinding?.mapViewPostComment?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        viewBinding?.mapViewPostComment?.onDestroy()
+        super.onDestroyView()
     }
     // endregion
 
