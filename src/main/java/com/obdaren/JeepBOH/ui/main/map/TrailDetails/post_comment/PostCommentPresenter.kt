@@ -86,6 +86,9 @@ class PostCommentPresenter(
                     view?.showLoading(false)
                 }
             })
+        } else {
+            view?.showTryAgain()
+            view?.showLoading(false)
         }
     }
 
