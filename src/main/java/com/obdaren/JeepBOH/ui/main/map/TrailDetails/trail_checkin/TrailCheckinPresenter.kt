@@ -141,7 +141,7 @@ class TrailCheckinPresenter(
                     // If the network is reachable, the failure was not about connectivity, so the
                     // reason is OTHER.
                     val cache = if (dataManager.isNetworkReachable()) CachedReason.OTHER else CachedReason.NETWORK
-                    val extras = SuccessExtras(points, earnedBadge = shouldRequestBadge, trail = it, checkInCachedReason = cache)
+                    val extras = SuccessExtras(points, earnedBadge = shouldRequestBadge, trail = it, checkInCachedReason = cache, isEvCheckIn = isEv)
                     showDialogWithCallbacks(DialogType.Success(successType, extras), primaryCallback = {
                         view?.dismissView()
                     }, secondaryCallback = {
