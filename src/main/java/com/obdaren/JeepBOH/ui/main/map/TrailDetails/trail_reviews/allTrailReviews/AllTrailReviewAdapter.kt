@@ -82,7 +82,7 @@ class AllTrailReviewAdapter(private val context: Context, private val currentUse
                     .fallback(R.drawable.ic_avatar_default)
             )
             .into(viewBinding.imageTrailReviewExpandableProfile)
-        viewBinding.textTrailReviewExpandableName.text = (comment.user?.firstName?.plus(" ") ?: "")+comment.user?.lastName
+        viewBinding.textTrailReviewExpandableName.text = (comment.user?.firstName?.plus(" ") ?: "")+(comment.user?.lastName ?: "")
         viewBinding.textTrailReviewExpandableReview.text = comment.text
         viewBinding.starTrailReviewExpandable.setRating(comment.authorTrailRating ?: 0)
         val submittedDate = DateUtil.bohApiDateFormat.parse(comment.submitted)
