@@ -87,7 +87,9 @@ class AllTrailReviewsFragment :
                 reviewAdapter = AllTrailReviewAdapter(context, currentUserId)
 
                 vb.recyclerViewAllReviews.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                vb.recyclerViewAllReviews.addItemDecoration(AllTrailReviewItemDecoration(context))
+                if (vb.recyclerViewAllReviews.itemDecorationCount == 0) {
+                    vb.recyclerViewAllReviews.addItemDecoration(AllTrailReviewItemDecoration(context))
+                }
                 vb.recyclerViewAllReviews.adapter = reviewAdapter
 
                 // Loading starts when the list is within 2 items of its end, and a loading row is
@@ -110,6 +112,7 @@ class AllTrailReviewsFragment :
         presenter.onPause()
 
         // Until setCurrentUser runs again, adapter calls here do nothing and pagination stops.
+        paginate?.unbind()
         paginate = null
         reviewAdapter = null
     }
@@ -198,6 +201,10 @@ class AllTrailReviewsFragment :
                 vb.recyclerViewAllReviews.visibility = View.GONE
                 vb.layoutViewAllReviewsNoReviews.visibility = View.VISIBLE
             } else {
+                vb.layoutViewAllReviewsNoReviews.visibility = View.GONE
+                vb.layoutViewAllReviewsConnectivityError.visibility = View.GONE
+                vb.textViewAllReviewsSort.visibility = View.VISIBLE
+                vb.recyclerViewAllReviews.visibility = View.VISIBLE
                 // The callback is held weakly so the adapter does not keep it alive.
                 reviewAdapter?.updateData(reviews, WeakReference(callback), scrollToIndex)
 
