@@ -119,7 +119,7 @@ class AllTrailReviewsPresenter(private val dataManager: IDataManager, private va
             dataManager.postReviewUsefulness(id, currentUser.userId, helpful, {
 
             }, {
-
+                view?.updateCommentById(id)
             })
         } else {
             getRouter()?.showDialogWithCallbacks(DialogType.AppFailure(AppFailureType.GUEST_RATE_REVIEW), {
