@@ -60,10 +60,10 @@ class TrailDetailsCommentsAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when (position) {
-            // Only the position equal to comments.size is treated as the footer. Every other
-            // position binds as a comment.
-            comments.size -> FOOTER_ITEM
+        return when {
+            // When showImage is set, only the last counted position is treated as the footer.
+            // Every other position binds as a comment.
+            showImage && position == itemCount - 1 -> FOOTER_ITEM
             else -> COMMENT_ITEM
         }
     }
