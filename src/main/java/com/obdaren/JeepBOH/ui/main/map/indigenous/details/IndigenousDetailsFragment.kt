@@ -42,10 +42,10 @@ class IndigenousDetailsFragment : MvprFragment<IIndigenousDetailsView, Indigenou
                     textIndigenousDetailsTribeList.text = context?.getString(R.string.indigenous_lands_tribe_prefix) + tribes
                 } ?: run { textIndigenousDetailsTribeList.visibility = View.GONE }
 
-                // A blank (not null) phonetic name falls back to the English name; otherwise a
+                // A null or blank phonetic name falls back to the English name; otherwise a
                 // non-blank English name is combined with the phonetic one, else the phonetic name
                 // stands alone.
-                textIndigenousDetailsName.text = if (land.phoneticName?.isBlank() == true) {
+                textIndigenousDetailsName.text = if (land.phoneticName.isNullOrBlank()) {
                     land.englishName
                 } else if (!land.englishName.isNullOrBlank()) {
                     String.format(root.context.resources.getString(R.string.indigenous_lands_english_phonetic), land.phoneticName, land.englishName)
