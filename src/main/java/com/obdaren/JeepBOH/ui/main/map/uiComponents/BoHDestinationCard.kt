@@ -152,7 +152,7 @@ fun BoHDestinationCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Types not listed here, such as UNKNOWN or COMPLETED_TRAILS, fall into the
-                    // empty `else` and show no pill.
+                    // `else`, which shows no pill and keeps the heart at the end of the row.
                     when (mapDestination.mapDestinationType) {
                         MapDestinationType.DIGITAL_TRAILS -> {
                             BoHIconAndTextPillView(
@@ -194,7 +194,7 @@ fun BoHDestinationCard(
                         }
 
                         else -> {
-
+                            Spacer(modifier = Modifier.weight(1f))
                         }
                     }
 
