@@ -57,7 +57,7 @@ fun BoHDestinationTrayList(
 ) {
     Box(modifier = modifier.fillMaxSize()) {
         LazyColumn(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .background(colorResource(id = R.color.N18))
                 .padding(horizontal = 8.dp),
@@ -148,20 +148,20 @@ fun BoHHorizontalList(
                             listState.layoutInfo.viewportEndOffset - listState.layoutInfo.viewportStartOffset
                         val scrollOffset = listState.firstVisibleItemScrollOffset
 
-                        // Start position of the target card
+                        // Centre of the target card, measured from the current scroll position
                         val cardCenterPx = with(density) {
-                            ((cardWidth + itemSpacing) * targetIndex).toPx()
-                        }
+                            ((cardWidth + itemSpacing) * (targetIndex - listState.firstVisibleItemIndex) + cardWidth / 2f).toPx()
+                        } - scrollOffset
 
                         // Move the target card towards the viewport centre
-                        val scrollTargetPx = cardCenterPx - (viewportWidth / 2f) + scrollOffset
+                        val scrollTargetPx = cardCenterPx - (viewportWidth / 2f) - listState.layoutInfo.viewportStartOffset
 
-                        // scrollOffset is added and then subtracted, so the distance moved is the
-                        // card's start position minus half the viewport. For example, at index 2
-                        // with 344dp cards and 8dp spacing, the start is 704dp, and on a
-                        // 400dp-wide viewport the list moves 504dp (in px).
+                        // The list moves by the distance between the card's centre and the
+                        // viewport centre. For example, with 344dp cards and 8dp spacing, a card
+                        // two places after the first visible one, with no partial scroll, on a
+                        // 400dp-wide viewport moves the list 704dp (in px).
                         listState.animateScrollBy(
-                            value = (scrollTargetPx - scrollOffset)
+                            value = scrollTargetPx
                         )
                     }
                 }
@@ -301,16 +301,16 @@ fun BoHEventHorizontalList(
                             listState.layoutInfo.viewportEndOffset - listState.layoutInfo.viewportStartOffset
                         val scrollOffset = listState.firstVisibleItemScrollOffset
 
-                        // Start position of the target card
+                        // Centre of the target card, measured from the current scroll position
                         val cardCenterPx = with(density) {
-                            ((cardWidth + itemSpacing) * targetIndex).toPx()
-                        }
+                            ((cardWidth + itemSpacing) * (targetIndex - listState.firstVisibleItemIndex) + cardWidth / 2f).toPx()
+                        } - scrollOffset
 
                         // Move the target card towards the viewport centre
-                        val scrollTargetPx = cardCenterPx - (viewportWidth / 2f) + scrollOffset
+                        val scrollTargetPx = cardCenterPx - (viewportWidth / 2f) - listState.layoutInfo.viewportStartOffset
 
                         listState.animateScrollBy(
-                            value = (scrollTargetPx - scrollOffset)
+                            value = scrollTargetPx
                         )
                     }
                 }
