@@ -211,7 +211,7 @@ fun ViewMapButton(
             Font(R.font.proxima_nova_reg)
         )
         val pillTextStyle = TextStyle(
-            color = colorResource(id = R.color.N04),
+            color = Color.White,
             fontSize = 18.sp,
             fontFamily = font,
             textAlign = TextAlign.Center,
