@@ -41,8 +41,8 @@ fun HoHRangeSlider(
     state: MutableState<ClosedFloatingPointRange<Float>>? = null,
     onValueChange: (ClosedFloatingPointRange<Float>) -> Unit = { }
 ){
-    // With no caller state, a local range is kept, starting at the full min..max. Min and max only
-    // seed this range; the slider bounds come from the CustomRangeSlider default of 1f..10f.
+    // With no caller state, a local range is kept, starting at the full min..max. Min and max also
+    // set the slider bounds.
     val internalState = state ?: remember { mutableStateOf(min..max) }
 
     Column(
@@ -81,6 +81,7 @@ fun HoHRangeSlider(
         CustomRangeSlider(
             value = internalState.value,
             onValueChange = onValueChangeEx,
+            valueRange = min..max,
             onValueChangeFinished = onValueChangeFinished)
     }
 
