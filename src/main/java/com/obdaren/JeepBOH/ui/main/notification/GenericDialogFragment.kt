@@ -17,7 +17,7 @@ import com.obdaren.JeepBOH.util.InsetApplication
 import com.obdaren.JeepBOH.util.MarginConfig
 import com.obdaren.JeepBOH.util.applySystemBarInsets
 
-class GenericDialogFragment(private val dismissCallback: (() -> Unit)?) : DialogFragment(), View.OnClickListener {
+class GenericDialogFragment(private val dismissCallback: (() -> Unit)? = null) : DialogFragment(), View.OnClickListener {
 
     private var viewBinding: DialogFragmentGenericBinding? = null
 
