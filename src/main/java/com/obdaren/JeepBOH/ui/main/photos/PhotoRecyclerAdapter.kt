@@ -177,6 +177,7 @@ class PhotoRecyclerAdapter(
                 // Keeps the placeholder uncropped. It switches to CENTER_CROP once a real image is
                 // ready.
                 imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                textPhotoItemStatus.visibility = View.GONE
                 Glide.with(context)
                     .load(item.photo.src.ifEmpty { R.drawable.photo_large })
                     .placeholder(PhotoUtil.getLoadingDrawable(context))
