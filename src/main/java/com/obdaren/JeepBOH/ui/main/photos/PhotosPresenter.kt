@@ -255,7 +255,7 @@ class PhotosPresenter(
         // for the trail lookup here.
         dataManager.getTrails(
                 {
-                    userPhotosPage++
+                    userPhotosPage = page.currentPage + 1
                     userPhotosTotalPages = page.totalPages
 
                     if (clear) {
