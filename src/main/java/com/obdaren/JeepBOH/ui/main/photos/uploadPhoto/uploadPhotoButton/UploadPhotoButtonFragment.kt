@@ -200,8 +200,10 @@ class UploadPhotoButtonFragment :
             // The MediaStore row is created first so the camera writes straight into it.
             photoUri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+            photoUri?.let { uri ->
+                takePictureLauncher.launch(uri)
+            }
         }
-        takePictureLauncher.launch(photoUri)
     }
 
     override fun showSelectedTrail(trailName: String, trailLocation: String, latLng: LatLng) {
