@@ -91,17 +91,22 @@ class ProfilePresenter(
          */
         private const val MINIMUM_LOADING_TIME = 1 * 1000 //ms
         /**
-         * One leave comes from handleProfileReceived and one from the point where user info and
-         * trails have both loaded. After both, the profile body is drawn once.
+         * One leave comes from handleProfileReceived and one from the first photos request, made
+         * once user info and trails have both loaded. After both, the profile body is drawn once.
          */
         private const val DATAPOINTS_NEEDED_TO_SET_DISPLAY_MODE = 2
         private const val LIST_ITEM_LIMIT = 3
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        // Clears the left button while paused. The next displayMode assignment restores it.
+        // Clears the left button while paused. onResume restores it from the cached mode.
         setToolbarLeftButtonState(null)
         super<MvprPresenter>.onPause(owner)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super<MvprPresenter>.onResume(owner)
+        cachedDisplayMode?.let { setToolbarLeftButtonState(it) }
     }
 
     override fun onAttachRouter(attachedRouter: IMainRouter) {
@@ -301,9 +306,9 @@ class ProfilePresenter(
                     view?.showLoading(false)
                     view?.displayModePrivate(userInfo, userProfile)
                 }, {
-
+                    handleDataError(it)
                 }, {
-
+                    view?.limitedConnectivity()
                 })
             }
         } else {
@@ -422,9 +427,9 @@ class ProfilePresenter(
             // Handle UI updates that require UserInfo + Trails data collection
             val info = userInfoDeferred.await().getOrNull()
             val favorites = trailsDeferred.await().getOrNull()?.filter { trail -> info?.favoriteTrails?.any { it.trailId == trail.trailId } == true }
-            // Both results are needed. If either request fails, the second leave never happens, so
-            // the profile body is not drawn, loading is not hidden here and photos are not
-            // requested.
+            // Both results are needed. If either request fails, photos are not requested, so the
+            // second leave never happens and the profile body is not drawn; the no-data state is
+            // shown instead.
             if (info != null && favorites != null) {
                 // These caches are written on the IO thread, before the switch to the main thread.
                 cachedUserInfo = info
@@ -435,16 +440,20 @@ class ProfilePresenter(
                 cachedUserBadgeResourceId = rankBadge
 
                 withContext(Dispatchers.Main) {
-                    // This is the second leave, made on the main thread, so the group's callback
-                    // also touches the view on the main thread.
-                    setDisplayModeDispatchGroup?.leave()
-
+                    // The second leave comes from the photos request, so the group's callback
+                    // sees the cached photos.
                     view?.setFavoriteTrails(favorites, isCurrentUserProfile)
                     updateRankUI(info, rankBadge, isCurrentUserProfile)
 
                     view?.showLoading(false)
 
                     getPhotosData()
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    view?.delayedHideLoading(minDisplayTime = MINIMUM_LOADING_TIME) {
+                        view?.displayModeNoData(userProfile)
+                    }
                 }
             }
         }
@@ -571,13 +580,15 @@ class ProfilePresenter(
                     myProfile = isCurrentUserProfile
                 )
                 requestComplete = true
+                setDisplayModeDispatchGroup?.leave()
             },
             onError = {
                 Timber.e("Error ${it.name} : retrieving User Photos")
                 view?.setPhotosError()
                 requestComplete = true
+                setDisplayModeDispatchGroup?.leave()
             },
-            onLimitedCallback = { }
+            onLimitedCallback = { setDisplayModeDispatchGroup?.leave() }
         )
     }
 
