@@ -112,6 +112,6 @@ class ActionsComponent(context: Context, attrs: AttributeSet) : ConstraintLayout
 
     private fun showData() {
         viewBinding.textProfileActionsErrorTitle.visibility = View.GONE
-        viewBinding.buttonProfileActionsViewAll.visibility = View.VISIBLE
+        viewBinding.recyclerProfileActions.visibility = View.VISIBLE
     }
 }
