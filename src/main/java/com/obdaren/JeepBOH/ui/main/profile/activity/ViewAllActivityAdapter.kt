@@ -57,7 +57,7 @@ class ViewAllActivityAdapter(
 
             // The span is applied only when this index and length test passes. Otherwise the plain
             // description is shown.
-            if (descIndex > 0 && descIndex + trail.length <= description.length) {
+            if (descIndex >= 0 && descIndex + trail.length <= description.length) {
 
                 // Bold the trail name inside the activity description
                 val activitySpan = SpannableString(description).apply {
