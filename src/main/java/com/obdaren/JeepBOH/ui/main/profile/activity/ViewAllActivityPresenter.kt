@@ -34,6 +34,7 @@ class ViewAllActivityPresenter(
                 totalPages = result.totalPages
                 // allData keeps every page loaded so far. The whole list is remapped and handed to
                 // the view each time, not just the new page.
+                val previousSize = allData.size
                 allData.addAll(result.pagedData)
 
                 dataManager.getTrails({ trailsData ->
@@ -52,13 +53,15 @@ class ViewAllActivityPresenter(
                     // The second argument is true when the page just loaded is the last one, e.g.
                     // page 3 of 3.
                     view?.setActivityData(data,
-                            currentPage == totalPages,
+                            currentPage >= totalPages,
                             isMyActivity.not())
                     view?.showLoading(false)
                     // The page advances only after the trails load, not when the activity fetch
                     // alone succeeds.
                     currentPage += 1
                 }, {
+                    allData.subList(previousSize, allData.size).clear()
+                    view?.showLoading(false)
                 })
             }, {
                 view?.showLoading(false)
