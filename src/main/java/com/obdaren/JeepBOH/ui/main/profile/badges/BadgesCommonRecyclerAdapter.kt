@@ -57,9 +57,9 @@ class BadgesCommonRecyclerAdapter(
                     }
                     BadgesCommonAdapterType.AVAILABLE -> {
                         root.setOnClickListener { iAvailableDelegate?.pressedRequestBadge(position) }
-                        // The date text is set only when earnedDate is present.
-                        data.earnedDate?.let { date ->
-                            textBadgesSubmissionItemDate.text = context?.getString(R.string.badges_earned_date, DateUtil.convertBadgeDateToShortDate(date))
+                        // The date text is cleared when earnedDate is absent.
+                        textBadgesSubmissionItemDate.text = data.earnedDate?.let { date ->
+                            context?.getString(R.string.badges_earned_date, DateUtil.convertBadgeDateToShortDate(date))
                         }
                     }
                 }
