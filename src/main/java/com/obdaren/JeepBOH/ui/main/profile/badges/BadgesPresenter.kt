@@ -62,7 +62,7 @@ class BadgesPresenter(
                             // throw, which ends the whole load in the catch block below with the
                             // error state.
                             it.earnedDate?.let {earnDate ->
-                                (smallDateFormat.parse(earnDate))?.time
+                                synchronized(smallDateFormat) { smallDateFormat.parse(earnDate) }?.time
                             } ?: Long.MAX_VALUE
                         }
 
@@ -159,9 +159,11 @@ class BadgesPresenter(
         // the reversal decides ties: badges with the same requested date come out in reverse of
         // their earned order. Newest request first, so 03/01/24 sorts before 01/05/24.
         submittedBadges = ArrayList(badgeListItemDataList.filter { it.orderStatusType > 0 }.reversed().sortedWith { o1, o2 ->
-            return@sortedWith compareValues(
-                smallDateFormat.parse(o2.requestedDate)?.time,
-                smallDateFormat.parse(o1.requestedDate)?.time)
+            return@sortedWith synchronized(smallDateFormat) {
+                compareValues(
+                    smallDateFormat.parse(o2.requestedDate)?.time,
+                    smallDateFormat.parse(o1.requestedDate)?.time)
+            }
         })
         availableBadges = ArrayList(badgeListItemDataList.filter { it.isRequestable })
 
