@@ -94,7 +94,7 @@ class RequestBadgePresenter(
         if (result != null && result.title != selectedCountry.abbreviation) {
             // An unknown abbreviation falls back to US.
             selectedCountry = Country.fromAbbreviation(result.title) ?: Country.US
-            view?.setCountry(selectedCountry.abbreviation)
+            view?.setCountry(selectedCountry.fullName)
             // The state list depends on the country, so a country change clears the chosen state.
             selectedState = INVALID_STATE
             view?.setState(selectedState)
@@ -174,6 +174,7 @@ class RequestBadgePresenter(
                             }
                         } else {
                             withContext(Dispatchers.Main) {
+                                view?.showTryAgain(null)
                             }
                         }
                     }
