@@ -28,10 +28,10 @@ class BadgeStepsAdapter(private val context: Context, private val badgeStatusDat
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     /**
-     * Starts past the last row, so until a current step has been bound every row reads as
-     * completed.
+     * Position of the first current step, or past the last row when there is none, so every row
+     * then reads as completed.
      */
-    private var currentStepIndex: Int = badgeStatusData.steps.size
+    private var currentStepIndex: Int = badgeStatusData.steps.indexOfFirst { it.isCurrentStep }.let { if (it < 0) badgeStatusData.steps.size else it }
 
     /**
      * Side effect: binding the current step records its position, and rows bound after it at a
@@ -81,6 +81,7 @@ class BadgeStepsAdapter(private val context: Context, private val badgeStatusDat
         }
 
         viewBinding.textBadgeStepName.text = step.fullfillmentName
+        viewBinding.textBadgeStepTrackingLinkRtJustified.isGone = true
         // The description and tracking link are only ever shown on the current step's row.
         if (step.isCurrentStep) {
             if (step.fullfillmentDescription.isNotBlank()) {
