@@ -141,6 +141,10 @@ class EditProfilePresenter(private val dataManager: IDataManager) :
                         }
                     }
             )
+        } ?: run {
+            view?.hideLoading()
+            view?.setSwitchState(!profileIsPublic)
+            view?.finishedSwitchingPrivacy()
         }
     }
 
