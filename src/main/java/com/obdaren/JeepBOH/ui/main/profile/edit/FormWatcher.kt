@@ -12,6 +12,7 @@ import com.obdaren.JeepBOH.ui.common.input.BohFormInput
 class FormWatcher(val listener:OnDirtyFormListener, private val activityContext: Activity) {
     private val originalStatus = mutableMapOf<Int, String>()
     private var extraDirtyView:Int? = null
+    private val watchedInputs = mutableSetOf<BohFormInput>()
 
     interface OnDirtyFormListener {
         fun onDirtyChange(dirtyViews:List<Int>)
@@ -36,7 +37,7 @@ class FormWatcher(val listener:OnDirtyFormListener, private val activityContext:
         views.forEach {
             if (!originalStatus.containsKey(it.id)) {
                 originalStatus[it.id] = it.text
-                it.addTextWatcher(object : TextWatcher {
+                if (watchedInputs.add(it)) it.addTextWatcher(object : TextWatcher {
                     override fun afterTextChanged(s: Editable) { }
 
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) { }
