@@ -26,7 +26,11 @@ class ViewAllFavoritesPresenter(private val dataManager: IDataManager,
                     val userFavorites : List<Int> = userData.favoriteTrails.map { it.trailId }
                     // Keeps the order of the full trail list, not the order of the user's
                     // favorites.
-                    view?.setFavoritesData(it.filter {trail -> userFavorites.contains(trail.trailId)}, isMyFavorites)
+                    val favorites = it.filter {trail -> userFavorites.contains(trail.trailId)}
+                    view?.setFavoritesData(favorites, isMyFavorites)
+                    if (favorites.isEmpty()) {
+                        view?.showNoDataView()
+                    }
 
                     trailsLoaded = true
                 }, {
