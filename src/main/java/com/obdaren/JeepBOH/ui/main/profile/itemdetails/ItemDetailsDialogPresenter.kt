@@ -18,7 +18,9 @@ class ItemDetailsDialogPresenter(
     private val dataManager: IDataManager,
     private val item: ItemData) : MvprPresenter<IItemDetailsDialogView, IMainRouter>(), IItemDetailsDialogPresenter {
 
+    @Volatile
     private var event: Event? = null
+    @Volatile
     private var trail: Trail? = null
 
     override fun onAttachRouter(router: IMainRouter) {
