@@ -70,7 +70,7 @@ class EditModificationsFragment : ConnectivityMvprFragment<
             // state.
             getContext()?.let { ctx ->
                 listEditModsMyMods.apply {
-                    addItemDecoration(
+                    if (itemDecorationCount == 0) addItemDecoration(
                         BoHItemDecoration(
                             divider =
                                 AppCompatResources.getDrawable(
