@@ -44,7 +44,7 @@ class EditVehiclePresenter constructor(private val dataManager: IDataManager) : 
 
         dataManager.getCurrentUser()?.let { user ->
             dataManager.getVehicle(user.userId, {
-                it?.let {
+                it?.also {
                     vin = it.vin ?: ""
                     existingVehicle = it
                     isEv = it.ev ?: false
@@ -84,11 +84,11 @@ class EditVehiclePresenter constructor(private val dataManager: IDataManager) : 
             // list.
             years = it.sortedByDescending { year -> year.vehicleYearId }
             setLocals(this)
-        },{ })
+        },{ view?.limitedConnectivity() })
         dataManager.getVehicleModels({
             models = it
             setLocals(this)
-        },{ })
+        },{ view?.limitedConnectivity() })
     }
 
     override fun onEditPhotoClicked() {
