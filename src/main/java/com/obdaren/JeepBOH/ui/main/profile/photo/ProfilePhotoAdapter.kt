@@ -58,6 +58,8 @@ class ProfilePhotoAdapter(
             // Status type 0 shows the status label
             if (photo.submissionStatusType == 0) {
                 itemView.findViewById<BoHTextView>(R.id.textProfilePhotoStatus)!!.visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<BoHTextView>(R.id.textProfilePhotoStatus)!!.visibility = View.GONE
             }
 
             // The placeholder shows until the image loads; centerInside scales it down to fit
