@@ -45,6 +45,7 @@ class AddProfilePhotoActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraPhotoUri = savedInstanceState?.getString(CAMERA_PHOTO_URI_KEY)?.let(Uri::parse)
         applySystemInsets(viewBinding.root)
         // The source choice is the first screen and stays off the back stack, so back from it ends
         // the flow without a result.
@@ -54,6 +55,11 @@ class AddProfilePhotoActivity :
                 .replace(R.id.layoutAddProfilePhotoContent, AddProfilePhotoSourceFragment.newInstance(title))
                 .commit()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(CAMERA_PHOTO_URI_KEY, cameraPhotoUri?.toString())
     }
 
     override fun onCreateBinding(): (LayoutInflater) -> ActivityAddProfilePhotoBinding = ActivityAddProfilePhotoBinding::inflate
@@ -112,6 +118,7 @@ class AddProfilePhotoActivity :
     companion object {
         const val PROFILE_PHOTO_KEY = "profile_photo_key"
         private const val PHOTO_TYPE_KEY = "photo_type_key"
+        private const val CAMERA_PHOTO_URI_KEY = "camera_photo_uri_key"
 
         fun getIntent(context: Context, photoType: PhotoType): Intent =
             Intent(context, AddProfilePhotoActivity::class.java).putExtra(PHOTO_TYPE_KEY, photoType)
