@@ -60,6 +60,8 @@ class GalleryPhotoSourceAdapter(context: Context?, private val onPhotoSelected: 
             // The status label is made visible only when submissionStatusType is 0.
             if (photo.submissionStatusType == 0) {
                 viewBinding.textGalleryPhotoCellPhotoStatus.visibility = View.VISIBLE
+            } else {
+                viewBinding.textGalleryPhotoCellPhotoStatus.visibility = View.GONE
             }
 
             // No image load is started when src is empty.
