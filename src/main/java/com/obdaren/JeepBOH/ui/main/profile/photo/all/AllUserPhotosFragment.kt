@@ -125,7 +125,7 @@ class AllUserPhotosFragment : ConnectivityMvprFragment<IAllUserPhotosView,
 
     override fun showLoading(show: Boolean) {
         viewBinding?.let {
-            if (isLoading) {
+            if (show) {
                 it.recyclerUserPhotos.visibility = View.GONE
                 it.progressUserPhotosLoading.visibility = View.VISIBLE
             } else {
