@@ -35,6 +35,7 @@ class ProfilePrivacyDialogFragment: MvpDialogFragment<IProfilePrivacyView, IProf
      * One instance is both shown and later dismissed, so show and hide act on the same dialog.
      */
     private val loadingFragment = LoadingDialogFragment()
+    private var blurObserver: BlurryBlackLifecycleObserver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +50,17 @@ class ProfilePrivacyDialogFragment: MvpDialogFragment<IProfilePrivacyView, IProf
 
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfilePrivacyBinding {
         // Registers the blur observer on the host activity each time a binding is created.
-        this.activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
+        blurObserver?.let { this.activity?.lifecycle?.removeObserver(it) }
+        val observer = BlurryBlackLifecycleObserver(activity as Context, dialog)
+        blurObserver = observer
+        this.activity?.lifecycle?.addObserver(observer)
         return DialogFragmentProfilePrivacyBinding::inflate
+    }
+
+    override fun onDestroyView() {
+        blurObserver?.let { this.activity?.lifecycle?.removeObserver(it) }
+        blurObserver = null
+        super.onDestroyView()
     }
 
     override fun onInitialViewSetup() {
