@@ -76,6 +76,7 @@ abstract class AddressFormBasePresenter<V:IAddressFormBaseView, R:ITrailSuggesti
                 // The country is updated after the checks above, so those checks compare the old
                 // value against the new country.
                 country = it
+                countryId = intId
                 view?.setCountry(it)
             }
         }, countryId)
