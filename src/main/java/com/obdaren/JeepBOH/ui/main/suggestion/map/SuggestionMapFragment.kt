@@ -129,7 +129,10 @@ class SuggestionMapFragment : MvprFragment<ISuggestionMapView, ISuggestionMapPre
         map = googleMap
         // Covers a location that arrived before the map was ready.
         userLocation?.let { userLocation ->
-            addUserLocationToMap(userLocation)
+            if (!isUserMarkerAddedToMap) {
+                addUserLocationToMap(userLocation)
+                isUserMarkerAddedToMap = true
+            }
         }
         startPostponedEnterTransition()
     }
