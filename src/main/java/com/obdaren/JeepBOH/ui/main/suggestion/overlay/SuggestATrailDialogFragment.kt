@@ -17,6 +17,8 @@ import com.obdaren.JeepBOH.ui.main.IMainRouter
 class SuggestATrailDialogFragment : BaseDialogFragment<ISuggestATrailView, ISuggestATrailPresenter, IMainRouter, DialogFragmentSuggestTrailBinding>(), ISuggestATrailView,
         View.OnClickListener {
 
+    private var backdropObserver: BlurryBlackLifecycleObserver? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Frameless, transparent style so the layout draws its own backdrop. setStyle must run
@@ -48,8 +50,16 @@ class SuggestATrailDialogFragment : BaseDialogFragment<ISuggestATrailView, ISugg
 
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentSuggestTrailBinding {
         // The backdrop observer is tied to the host activity's lifecycle, not the fragment's.
-        activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
+        backdropObserver?.let { activity?.lifecycle?.removeObserver(it) }
+        backdropObserver = BlurryBlackLifecycleObserver(activity as Context, dialog)
+        backdropObserver?.let { activity?.lifecycle?.addObserver(it) }
         return DialogFragmentSuggestTrailBinding::inflate
+    }
+
+    override fun onDestroyView() {
+        backdropObserver?.let { activity?.lifecycle?.removeObserver(it) }
+        backdropObserver = null
+        super.onDestroyView()
     }
 
     override fun onAttachRouterToPresenter() {
