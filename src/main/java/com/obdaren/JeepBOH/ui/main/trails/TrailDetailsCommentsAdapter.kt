@@ -50,8 +50,8 @@ class TrailDetailsCommentsAdapter(private val context: Context,
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The footer always sits at index comments.size.
-        return if (position == comments.size) FOOTER_ITEM else COMMENT_ITEM
+        // The footer always sits at the last index.
+        return if (showImage && position == itemCount - 1) FOOTER_ITEM else COMMENT_ITEM
     }
 
     override fun onBindViewHolder(holderBase: CommentViewHolderBase, position: Int) {
@@ -152,7 +152,7 @@ class TrailDetailsCommentsAdapter(private val context: Context,
         showImage = hasImage
         // New comments are appended with no duplicate check.
         comments.addAll(newComments)
-        if (initialPage) {
+        if (initialPage || collapsed) {
             notifyDataSetChanged()
         } else {
             // For example, 10 existing and 5 new comments insert 5 rows at position 10.
