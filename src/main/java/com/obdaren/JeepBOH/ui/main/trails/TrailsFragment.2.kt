@@ -423,7 +423,7 @@ class TrailsFragment :
                 // The new height is the height at DOWN plus the finger travel. For example, 600
                 // plus 40 px down gives 640. It is applied without animation so the map tracks the
                 // finger.
-                updateMapAppearance(startingMapHeight + rawDelta.roundToInt(), false)
+                updateMapAppearance(max(startingMapHeight + rawDelta.roundToInt(), getFirstSnapToPosition().toInt()), false)
             }
 
             MotionEvent.ACTION_UP -> {
