@@ -462,7 +462,7 @@ class TrailsPresenter(private val dataManager: IDataManager) : CachedCheckInPres
     private fun filterTrailsByText() {
         // An empty search shows the list in the current sort order.
         if (searchText.isEmpty()) {
-            filteredTrails = sortedTrails
+            filteredTrails = sortedTrails.ifEmpty { originalAllTrails }
         } else {
             val lowerSearch = searchText.lowercase(Locale.getDefault())
             // Exact matches come first, followed by partial matches
@@ -564,9 +564,10 @@ class TrailsPresenter(private val dataManager: IDataManager) : CachedCheckInPres
                     // complete stations.
                     sortChargingStationsByDistance()
                     assignTrailTitleToChargingStationById()
+                    filterChargingStationsByText()
                     mapDispatchGroup?.leave()
                 },
-                { /* no op */ },
+                { mapDispatchGroup?.leave() },
                 { mapDispatchGroup?.leave() }
             )
         }
