@@ -70,7 +70,7 @@ class IndigenousDetailsFragment : MvprFragment<IIndigenousDetailsView, Indigenou
                  // Checked in order. A blank phonetic name shows the English name alone. A missing
                  // English name shows the phonetic name alone. Otherwise both are formatted,
                  // phonetic first.
-                 textIndigenousDetailsName.text = if (nativeLand.phoneticName?.isBlank() == true) {
+                 textIndigenousDetailsName.text = if (nativeLand.phoneticName.isNullOrBlank()) {
                      nativeLand.englishName
                  } else if(nativeLand.englishName.isNullOrBlank()) {
                      nativeLand.phoneticName
