@@ -11,7 +11,7 @@ internal class PhotosDelivery(private val presenter: TrailDetailsPresenter) {
             // none.
             PhotoStatus(
                 photo = it,
-                status = if (it.submissionStatusType != 1) {
+                statusDescription = if (it.submissionStatusType != 1) {
                     R.string.photos_pending
                 } else null
             )
