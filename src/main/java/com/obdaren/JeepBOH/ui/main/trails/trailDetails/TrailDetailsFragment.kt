@@ -259,7 +259,7 @@ class TrailDetailsFragment: ConnectivityMvprFragment<ITrailDetailsView, ITrailDe
             else
                 View.VISIBLE
 
-            recyclerNativeLandsComponent.addItemDecoration(
+            if (recyclerNativeLandsComponent.itemDecorationCount == 0) recyclerNativeLandsComponent.addItemDecoration(
                 RecyclerClearDecorator(
                     context,
                     startSpace = 16,
@@ -583,6 +583,9 @@ class TrailDetailsFragment: ConnectivityMvprFragment<ITrailDetailsView, ITrailDe
                 buttonTrailDetailsReviewsViewAll.visibility = View.INVISIBLE
             } else {
                 layoutTrailDetailsReviewsRoot.setBackgroundColor(Color.TRANSPARENT)
+                recyclerTrailDetailsReviews.visibility = View.VISIBLE
+                textTrailDetailsReviewError.visibility = View.GONE
+                buttonTrailDetailsReviewsViewAll.visibility = View.VISIBLE
 
                 reviewsAdapter?.updateData(reviews)
             }
@@ -610,6 +613,7 @@ class TrailDetailsFragment: ConnectivityMvprFragment<ITrailDetailsView, ITrailDe
 
     override fun populateChargingStationData(chargingStations: List<ChargingStation>) {
         chargingStationsAdapter?.setChargingStations(chargingStations)
+        if (chargingStations.isNotEmpty()) viewBinding?.componentTrailDetailsChargingStations?.recyclerTrailDetailsChargingStationRecycler?.visibility = View.VISIBLE
         // The help text is shown only when the station list is empty.
         toggleChargingStationsUnavailableMessage(!chargingStations.isEmpty())
     }
@@ -738,6 +742,18 @@ class TrailDetailsFragment: ConnectivityMvprFragment<ITrailDetailsView, ITrailDe
 
     override fun onResume() {
         super.onResume()
+        viewBinding?.mapViewTrailDetails?.onResume()
+    }
+
+    override fun onPause() {
+        viewBinding?.mapViewTrailDetails?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        viewBinding?.mapViewTrailDetails?.onDestroy()
+        mapView = null
+        super.onDestroyView()
     }
 
     private fun setupForecastRecycler() {
@@ -911,6 +927,9 @@ class TrailDetailsFragment: ConnectivityMvprFragment<ITrailDetailsView, ITrailDe
             if (comments == null || comments.isEmpty()) {
                 setCommentsViewState(CommentsViewState.EMPTY)
             } else {
+                recyclerTrailDetailsComments.visibility = View.VISIBLE
+                textTrailDetailsCommentsHelp.visibility = View.GONE
+                buttonTrailDetailsCommentsViewAll.visibility = View.VISIBLE
                 recyclerTrailDetailsComments.adapter = commentAdapter
             }
         }
