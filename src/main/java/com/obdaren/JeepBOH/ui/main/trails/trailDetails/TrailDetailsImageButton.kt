@@ -87,8 +87,6 @@ class TrailDetailsImageButton(
       attrs, R.styleable.DetailsImageButton, 0, 0
     )?.apply {
 
-      View.inflate(context, R.layout.trail_details_image_button_item, this@TrailDetailsImageButton)
-
       // Indices follow the attribute order in DetailsImageButton: 0 duration, 1 repeat count, 2
       // label, 3 contract colour, 4 expand colour, 5 pressed tint, 6 image.
       animationDuration = getInteger(0, defaultTime).toLong()
