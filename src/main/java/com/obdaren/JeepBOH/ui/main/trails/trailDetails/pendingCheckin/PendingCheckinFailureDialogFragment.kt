@@ -76,7 +76,7 @@ class PendingCheckinFailureDialogFragment : DialogFragment(), View.OnClickListen
             val isPartialFailure = bundle.getBoolean(PARTIAL_FAILURE_KEY, false)
             // The message may be null when the caller passes none.
             val errorMessage = bundle.getString(MESSAGE_FAILURE_KEY, null)
-            requireView().findViewById<BoHTextView>(R.id.textPendingCheckinFailureErrorCode).let {
+            if (errorMessage != null) requireView().findViewById<BoHTextView>(R.id.textPendingCheckinFailureErrorCode).let {
                 val errorText = String.format(getString(R.string.pending_checkin_error_code), errorMessage)
                 it.text = errorText
             }
