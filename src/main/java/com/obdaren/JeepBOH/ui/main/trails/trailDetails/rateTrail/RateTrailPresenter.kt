@@ -34,7 +34,7 @@ class RateTrailPresenter(
     }
 
     override fun onAddTrailReviewClicked() {
-        if (submitRatingOnDone) {
+        if (submitRatingOnDone && rating != null) {
             sendRating()
         }
         // An unset rating is reported as 0, while the review screen still receives null.
