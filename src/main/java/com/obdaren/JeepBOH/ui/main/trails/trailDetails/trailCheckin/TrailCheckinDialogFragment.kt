@@ -116,6 +116,9 @@ class TrailCheckinDialogFragment :
             )
             mapViewTrailCheckIn.getMapAsync {
                 this@TrailCheckinDialogFragment.mapView = this.mapViewTrailCheckIn
+                if (this@TrailCheckinDialogFragment.isResumed) {
+                    this.mapViewTrailCheckIn.onResume()
+                }
                 presenter.onMapReady()
             }
         }
