@@ -28,6 +28,7 @@ class HardBadgePagerAdapter(private val context: Context, private val badgeUrls:
                 .apply(RequestOptions().error(R.drawable.badge_no_image))
                 .into(view.findViewById<ImageView>(R.id.imageBadgePager))
 
+        container.addView(view)
         return view
     }
 
