@@ -70,7 +70,7 @@ class TrailCheckinSuccessHardBadgeDialogFragment : MvprDialogFragment<ITrailChec
         (activity as? IMainRouter)?.let { presenter.onAttachRouter(it) }
     }
 
-    override fun setBadges(badges: List<String?>) {
+    override fun setBadges(badges: List<String>) {
         val context = context ?: return
 
         // A single badge is shown as one image, several as a swipeable pager with tabs
