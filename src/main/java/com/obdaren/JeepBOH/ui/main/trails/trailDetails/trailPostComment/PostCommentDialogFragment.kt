@@ -45,13 +45,39 @@ class PostCommentDialogFragment: MvpDialogFragment<IPostCommentDialogView, IPost
         viewBinding?.mapViewPostComment?.onCreate(savedInstanceState)
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewBinding?.mapViewPostComment?.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
+        viewBinding?.mapViewPostComment?.onResume()
         activity?.let {
             // Runs on every resume. The cast throws if the host activity does not implement
             // IMainRouter.
             presenter.onAttachRouter(it as IMainRouter)
         }
+    }
+
+    override fun onPause() {
+        viewBinding?.mapViewPostComment?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        viewBinding?.mapViewPostComment?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        viewBinding?.mapViewPostComment?.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        viewBinding?.mapViewPostComment?.onLowMemory()
     }
 
     override fun dismissView() {
