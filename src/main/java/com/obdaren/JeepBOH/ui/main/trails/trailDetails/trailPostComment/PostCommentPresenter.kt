@@ -44,7 +44,7 @@ class PostCommentPresenter(private val dataManager: IDataManager, private val tr
                 }
             },
             onError = {
-
+                view?.showTryAgain()
             },
             cachedOnly = false
         )
@@ -61,6 +61,7 @@ class PostCommentPresenter(private val dataManager: IDataManager, private val tr
      * Nothing is posted unless a user is signed in and onMapReady has already found the trail.
      */
     override fun submitComment() {
+        if (dataManager.getCurrentUser() == null || trail == null) { view?.showTryAgain(); return }
         view?.showLoading(true)
 
         dataManager.getCurrentUser()?.let { user ->
