@@ -81,7 +81,7 @@ class AllTrailReviewAdapter(private val context: Context, private val currentUse
                 )
                 .into(imageTrailReviewExpandableProfile)
 
-            textTrailReviewExpandableName.text = "${comment.user?.firstName?.let { "$it " } ?: ""}${comment.user?.lastName}"
+            textTrailReviewExpandableName.text = "${comment.user?.firstName?.let { "$it " } ?: ""}${comment.user?.lastName ?: ""}"
             textTrailReviewExpandableReview.text = comment.text
             starTrailReviewExpandable.setRating(comment.authorTrailRating ?: 0)
             val date = DateUtil.bohApiDateFormat.parse(comment.submitted)
