@@ -124,7 +124,7 @@ class AllTrailReviewsPresenter(
     override fun onTrailReviewFeedback(helpful: Boolean, id: Int) {
         val currentUser = dataManager.getCurrentUser()
         if (currentUser != null) {
-            dataManager.postReviewUsefulness(id, currentUser.userId, helpful, {}, {})
+            dataManager.postReviewUsefulness(id, currentUser.userId, helpful, {}, { view?.updateCommentById(id) })
         } else {
             router?.showDialogWithCallbacks(DialogType.AppFailure(AppFailureType.GUEST_RATE_REVIEW),
                 { router?.showLogInView() })
