@@ -73,8 +73,8 @@ object AnimationConfigurationUtil {
     }
 
     private fun isInsideView(view: View, event: MotionEvent): Boolean {
-        return event.x >= view.x && event.x <= view.x + view.width ||
-            event.y >= view.y && event.y <= view.y + view.width
+        return event.x >= 0f && event.x <= view.width &&
+            event.y >= 0f && event.y <= view.height
     }
 
     private fun displaySelectionAnimation(starImages: List<ImageView>, selectedIndex: Int) {
