@@ -22,6 +22,7 @@ class DispatchGroup2 (initRunnable: (() -> Unit)? = null) {
         notifyGroup()
     }
 
+    @Synchronized
     fun notify(r: () -> Unit) {
         runnable = r
         notifyGroup()
