@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
  * subscriptType goes to the trademark replacement; boldType styles the bold runs.
  */
 class MixedFontWeightSpannableModifier(
-    boldType: Typeface,
+    private val boldType: Typeface,
     private val subscriptType: Typeface
 ) : ISpannableModifier {
 
@@ -28,7 +28,7 @@ class MixedFontWeightSpannableModifier(
         val wfSpans = result.getSpans(0, result.length, StyleSpan::class.java)
         wfSpans.forEach {
             if (it.style == Typeface.BOLD)
-                result.setSpan(typefaceSpan, result.getSpanStart(it), result.getSpanEnd(it), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                result.setSpan(CustomTypefaceSpan(boldType), result.getSpanStart(it), result.getSpanEnd(it), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return result
     }
