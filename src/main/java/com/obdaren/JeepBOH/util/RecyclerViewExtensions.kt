@@ -21,6 +21,10 @@ fun RecyclerView.startAutoScroll(
     handler.postDelayed(object : Runnable {
         override fun run() {
             val itemCount = adapter?.itemCount ?: 0
+            if (itemCount == 0) {
+                handler.postDelayed(this, delay)
+                return
+            }
             // Wraps after the last item: with 5 items and item 4 first visible, the next item is
             // 0.
             val nextItem = (lm.findFirstVisibleItemPosition() + 1) % itemCount
@@ -79,7 +83,7 @@ fun RecyclerView.onSnapListener(
 
                     val lastCompletelyVisibleItemPosition = lm.findLastCompletelyVisibleItemPosition()
                     val currentItem = lm.findFirstVisibleItemPosition()
-                    val nextCount = adapter?.itemCount ?: 1
+                    val nextCount = adapter?.itemCount?.takeIf { it > 0 } ?: 1
 
                     nextItem = when {
                         // An item is fully visible: report the first visible one
