@@ -8,16 +8,16 @@ class ValidatorBuilder {
     private val watchers = mutableListOf<TextWatcher>()
 
     /**
-     * Watchers act in onTextChanged and cast the text to Editable, so they only suit editable
+     * Watchers act in afterTextChanged on the Editable, so they only suit editable
      * fields such as EditText.
      */
     private fun addWatcher(onChanged: (Editable) -> Unit): ValidatorBuilder {
         watchers.add(object : TextWatcher {
-            override fun afterTextChanged(editable: Editable?) {}
-            override fun beforeTextChanged(s: CharSequence?, st: Int, c: Int, af: Int) {}
-            override fun onTextChanged(s: CharSequence?, st: Int, b: Int, c: Int) {
-                s?.let { onChanged(it as Editable) }
+            override fun afterTextChanged(editable: Editable?) {
+                editable?.let { onChanged(it) }
             }
+            override fun beforeTextChanged(s: CharSequence?, st: Int, c: Int, af: Int) {}
+            override fun onTextChanged(s: CharSequence?, st: Int, b: Int, c: Int) {}
         })
         return this
     }
