@@ -7,7 +7,7 @@ import com.obdaren.JeepBOH.R
  * weatherName is the key for fromName and the base of jsonFile, so it must be unique per entry.
  * associateBy keeps only the last entry for a repeated key.
  */
-enum class Weather(val stringId: Int, val weatherName: String, @DrawableRes drawable: Int) {
+enum class Weather(val stringId: Int, val weatherName: String, @DrawableRes val drawable: Int) {
     CLEARDAY(R.string.weather_clear__day, "clear--day", R.drawable.weather_clear__day_24),
     CLEARPARTLYDAY(R.string.weather_clear_partly__day, "clear-partly--day", R.drawable.weather_clear_partly__day_24),
     CLOUDYPARTLYDAY(R.string.weather_cloudy_partly__day, "cloudy-partly--day", R.drawable.weather_cloudy_partly__day_24),
