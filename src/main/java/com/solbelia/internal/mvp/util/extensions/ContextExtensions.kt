@@ -5,5 +5,5 @@ import android.net.ConnectivityManager
 
 fun Context.isNetworkReachable(): Boolean {
     // A missing connectivity service counts as unreachable rather than throwing.
-    return (getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.isDefaultNetworkActive ?: false
+    return (getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo?.isConnected ?: false
 }
