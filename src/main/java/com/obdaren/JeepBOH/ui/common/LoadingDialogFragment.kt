@@ -121,7 +121,7 @@ class LoadingDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
+        lifecycle.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
 
         viewBinding = FragmentLoadingDialogBinding.inflate(inflater, container, false)
 

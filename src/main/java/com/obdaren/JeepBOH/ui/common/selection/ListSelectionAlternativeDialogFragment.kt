@@ -32,7 +32,7 @@ class ListSelectionAlternativeDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         activity?.let {
-            it.lifecycle.addObserver(BlurryBlackLifecycleObserver(it, dialog))
+            lifecycle.addObserver(BlurryBlackLifecycleObserver(it, dialog))
         }
 
         dialog?.window?.attributes?.windowAnimations = R.style.AnimationHamburgerMenu

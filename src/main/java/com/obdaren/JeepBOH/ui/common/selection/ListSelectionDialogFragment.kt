@@ -35,7 +35,7 @@ class ListSelectionDialogFragment() : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
+        lifecycle.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
         dialog?.window?.attributes?.windowAnimations = R.style.AnimationHamburgerMenu
 
         return FragmentFilterBinding.inflate(inflater, container, false).also {

@@ -32,7 +32,7 @@ class GenericDialogFragment(private val dismissCallback: (() -> Unit)? = null) :
                               savedInstanceState: Bundle?): View? {
         // A new observer is registered each time the view is created, with the dialog passed to
         // it.
-        activity?.lifecycle?.addObserver(
+        lifecycle.addObserver(
                 BlurryBlackLifecycleObserver(activity, dialog))
 
         viewBinding = DialogFragmentGenericBinding.inflate(inflater, container, false)

@@ -42,10 +42,10 @@ class DeletePhotoDialogFragment : DialogFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The observer is added to the activity's lifecycle, not the fragment's, and it is given
-        // this dialog's window.
+        // The observer is added to the fragment's own lifecycle, so it goes away with this dialog,
+        // and it is given this dialog's window.
         activity?.let { activity ->
-            activity.lifecycle.addObserver(BlurryBlackLifecycleObserver(activity, dialog))
+            lifecycle.addObserver(BlurryBlackLifecycleObserver(activity, dialog))
         }
 
         dialog?.window?.attributes?.windowAnimations =

@@ -21,7 +21,7 @@ class MaintenanceDialogView : BaseDialogFragment<IMaintenanceView, IMaintenanceP
     }
 
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogMaintenanceBinding {
-        activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity!!, dialog))
+        lifecycle.addObserver(BlurryBlackLifecycleObserver(activity!!, dialog))
         return DialogMaintenanceBinding::inflate
     }
 

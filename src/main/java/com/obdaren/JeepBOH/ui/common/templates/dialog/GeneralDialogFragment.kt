@@ -49,7 +49,7 @@ class GeneralDialogFragment : BaseDialogFragment<IGeneralDialogView, IGeneralDia
     override fun onCreateBinding(): (layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToRoot: Boolean) -> DialogFragmentGeneralBinding {
         // Runs before inflation. The window animation is set only if the dialog and its window
         // already exist at this point.
-        this.activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(this.activity, this.dialog))
+        lifecycle.addObserver(BlurryBlackLifecycleObserver(this.activity, this.dialog))
 
         this.dialog?.window?.attributes?.let {
             it.windowAnimations = R.style.AnimationHamburgerMenu

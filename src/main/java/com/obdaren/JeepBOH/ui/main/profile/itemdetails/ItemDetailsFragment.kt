@@ -55,7 +55,7 @@ class ItemDetailsFragment :
 
     override fun onCreateBinding(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> DialogFragmentItemDetailsBinding {
         // Hands the host activity to the background blur observer and registers it with the activity's lifecycle
-        this.activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity as Context, this.dialog))
+        lifecycle.addObserver(BlurryBlackLifecycleObserver(activity as Context, this.dialog))
         this.dialog?.window?.attributes?.windowAnimations = R.style.AnimationHamburgerMenu
         return DialogFragmentItemDetailsBinding::inflate
     }

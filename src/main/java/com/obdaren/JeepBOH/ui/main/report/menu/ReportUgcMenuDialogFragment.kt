@@ -72,7 +72,7 @@ class ReportUgcMenuDialogFragment :
 
 
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentReportUgcMenuBinding {
-        activity?.lifecycle?.addObserver(
+        lifecycle.addObserver(
             BlurryBlackLifecycleObserver(
                 getActivity() as Context,
                 dialog

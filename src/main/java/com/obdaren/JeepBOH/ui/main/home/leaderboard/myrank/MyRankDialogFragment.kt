@@ -55,9 +55,8 @@ class MyRankDialogFragment : DialogFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Registered on the activity's lifecycle rather than the fragment's, so it follows the
-        // host activity.
-        this.activity?.lifecycle?.addObserver(
+        // Registered on the fragment's own lifecycle, so it goes away with this dialog.
+        lifecycle.addObserver(
             BlurryBlackLifecycleObserver(
                 this.activity,
                 this.dialog

@@ -69,9 +69,9 @@ class RateDestinationFragment :
 
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRateTrailBinding {
         activity?.let {
-            // The blur observer is tied to the activity lifecycle and to the dialog as it exists
+            // The blur observer is tied to this fragment's lifecycle and to the dialog as it exists
             // at this point.
-            it.lifecycle.addObserver(BlurryBlackLifecycleObserver(it, dialog))
+            lifecycle.addObserver(BlurryBlackLifecycleObserver(it, dialog))
         }
         dialog?.window?.attributes?.windowAnimations = R.style.AnimationHamburgerMenu
         return FragmentRateTrailBinding::inflate

@@ -56,7 +56,7 @@ class TrackBadgeDialogFragment:
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentTrackBadgeBinding {
         dialog?.window?.attributes?.windowAnimations = R.style.AnimationHamburgerMenu
         // Blurs the activity behind the dialog for the activity's lifecycle.
-        activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
+        lifecycle.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
         return DialogFragmentTrackBadgeBinding::inflate
     }
 

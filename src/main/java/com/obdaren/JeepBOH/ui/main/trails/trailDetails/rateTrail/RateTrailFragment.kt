@@ -76,7 +76,7 @@ class RateTrailFragment : MvprDialogFragment<IRateTrailView, IRateTrailPresenter
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRateTrailBinding {
         // The observer follows the activity's lifecycle, not this fragment's, and receives this
         // fragment's dialog.
-        activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
+        lifecycle.addObserver(BlurryBlackLifecycleObserver(activity as Context, dialog))
         dialog?.window?.run {
             attributes?.windowAnimations = R.style.AnimationHamburgerMenu
         }

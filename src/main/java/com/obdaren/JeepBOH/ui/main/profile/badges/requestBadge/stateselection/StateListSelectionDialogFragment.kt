@@ -27,7 +27,7 @@ class StateListSelectionDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        activity?.lifecycle?.addObserver(BlurryBlackLifecycleObserver(activity!!, dialog))
+        lifecycle.addObserver(BlurryBlackLifecycleObserver(activity!!, dialog))
         dialog?.window?.attributes?.windowAnimations = R.style.AnimationHamburgerMenu
         viewBinding = FragmentStateSelectorBinding.inflate(inflater, container, false)
         return viewBinding?.root
