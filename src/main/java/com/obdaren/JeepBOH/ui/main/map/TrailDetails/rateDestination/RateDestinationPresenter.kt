@@ -40,7 +40,7 @@ class RateDestinationPresenter(
 
 
     override fun onAddTrailReviewClicked() {
-        if (submitRatingOnDone) {
+        if (submitRatingOnDone && rating != null) {
             sendRating()
         }
         // A null rating is reported to the view as 0.
