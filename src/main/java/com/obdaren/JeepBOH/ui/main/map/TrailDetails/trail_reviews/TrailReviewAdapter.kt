@@ -54,7 +54,7 @@ class TrailReviewAdapter(private val context: Context,
         // Populate the Views in the layout
         holder.viewBinding.apply {
             textTrailReviewItemReview.text = trailReview.text
-            textTrailReviewItemName.text = "${trailReview.user?.firstName} ${trailReview.user?.lastName}"
+            textTrailReviewItemName.text = (trailReview.user?.firstName?.plus(" ") ?: "")+(trailReview.user?.lastName ?: "")
             // A missing rating shows as 0 stars.
             starRatingTrailReviewItem.setRating(trailReview.authorTrailRating ?: 0)
 
