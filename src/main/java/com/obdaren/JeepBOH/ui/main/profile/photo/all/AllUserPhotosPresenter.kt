@@ -183,7 +183,7 @@ class AllUserPhotosPresenter(
         // Page and total advance only once trails load, so a trails failure leaves the same page
         // to be fetched again.
         this.dataManager.getTrails({ trails ->
-            this.userPhotosPage += 1
+            this.userPhotosPage = data.currentPage + 1
             this.userPhotosTotalPages = data.totalPages
             if (clear) {
                 this.userPhotos.clear()
