@@ -39,7 +39,7 @@ class ActivityFeedPresenter(private val dataManager: IDataManager) : MvprPresent
                                 }
                                 // This is checked before the increment, so it is true when the
                                 // page just loaded is the last one.
-                                view?.setActivityData(activityDataWithTrails, currentPage == totalPages)
+                                view?.setActivityData(activityDataWithTrails, currentPage >= totalPages)
                                 // The page advances only on success, so a failed page is requested
                                 // again on the next call.
                                 currentPage += 1
