@@ -103,8 +103,8 @@ class PendingCheckinsFragment :
     override fun showPendingCheckins(pendingCheckins: List<PendingCheckinPackage>) {
         context?.let { context ->
             viewBinding?.let {
-                // Expected to run once per view. Every call adds another divider decoration, a new
-                // layout manager and a new adapter.
+                // Runs on every attach. Each call sets a new layout manager and a new adapter; the
+                // divider decoration is added once per view.
                 it.recyclerPendingCheckInTrails.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
@@ -112,7 +112,7 @@ class PendingCheckinsFragment :
                 val ulDrawable = AppCompatResources.getDrawable(context, R.drawable.divider_pending_checkins)
                 // The two true flags are passed straight to BoHItemDecoration along with the
                 // divider drawable, which may be null if it fails to load.
-                it.recyclerPendingCheckInTrails.addItemDecoration(
+                if (it.recyclerPendingCheckInTrails.itemDecorationCount == 0) it.recyclerPendingCheckInTrails.addItemDecoration(
                     BoHItemDecoration(ulDrawable, true, true))
 
                 // A fresh adapter replaces any earlier one, so the list shows only this call's

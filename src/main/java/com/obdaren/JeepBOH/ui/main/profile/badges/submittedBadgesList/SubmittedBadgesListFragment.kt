@@ -69,7 +69,7 @@ class SubmittedBadgesListFragment
             context?.run {
                 val drawable = AppCompatResources.getDrawable(this, R.drawable.divider_generic_one_pixel)
                 drawable?.setTint(getColor(R.color.N17))
-                submittedBadgesRecycler.addItemDecoration(BoHItemDecoration(drawable, false, false))
+                if (submittedBadgesRecycler.itemDecorationCount == 0) submittedBadgesRecycler.addItemDecoration(BoHItemDecoration(drawable, false, false))
             }
         }
     }
