@@ -76,6 +76,7 @@ class UploadPhotoButtonFragment :
 
     companion object {
         private const val INITIAL_TRAIL_ID_KEY = "initial_trail_id_key"
+        private const val PHOTO_URI_KEY = "photo_uri_key"
 
         fun newInstance(trailId: Int): UploadPhotoButtonFragment {
             return UploadPhotoButtonFragment().apply {
@@ -87,6 +88,16 @@ class UploadPhotoButtonFragment :
     }
 
     private var onPresenterAttached: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        photoUri = savedInstanceState?.getString(PHOTO_URI_KEY)?.let(Uri::parse)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(PHOTO_URI_KEY, photoUri?.toString())
+    }
 
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUploadPhotoButtonBinding =
         { inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean ->
