@@ -48,7 +48,7 @@ class EditProfilePresenter(private val dataManager: IDataManager) :
 
     private fun handleSaveSuccess(response: UserProfileUpdateResponse) {
         view?.hideLoading()
-        Timber.d(TAG, "Success saving the Profile to service. NAME:${response.profileFirstName}" +
+        Timber.tag(TAG).d("Success saving the Profile to service. NAME:${response.profileFirstName}" +
                 " ${response.profileLastName}")
         // Once the success screen is dismissed, the profile is reloaded and form defaults are
         // reset.
@@ -59,7 +59,7 @@ class EditProfilePresenter(private val dataManager: IDataManager) :
     }
 
     private fun handleProfileSaveError(dataManagerError: DataManagerError) {
-        Timber.e(TAG, "ERROR! Could not save the Profile change to service")
+        Timber.tag(TAG).e("ERROR! Could not save the Profile change to service")
         // The spinner is shown for at least 1000 ms before the failure view, even when the error
         // arrives at once.
         view?.hideLoadingAfterMinimum(MINIMUM_SPINNER_DISPLAY_TIME_IN_MILLISECONDS) {
@@ -184,7 +184,7 @@ class EditProfilePresenter(private val dataManager: IDataManager) :
                 view?.setVehicleImage(vehicle_photo_url,
                         vehicle?.proposedImageURL != null)
             }) { error ->
-                    Timber.d(TAG, "Failed to retrieve vehicle: ${error.name}")
+                    Timber.tag(TAG).d("Failed to retrieve vehicle: ${error.name}")
             }
         }
     }

@@ -72,12 +72,12 @@ class GalleryPhotoSourcePresenter(private val dataManager: IDataManager) :
 
     private fun onError(it: DataManagerError) {
         view?.showPhotoError()
-        Timber.e(TAG, "Error fetching user photos:${it.name}")
+        Timber.tag(TAG).e("Error fetching user photos:${it.name}")
     }
 
     //Paginate
     override fun onLoadMore() {
-        Timber.i(TAG, "Paginate onLoadMore fired")
+        Timber.tag(TAG).i("Paginate onLoadMore fired")
         // Set before fetching so Paginate does not fire again. The view clears it through
         // doneLoading.
         loading = true
@@ -85,12 +85,12 @@ class GalleryPhotoSourcePresenter(private val dataManager: IDataManager) :
     }
 
     override fun isLoading(): Boolean {
-        Timber.i(TAG, "Paginate isLoading fired")
+        Timber.tag(TAG).i("Paginate isLoading fired")
         return loading
     }
 
     override fun hasLoadedAllItems(): Boolean {
-        Timber.i(TAG, "Paginate hasLoadedAllItems fired")
+        Timber.tag(TAG).i("Paginate hasLoadedAllItems fired")
         // Before the first response both values are 0, so this reports true.
         return currentPage >= totalPages
     }
