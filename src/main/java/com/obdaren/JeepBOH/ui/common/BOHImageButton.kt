@@ -36,8 +36,9 @@ class BOHImageButton @JvmOverloads constructor(
     init {
         val constraintSet = ConstraintSet()
         addView(viewBinding.root)
-        constraintSet.clone(constraintSet)
+        constraintSet.clone(this)
         match(constraintSet, viewBinding.root, this)
+        constraintSet.applyTo(this)
         val attrArray: TypedArray = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.BOHImageButton, 0, 0
