@@ -252,7 +252,7 @@ class TrailDetailsFragment: ConnectivityMvprFragment<ITrailDetailsView, ITrailDe
             textNativeLandsComponentDescription.visibility = if (lands.isEmpty()) View.GONE else View.VISIBLE
 
             recyclerNativeLandsComponent.visibility = if (lands.isEmpty()) View.GONE else View.VISIBLE
-            recyclerNativeLandsComponent.addItemDecoration(
+            if (recyclerNativeLandsComponent.itemDecorationCount == 0) recyclerNativeLandsComponent.addItemDecoration(
                 RecyclerClearDecorator(
                     localContext,
                     startMargin = 16,
@@ -628,6 +628,9 @@ class TrailDetailsFragment: ConnectivityMvprFragment<ITrailDetailsView, ITrailDe
                 buttonTrailDetailsReviewsViewAll.visibility = View.INVISIBLE
             } else {
                 layoutTrailDetailsReviewsRoot.setBackgroundColor(Color.TRANSPARENT)
+                recyclerTrailDetailsReviews.visibility = View.VISIBLE
+                textTrailDetailsReviewError.visibility = View.GONE
+                buttonTrailDetailsReviewsViewAll.visibility = View.VISIBLE
                 reviewsAdapter?.updateData(reviews)
             }
         }
@@ -904,6 +907,9 @@ class TrailDetailsFragment: ConnectivityMvprFragment<ITrailDetailsView, ITrailDe
             if ((comments?.size ?: 0) == 0) {
                 setCommentsViewState(CommentsViewState.EMPTY)
             } else {
+                recyclerTrailDetailsComments.visibility = View.VISIBLE
+                textTrailDetailsCommentsHelp.visibility = View.GONE
+                buttonTrailDetailsCommentsViewAll.visibility = View.VISIBLE
                 recyclerTrailDetailsComments.adapter = commentAdapter
             }
         }
