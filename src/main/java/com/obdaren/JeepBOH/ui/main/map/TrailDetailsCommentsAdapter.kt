@@ -193,9 +193,9 @@ class TrailDetailsCommentsAdapter(
     fun addComments(newComments: List<TrailComment>, initialPage: Boolean, showImage: Boolean) {
         this.showImage = showImage
         comments.addAll(newComments)
-        if (initialPage) {
+        if (initialPage || collapsed) {
             // The first page rebinds everything, because items already in the list may have been
-            // replaced.
+            // replaced. So does a collapsed list, whose count stays capped.
             notifyDataSetChanged()
         } else {
             // The inserted range starts at the size before this batch was added: 3 existing plus 2
