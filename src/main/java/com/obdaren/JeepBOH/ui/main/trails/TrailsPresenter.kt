@@ -134,7 +134,7 @@ class TrailsPresenter(private val dataManager: IDataManager) : CachedCheckInPres
                 originalAllTrails = activeTrails
                 filteredTrails = activeTrails
                 mapDispatchGroup?.leave()
-            }, onFailure = { /* no op */ }, onLimitedConnection = { view?.limitedConnectivity() })
+            }, onFailure = { mapDispatchGroup?.leave() }, onLimitedConnection = { view?.limitedConnectivity() })
         } else
             mapDispatchGroup?.leave()
 
