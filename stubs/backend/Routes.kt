@@ -270,15 +270,20 @@ private fun Req.trailLeaderboard(t: Trail) = state.tally { it.trailId == t.trail
         state.user(id)?.let { LeaderboardEntry(it.firstName, it.lastName, it.pictureUrl ?: "", tally.points, id) }
     }
 
-/** Seed weather times are seconds after today's UTC midnight (hourly ones too); they are moved to today. */
+/**
+ * Seed weather times are seconds after today's UTC midnight; they are moved to today. The hourly
+ * forecast keeps its spacing but starts at the next full hour, so it is never already past.
+ */
 private fun Req.weather(t: Trail): Any {
     val w = state.weather.firstOrNull { it.trailId == t.trailId.toLong() } ?: throw HttpError(404)
     val midnight = LocalDateTime.now(ZoneOffset.UTC).toLocalDate().atStartOfDay().toEpochSecond(ZoneOffset.UTC)
+    val nextHour = (System.currentTimeMillis() / 1000 / 3600 + 1) * 3600
+    val firstHour = w.forecastHourly?.minOfOrNull { it.time ?: 0L } ?: 0L
     return w.copy(
         forecastSunrise = midnight + w.forecastSunrise, forecastSunset = midnight + w.forecastSunset,
         forecastTmrSunrise = midnight + 86400 + w.forecastSunrise, forecastTmrSunset = midnight + 86400 + w.forecastSunset,
         forecastUpdateTime = System.currentTimeMillis() / 1000,
-        forecastHourly = w.forecastHourly?.map { it.copy(time = midnight + (it.time ?: 0)) }?.toMutableList(),
+        forecastHourly = w.forecastHourly?.map { it.copy(time = nextHour + (it.time ?: 0) - firstHour) }?.toMutableList(),
     )
 }
 
