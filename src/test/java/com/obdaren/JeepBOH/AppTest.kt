@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendStub
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
@@ -78,6 +79,17 @@ abstract class AppTest {
         BadgeOfHonorApp.hasDisplayedSplash = false
         BadgeOfHonorApp.hasAnimatedFeaturedTrail = false
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** The user switches to another app and back. */
+    fun leaveAndReturn(activity: Activity) {
+        with(InstrumentationRegistry.getInstrumentation()) {
+            callActivityOnPause(activity)
+            callActivityOnStop(activity)
+            callActivityOnRestart(activity)
+            callActivityOnStart(activity)
+            callActivityOnResume(activity)
+        }
     }
 
     /** Starts [type] as the launcher would, and runs it until it settles. */

@@ -1,7 +1,6 @@
 package com.obdaren.JeepBOH.ui.main
 
 import android.content.Context
-import androidx.test.platform.app.InstrumentationRegistry
 import com.obdaren.JeepBOH.AppTest
 import com.obdaren.JeepBOH.R
 import org.junit.Assert.assertEquals
@@ -11,17 +10,6 @@ import org.junit.Test
 
 /** Job 9: back in the app, the update check is followed by a session refresh and the upload of what was cached. */
 class SessionRefreshTest : AppTest() {
-
-    /** The user switches to another app and back. */
-    private fun leaveAndReturn(activity: MainActivity) {
-        with(InstrumentationRegistry.getInstrumentation()) {
-            callActivityOnPause(activity)
-            callActivityOnStop(activity)
-            callActivityOnRestart(activity)
-            callActivityOnStart(activity)
-            callActivityOnResume(activity)
-        }
-    }
 
     @Test
     fun returningRenewsTheSessionAndUploadsACachedComment() {

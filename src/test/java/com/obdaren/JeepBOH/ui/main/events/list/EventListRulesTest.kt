@@ -62,4 +62,16 @@ class EventListRulesTest : AppTest() {
         click(R.id.buttonEventClearAttendance)
         waitFor("the whole list again") { titles().size == 4 }
     }
+
+    @Test
+    fun aPillThatEveryEventHasKeepsThemAll() {
+        backend.state.events.replaceAll { it.copy(eventCategoryTypeId = 1) }
+        signIn()
+        click(R.id.textTrailsOffroadDismissTextButton)
+        click("Events")
+        waitFor("the events") { titles().size == 4 }
+        click("Trail Ride")
+        settle(300)
+        assertEquals(4, titles().size)
+    }
 }

@@ -52,4 +52,20 @@ class TrailCommentsTest : TrailDetailsJobs() {
         click(R.id.buttonTrailDetailsCommentsViewAll)
         waitFor("the comment among the trail's") { shows("Aired down to 12 psi, perfect grip.") }
     }
+
+    @Test
+    fun aTrailsFirstCommentShowsOnItsDetailsOnReturn() {
+        openTrail(5)
+        waitFor("the no-comments help") { screenViews().any { it.id == R.id.textTrailDetailsCommentsHelp && it.isShown } }
+        click(R.id.buttonTrailDetailsCommentsAddComment)
+        waitFor("the comment dialog") { screenViews().any { it.id == R.id.postCommentText } }
+        type(R.id.postCommentText, "Water was axle deep at the crossing.")
+        click(R.id.buttonPostCommentSubmit)
+        waitFor("the success dialog") { shows("25 points") }
+        click(R.id.buttonGeneralFragmentPrimary)
+
+        leaveAndReturn(current)
+        waitFor("the comment on the details") { shows("Water was axle deep at the crossing.") }
+        assertFalse(screenViews().any { it.id == R.id.textTrailDetailsCommentsHelp && it.isShown })
+    }
 }
