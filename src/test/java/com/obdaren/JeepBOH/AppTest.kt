@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Base of the job tests. It plays the host's part that Robolectric leaves to a test: the backend
+ * Base of the app tests. It plays the host's part that Robolectric leaves to a test: the backend
  * stand-in runs on a free port with fresh state for each test (BadgeOfHonorApp reaches it through the
  * boh.* system properties), the activities the app starts are started, the main thread runs until the
  * app's background work has answered, and what the screen shows can be read and clicked.

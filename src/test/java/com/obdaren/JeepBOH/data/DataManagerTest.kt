@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Issue 7: DataManager as the real BadgeOfHonorApp builds it, against the backend stand-in. */
+/** DataManager as the real BadgeOfHonorApp builds it, against the backend stand-in. */
 class DataManagerTest : AppTest() {
 
     private val dataManager get() = app.dataManager as DataManager

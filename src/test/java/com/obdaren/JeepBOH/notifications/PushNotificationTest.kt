@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 5 and 6: a push message becomes a notification; its tap opens Splash, which hands the target to Main. */
+/** A push message becomes a notification; its tap opens Splash, which hands the target to Main. */
 class PushNotificationTest : AppTest() {
 
     /** Delivers a data message to the messaging service, as Firebase does, and returns the notification it posted. */

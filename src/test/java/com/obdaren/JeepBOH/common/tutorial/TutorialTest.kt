@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 26: the check-in tutorial, from the menu and at the main screen's start near a trail. */
+/** The check-in tutorial, from the menu and at the main screen's start near a trail. */
 class TutorialTest : AppTest() {
 
     /** The pages turn by themselves every ten seconds; the last one has the buttons. */

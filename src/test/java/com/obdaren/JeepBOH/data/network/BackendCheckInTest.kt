@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Date
 
-/** Issue 6: the backend stand-in, through the app's own NetworkManager. */
+/** The backend stand-in, through the app's own NetworkManager. */
 class BackendCheckInTest : AppTest() {
 
     private val network get() = (app.dataManager as DataManager).networkManager

@@ -36,7 +36,7 @@ import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Issue 5: the app's NetworkManager, Retrofit APIs and AuthInterceptor (as BadgeOfHonorApp builds
+ * The app's NetworkManager, Retrofit APIs and AuthInterceptor (as BadgeOfHonorApp builds
  * them) against a small server in the test that answers the status it is told.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 4: the app's ObjectBox store and preferences, as BadgeOfHonorApp builds them. */
+/** The app's ObjectBox store and preferences, as BadgeOfHonorApp builds them. */
 @RunWith(RobolectricTestRunner::class)
 class PersistentStoreManagerTest {
 

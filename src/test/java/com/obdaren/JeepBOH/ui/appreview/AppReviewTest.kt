@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 72: the rate-the-app prompt, when BOHReviewManager's schedule allows. */
+/** The rate-the-app prompt, when BOHReviewManager's schedule allows. */
 class AppReviewTest : AppTest() {
 
     private lateinit var main: MainActivity

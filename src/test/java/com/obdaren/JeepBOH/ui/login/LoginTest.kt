@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 10–13: logging in and its errors, the community terms, email verification and About. */
+/** Logging in and its errors, the community terms, email verification and About. */
 class LoginTest : AppTest() {
 
     @After

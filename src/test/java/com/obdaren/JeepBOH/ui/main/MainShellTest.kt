@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 17: the main screen's tabs, what a guest is asked, and the announcements dot. */
+/** The main screen's tabs, what a guest is asked, and the announcements dot. */
 class MainShellTest : AppTest() {
 
     private val main get() = current as MainActivity

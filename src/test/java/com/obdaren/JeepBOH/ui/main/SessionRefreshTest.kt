@@ -8,7 +8,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 9: back in the app, the update check is followed by a session refresh and the upload of what was cached. */
+/** Back in the app, the update check is followed by a session refresh and the upload of what was cached. */
 class SessionRefreshTest : AppTest() {
 
     @Test

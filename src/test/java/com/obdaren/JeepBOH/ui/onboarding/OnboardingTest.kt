@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 4: the off-road safety warning, then the walkthrough pages; Skip and Continue lead to login. */
+/** The off-road safety warning, then the walkthrough pages; Skip and Continue lead to login. */
 class OnboardingTest : AppTest() {
 
     private val pages = listOf(R.id.buttonOnboardingExploreTrailsSkip, R.id.buttonOnboardingPhotosSkip,

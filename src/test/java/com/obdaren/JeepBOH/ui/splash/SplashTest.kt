@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1–3: the launcher screen routes the user, gates the app's version and asks for notifications. */
+/** The launcher screen routes the user, gates the app's version and asks for notifications. */
 class SplashTest : AppTest() {
 
     private fun start() = launch(SplashActivity::class.java).let { followStartedActivity() }

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: a bohtrail://<id> link opens Splash, which hands the trail to Main. */
+/** A bohtrail://<id> link opens Splash, which hands the trail to Main. */
 class TrailDeepLinkTest : AppTest() {
 
     /** The user, out of the app, follows [link]: Splash logs in with the stored login and opens Main. */

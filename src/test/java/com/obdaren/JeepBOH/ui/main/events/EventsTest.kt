@@ -33,7 +33,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
- * Jobs 67–69: the Events tab's list (filter, sort, search, RSVP), its map, and an event's details
+ * The Events tab's list (filter, sort, search, RSVP), its map, and an event's details
  * (check-in and its badge request, calendar, directions).
  */
 class EventsTest : AppTest() {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 18, 20 and 21: the menu, the legal texts and the support email. */
+/** The menu, the legal texts and the support email. */
 class HamburgerTest : AppTest() {
 
     private fun openMenu() {

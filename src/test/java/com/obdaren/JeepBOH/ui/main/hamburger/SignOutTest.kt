@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 14: signing out from the menu. */
+/** Signing out from the menu. */
 class SignOutTest : AppTest() {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
 
-/** Jobs 30 and 31: the home tab's featured trail card, and the leaderboard with my rank. */
+/** The home tab's featured trail card, and the leaderboard with my rank. */
 class HomeTest : AppTest() {
 
     /** Signs in and closes the Trails Offroad promo, as a user does; home opens on the featured trail. */

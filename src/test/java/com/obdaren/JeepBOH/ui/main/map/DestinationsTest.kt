@@ -29,7 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Jobs 32–35: the map tab. Its tray and card list are Compose; Compose test artifacts aren't served,
+ * The map tab. Its tray and card list are Compose; Compose test artifacts aren't served,
  * so their cards are read and tapped through the Compose semantics their views carry (the actions a
  * user's tap or scroll runs), and the whole tray is read from the presenter's uiState it renders.
  */

@@ -23,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 47–51: the photo feed, uploading a photo, the photo guidelines, the full-screen viewer, deleting one's photo. */
+/** The photo feed, uploading a photo, the photo guidelines, the full-screen viewer, deleting one's photo. */
 class PhotosTest : AppTest() {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 52–61: my profile, privacy, other users, editing the profile, its photos and the vehicle, and the profile's lists. */
+/** My profile, privacy, other users, editing the profile, its photos and the vehicle, and the profile's lists. */
 class ProfileTest : AppTest() {
 
     @Test

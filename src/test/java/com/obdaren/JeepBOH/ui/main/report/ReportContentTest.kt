@@ -12,7 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 70 and 71: the report/block menu on another user's content, and the reports and block it sends. */
+/** The report/block menu on another user's content, and the reports and block it sends. */
 class ReportContentTest : AppTest() {
 
     /** Clicks the [id] view of the list item that shows [text] (a comment's, review's or photo's overflow). */

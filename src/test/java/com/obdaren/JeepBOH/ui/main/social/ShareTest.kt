@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 66: a badge shared from its details goes to the share sheet as a JPEG and is told to the server. */
+/** A badge shared from its details goes to the share sheet as a JPEG and is told to the server. */
 class ShareTest : AppTest() {
 
     @Test

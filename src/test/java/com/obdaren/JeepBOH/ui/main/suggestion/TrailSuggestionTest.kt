@@ -11,7 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 28: suggesting a trail, basic info → additional info → map pin → POST TrailSuggestion, and its refusals. */
+/** Suggesting a trail, basic info → additional info → map pin → POST TrailSuggestion, and its refusals. */
 class TrailSuggestionTest : AppTest() {
 
     private fun type(input: Int, text: String) {

@@ -5,7 +5,7 @@ import com.obdaren.JeepBOH.R
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Job 8: an announcement's in-app link opens its target screen. */
+/** An announcement's in-app link opens its target screen. */
 class AnnouncementDeepLinkTest : AppTest() {
 
     @Test

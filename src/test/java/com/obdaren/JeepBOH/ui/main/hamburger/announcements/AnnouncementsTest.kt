@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Job 19: the announcements from GET News and News/Categories. */
+/** The announcements from GET News and News/Categories. */
 @Config(qualifiers = "h2500dp") // a tall screen, so the whole list is laid out
 class AnnouncementsTest : AppTest() {
 

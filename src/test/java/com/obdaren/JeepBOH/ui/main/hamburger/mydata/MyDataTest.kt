@@ -10,7 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 15 and 16: My data's links, and deleting the account. */
+/** My data's links, and deleting the account. */
 class MyDataTest : AppTest() {
 
     private fun openMyData() {

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 22 and 23: the off-roading 101 sections with their FAQ, and the program FAQs. */
+/** The off-roading 101 sections with their FAQ, and the program FAQs. */
 class OffroadingTest : AppTest() {
 
     private fun openMenu() {

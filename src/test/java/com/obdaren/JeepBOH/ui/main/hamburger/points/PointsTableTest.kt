@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Job 24: the points table from GET Points; the stored table answers when the backend fails. */
+/** The points table from GET Points; the stored table answers when the backend fails. */
 @Config(qualifiers = "h1500dp") // a tall screen, so the whole list is laid out
 class PointsTableTest : AppTest() {
 

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 25: the ranks table from GET Ranks; the stored ranks answer when the backend fails. */
+/** The ranks table from GET Ranks; the stored ranks answer when the backend fails. */
 class RanksTableTest : AppTest() {
 
     private fun openRanksTable() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** The check-in decision's other branches (TrailCheckinTest plays the five main ones): no location, and the served cooldown. */
-class CheckInRulesTest : TrailDetailsJobs() {
+class CheckInRulesTest : TrailDetailsTestBase() {
 
     @Test
     fun noLocationIsReportedAndTheCooldownIsTheServersSetting() {

@@ -11,7 +11,7 @@ import org.junit.Test
 import java.time.LocalDateTime
 
 /** The trail details' hard-badge prompt: shown only where the user has the trail's badge and has not requested it. */
-class HardBadgeEligibilityTest : TrailDetailsJobs() {
+class HardBadgeEligibilityTest : TrailDetailsTestBase() {
 
     private fun prompted(trailId: Int): Boolean {
         showTrail(trailId)

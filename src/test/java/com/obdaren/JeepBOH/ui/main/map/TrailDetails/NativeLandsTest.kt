@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class NativeLandsTest : TrailDetailsJobs() {
+class NativeLandsTest : TrailDetailsTestBase() {
 
     @Test
     fun aTrailListsItsNativeLands() {

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class TrailCheckinTest : TrailDetailsJobs() {
+class TrailCheckinTest : TrailDetailsTestBase() {
 
     private fun pressCheckIn() = click(R.id.buttonTrailDetailsCheckInAction)
 

@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class TrailCommentsTest : TrailDetailsJobs() {
+class TrailCommentsTest : TrailDetailsTestBase() {
 
     @Test
     fun commentsArePagedAndLiked() {

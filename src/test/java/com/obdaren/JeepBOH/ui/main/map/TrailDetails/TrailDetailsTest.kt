@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class TrailDetailsTest : TrailDetailsJobs() {
+class TrailDetailsTest : TrailDetailsTestBase() {
 
     @Test
     fun detailsShowTheTrailAndTheirLinksOpen() {

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class TrailDirectionsTest : TrailDetailsJobs() {
+class TrailDirectionsTest : TrailDetailsTestBase() {
 
     @Test
     fun directionsOpenMapsAndCopyTheCoordinates() {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class TrailReviewsTest : TrailDetailsJobs() {
+class TrailReviewsTest : TrailDetailsTestBase() {
 
     private fun rate(stars: Int) {
         click(R.id.buttonTrailDetailsRateTrailAction)

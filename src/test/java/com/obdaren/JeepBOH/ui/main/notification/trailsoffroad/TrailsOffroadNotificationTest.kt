@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: the Trails Offroad promo at the main screen's first start, and its link. */
+/** The Trails Offroad promo at the main screen's first start, and its link. */
 class TrailsOffroadNotificationTest : AppTest() {
 
     @Test

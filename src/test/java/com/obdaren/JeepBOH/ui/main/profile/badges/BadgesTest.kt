@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Jobs 63–65: the badges hub reached from the profile, a badge order's status and tracking, and the
+ * The badges hub reached from the profile, a badge order's status and tracking, and the
  * shipping form that requests a physical badge.
  */
 class BadgesTest : AppTest() {

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 62: a badge or award tapped on the own profile opens its details, and their button opens the
+ * A badge or award tapped on the own profile opens its details, and their button opens the
  * trail, event or challenge behind it. The profile lists badges newest first: the event's, then the
  * trail's.
  */

@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 29: the suggest-a-trail prompt on the third signed-in visit to the map. */
+/** The suggest-a-trail prompt on the third signed-in visit to the map. */
 class SuggestATrailTest : AppTest() {
 
     private fun visitTheMap() {

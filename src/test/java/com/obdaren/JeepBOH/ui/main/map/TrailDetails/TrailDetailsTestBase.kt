@@ -10,8 +10,8 @@ import com.obdaren.JeepBOH.ui.splash.SplashActivity
 import com.obdaren.JeepBOH.util.DateUtil
 import java.util.Date
 
-/** What the trail-details job tests share: the ways in, and the signed-in user on the stand-in. */
-abstract class TrailDetailsJobs : AppTest() {
+/** What the trail-details tests share: the ways in, and the signed-in user on the stand-in. */
+abstract class TrailDetailsTestBase : AppTest() {
 
     /** The stand-in's record of the user signIn() signs in. */
     val me get() = backend.state.users.first { it.subject == "auth0|local-user" }
