@@ -42,8 +42,7 @@ object DateUtil {
         val sdf = utcDateTimeFormat()
         val tz = TimeZone.getTimeZone("UTC")
         sdf.timeZone = tz
-        val nowAsISO = sdf.format(Date())
-        return nowAsISO
+        return sdf.format(Date())
     }
 
     // BadgeOfHonor times are in this format "2017-02-01T17:10:49".  We will convert to milliseconds based this.
@@ -173,8 +172,7 @@ object DateUtil {
         // Expects MM/dd/yy. On failure the input comes back unchanged. Example: "02/01/17" becomes
         // "Feb 01, 2017".
         val d =  shortDateFormat().safeParse(date) ?: return date
-        val ld = shortLocalDateFormat.format(d) ?: return date
-        return ld
+        return shortLocalDateFormat.format(d) ?: date
     }
 
     fun getNextFiveHourUnixTimestampLongs(): List<Long> {

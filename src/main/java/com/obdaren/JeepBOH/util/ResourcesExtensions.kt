@@ -11,11 +11,10 @@ fun string(@StringRes stringRes: Int): String {
 fun idByName(resourceType: ResourceType, name: String): Int {
     // getIdentifier returns 0 when no resource matches. -1 is returned only if the lookup throws.
     return try {
-        val id = BadgeOfHonorApp.context.resources.getIdentifier(
+        BadgeOfHonorApp.context.resources.getIdentifier(
             name, resourceType.lowerName,
             BadgeOfHonorApp.context.packageName
         )
-        id
     } catch (e: Exception) {
         -1
     }

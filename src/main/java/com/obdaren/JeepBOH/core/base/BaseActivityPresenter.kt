@@ -17,7 +17,7 @@ abstract class BaseActivityPresenter<V : IMvpView, R : IBaseActivityRouter>(val 
 
     // The attached router, which must implement IBaseActivityRouter
     private val baseRouter: IBaseActivityRouter
-        get() = router as? IBaseActivityRouter
+        get() = router
             ?: throw IllegalStateException("Router must be of type IAppVersionRouter")
 
     /**

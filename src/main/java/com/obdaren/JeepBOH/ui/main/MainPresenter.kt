@@ -769,15 +769,15 @@ class MainPresenter(
                     onSuccess = { profile ->
                         if (profile.isBlocked) {
                             router?.showInfoView(AppInfoType.BLOCKED_USER_ALREADY)
-                            router?.hideLoadingAfterMinimum(1000)
+                            router?.hideLoadingAfterMinimum(MINIMUM_SPINNER_DISPLAY_TIME_IN_MILLISECONDS)
                         } else {
                         router?.showUserProfile(userId, profile)
-                        router?.hideLoadingAfterMinimum(1000)
+                        router?.hideLoadingAfterMinimum(MINIMUM_SPINNER_DISPLAY_TIME_IN_MILLISECONDS)
                             }
                     },
                     onError = {
                         router?.let { router ->
-                            router.hideLoadingAfterMinimum(1000) {
+                            router.hideLoadingAfterMinimum(MINIMUM_SPINNER_DISPLAY_TIME_IN_MILLISECONDS) {
                                 router.showProfileUnAvailable { }
                             }
                         }

@@ -9,11 +9,6 @@ import androidx.viewbinding.ViewBinding
 import com.solbelia.internal.mvp.base.IMvpView
 import com.solbelia.internal.mvp.base.mvpr.MvprActivity
 
-/**
- * Needed for the presenter casts to IRequestAppReviewPresenter<V, R>, whose type arguments cannot
- * be checked at runtime.
- */
-@Suppress("UNCHECKED_CAST")
 abstract class BaseAppReviewActivity<V : IMvpView, P : IRequestAppReviewPresenter<V, R>, R : IRequestAppReviewRouter, VB : ViewBinding>
     : MvprActivity<V, P, R, VB>(), IRequestAppReviewRouter {
 
@@ -21,7 +16,7 @@ abstract class BaseAppReviewActivity<V : IMvpView, P : IRequestAppReviewPresente
      * Forwards the request to the presenter rather than opening the review screen here.
      */
     override fun requestReview() {
-        (presenter as IRequestAppReviewPresenter<V, R>).reviewRequested()
+        presenter.reviewRequested()
     }
 
     abstract override fun showAppReview()
@@ -43,7 +38,7 @@ abstract class BaseAppReviewActivity<V : IMvpView, P : IRequestAppReviewPresente
         if (resultCode == Activity.RESULT_OK && data != null) {
             data.extras?.let {
                 it.getSerializable("APP_REVIEW_RESULTS")?.let { result ->
-                    (presenter as IRequestAppReviewPresenter<V, R>).onAppReviewReturned(
+                    presenter.onAppReviewReturned(
                         result as AppReviewResultType
                     )
                 }
@@ -52,7 +47,7 @@ abstract class BaseAppReviewActivity<V : IMvpView, P : IRequestAppReviewPresente
 
         // A cancelled result is treated as the user wanting to be reminded later
         if (resultCode == Activity.RESULT_CANCELED) {
-            (presenter as IRequestAppReviewPresenter<V, R>).onAppReviewReturned(
+            presenter.onAppReviewReturned(
                 AppReviewResultType.REMIND_ME_LATER
             )
         }

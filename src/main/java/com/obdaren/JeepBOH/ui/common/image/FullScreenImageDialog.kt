@@ -57,14 +57,14 @@ class FullScreenImageDialog :
     }
 
     override fun onInitialViewSetup() {
-        (viewBinding as DialogFragmentFullScreenImageBinding?)?.let {
+        viewBinding?.let {
             it.buttonFullScreenImageOverflow.setOnClickListener(this)
             it.fullScreenImageCloseButton.setOnClickListener(this)
         }
     }
 
     override fun setImage(imageUrl: String?) {
-        (viewBinding as DialogFragmentFullScreenImageBinding?)?.let { binding ->
+        viewBinding?.let { binding ->
             context?.let { context ->
                 Glide.with(this)
                     .load(
@@ -93,7 +93,7 @@ class FullScreenImageDialog :
     }
 
     override fun showOverflowMenu(show: Boolean) {
-        (viewBinding as DialogFragmentFullScreenImageBinding?)?.let { binding ->
+        viewBinding?.let { binding ->
             binding.buttonFullScreenImageOverflow.visibility =
                 if (show) View.VISIBLE else View.GONE
         }
@@ -107,7 +107,7 @@ class FullScreenImageDialog :
     }
 
     override fun onClick(view: View?) {
-        (viewBinding as DialogFragmentFullScreenImageBinding?)?.let { binding ->
+        viewBinding?.let { binding ->
             when (view) {
                 binding.fullScreenImageCloseButton -> {
                     presenter.onCloseClicked()

@@ -7,7 +7,6 @@ import android.os.Parcelable
 import com.obdaren.JeepBOH.data.models.Event
 import com.obdaren.JeepBOH.data.models.Trail
 
-import java.io.Serializable
 
 data class SuccessExtras(
     val points: Int? = null,
@@ -71,8 +70,8 @@ data class SuccessExtras(
 
             writeInt(if (earnedBadge) 1 else 0)
 
-            writeSerializable(trail as Serializable?)
-            writeSerializable(event as Serializable?)
+            writeSerializable(trail)
+            writeSerializable(event)
 
             // The reason is stored by constant name, so renaming a constant makes valueOf fail on
             // reading.

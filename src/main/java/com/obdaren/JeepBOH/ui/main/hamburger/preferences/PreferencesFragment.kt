@@ -29,7 +29,7 @@ class PreferencesFragment : MvpDialogFragment<IPreferencesView, IPreferencesPres
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val view = inflater.inflate(R.layout.fragment_preferences_content, container, false).apply {
+    return inflater.inflate(R.layout.fragment_preferences_content, container, false).apply {
       findViewById<BoHButton>(R.id.deleteMyDataButton).apply {
         setOnClickListener(this@PreferencesFragment)
       }
@@ -43,7 +43,6 @@ class PreferencesFragment : MvpDialogFragment<IPreferencesView, IPreferencesPres
         setOnClickListener(this@PreferencesFragment)
       }
     }
-    return view
   }
 
   // The view is built in onCreateView, so the binding only wraps the same root.

@@ -84,7 +84,7 @@ class ChallengeDetailsPresenter(private val dataManager: IDataManager, private v
     private fun distanceMetersToMiles(distance: Float): Int {
         // Truncates toward zero, so 3218.688 m gives 2 miles and anything under one mile shows 0,
         // the same value used when no location is available.
-        return (distance / 1609.344).toInt()
+        return (distance / MILE_TO_METERS).toInt()
     }
 
     //Check to see if error can be resolved by app to show correct failure view

@@ -45,7 +45,7 @@ class ViewAllFavoritesPresenter(private val dataManager: IDataManager,
     override fun favoriteTrail(trail: Trail, isFavorite: Boolean) {
         // When offline, neither the list nor the server is changed.
         if (!dataManager.isNetworkReachable()) {
-            (router as? IMainRouter)?.showFailureView(AppFailureType.OFFLINE_FAVORITE)
+            router?.showFailureView(AppFailureType.OFFLINE_FAVORITE)
             return
         }
 
@@ -67,6 +67,6 @@ class ViewAllFavoritesPresenter(private val dataManager: IDataManager,
     }
 
     override fun selectedTrail(trail: Trail) {
-        (router as? IMainRouter)?.navigateToTrailDetails(trail)
+        router?.navigateToTrailDetails(trail)
     }
 }

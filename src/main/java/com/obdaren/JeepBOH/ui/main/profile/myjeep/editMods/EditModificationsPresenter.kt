@@ -9,7 +9,6 @@ import com.obdaren.JeepBOH.ui.common.selection.ListSelectionItem
 import com.obdaren.JeepBOH.ui.common.templates.dialog.AppFailureType
 import com.obdaren.JeepBOH.ui.common.templates.dialog.AppSuccessType
 import com.obdaren.JeepBOH.ui.common.templates.dialog.DialogType
-import com.obdaren.JeepBOH.ui.common.templates.dialog.IGeneralDialogRouter
 import com.obdaren.JeepBOH.ui.main.IMainRouter
 import com.solbelia.internal.mvp.base.mvpr.MvprPresenter
 
@@ -179,7 +178,6 @@ class EditModificationsPresenter(private val dataManager: IDataManager
             view?.showLoading(false)
             //Update was successful.  Navigate back.
             router?.let { localRouter ->
-                localRouter as IGeneralDialogRouter
                 localRouter.showDialogWithCallbacks(DialogType.Success(AppSuccessType.MODS_SAVED), {
                     router?.onBackPressed()
                 })

@@ -94,7 +94,7 @@ class AllUserPhotosPresenter(
             }
         } ?: run {
             this.view?.photoUpdated(photo)
-            (this.router as? IMainRouter)?.showDialogWithCallbacks(
+            this.router?.showDialogWithCallbacks(
                     DialogType.AppFailure(type = AppFailureType.GUEST_LIKE),
                     primaryCallback = {
                         this.router?.showLogInView()
