@@ -1,9 +1,9 @@
 package com.obdaren.JeepBOH.data
 
 /**
- * Second no-op error sink, identical in behavior to AfterCacheErrorIgnorerOne.
+ * Second no-op error sink, identical in behavior to AfterCacheNativeLandErrorIgnorer.
  */
-object AfterCacheErrorIgnorerTwo : (DataManagerError) -> Unit {
+object AfterCacheRankTypeErrorIgnorer : (DataManagerError) -> Unit {
     override fun invoke(it: DataManagerError) {
         // Errors are ignored
     }

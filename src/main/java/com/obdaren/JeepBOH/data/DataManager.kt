@@ -942,9 +942,9 @@ class DataManager(internal val application: Application,
         persistentStoreManager.getRankTypes({
             this.rankTypes = it
 
-            getNativeLands(onSuccess = AfterCacheNativeLandIgnorer, onError = AfterCacheErrorIgnorerOne)
+            getNativeLands(onSuccess = AfterCacheNativeLandIgnorer, onError = AfterCacheNativeLandErrorIgnorer)
 
-            getRankTypes(onSuccess = AfterCacheRankTypeIgnorer, onError = AfterCacheErrorIgnorerTwo)
+            getRankTypes(onSuccess = AfterCacheRankTypeIgnorer, onError = AfterCacheRankTypeErrorIgnorer)
 
         })
     }

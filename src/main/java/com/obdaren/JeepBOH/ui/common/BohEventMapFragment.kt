@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.collections.MarkerManager
-import unnamed.toBitmapDescriptor
+import com.obdaren.JeepBOH.ui.common.maps.toBitmapDescriptor
 
 class BohEventMapFragment : SupportMapFragment(), IEventMapFragment, OnMapReadyCallback {
 

@@ -27,7 +27,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.collections.MarkerManager
 
-import unnamed.toBitmapDescriptor
+import com.obdaren.JeepBOH.ui.common.maps.toBitmapDescriptor
 
 class BohMapFragment() : SupportMapFragment(), IMapFragment, OnMapReadyCallback {
 	companion object {

@@ -1,4 +1,4 @@
-package unnamed
+package com.obdaren.JeepBOH.ui.common.maps
 
 import android.graphics.Bitmap
 import android.graphics.Canvas

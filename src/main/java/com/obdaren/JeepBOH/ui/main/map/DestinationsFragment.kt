@@ -209,7 +209,7 @@ class DestinationsFragment :
       composeSortToolbar.apply {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-          SortToolbarLambda(
+          SortToolbarContent(
             uiStateFlow = uiStateFlow,
             fragment = this@DestinationsFragment
           ).Content()

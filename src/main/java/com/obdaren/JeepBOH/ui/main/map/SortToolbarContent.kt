@@ -9,7 +9,7 @@ import com.obdaren.JeepBOH.ui.main.map.uiComponents.BoHSortToolbarAnimated
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.flow.Flow
 
-class SortToolbarLambda(
+class SortToolbarContent(
     private val uiStateFlow: Flow<DestinationsUiState>,
     private val fragment: DestinationsFragment
 ) {

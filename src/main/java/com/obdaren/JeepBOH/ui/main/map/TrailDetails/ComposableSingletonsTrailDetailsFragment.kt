@@ -7,7 +7,7 @@ import com.obdaren.JeepBOH.R
 import com.obdaren.JeepBOH.ui.main.map.uiComponents.BoHIconAndTextPillView
 
 // Pill marking an event as limited-time.
-internal val lambda1: @Composable () -> Unit = {
+internal val limitedTagContent: @Composable () -> Unit = {
     BoHIconAndTextPillView(
         iconRes = R.drawable.ic_limited_time,
         text = stringResource(id = R.string.event_limited_time),
@@ -19,4 +19,4 @@ internal val lambda1: @Composable () -> Unit = {
  * Limited-time pill shown on a limited trail's details.
  */
 @Composable
-fun LimitedTag() = lambda1()
+fun LimitedTag() = limitedTagContent()
