@@ -357,7 +357,7 @@ class DataManager(internal val application: Application,
             credentials?.let {
                 fetchAuthorizedUser(it, onSuccess = { user ->
                     setCurrentUser(user)
-                    DataManagerRefreshCredentialsContinueWithRefresh1(this, onSuccess).invoke(user)
+                    RefreshedUserHandler(this, onSuccess).invoke(user)
                 }, onError = { error ->
                     Timber.i("failed to fetch initial data, error: ${error.name}")
                     onError.invoke(null)

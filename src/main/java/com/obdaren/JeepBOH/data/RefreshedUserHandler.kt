@@ -3,7 +3,7 @@ package com.obdaren.JeepBOH.data
 import com.obdaren.JeepBOH.data.models.AuthorizedUser
 import timber.log.Timber
 
-internal class DataManagerRefreshCredentialsContinueWithRefresh1 (
+internal class RefreshedUserHandler (
     private val dataManager: DataManager,
     private val onSuccess: (AuthorizedUser) -> Unit
 ) : Function1<AuthorizedUser, Unit> {
