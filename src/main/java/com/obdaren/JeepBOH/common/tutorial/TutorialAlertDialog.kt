@@ -75,8 +75,8 @@ class TutorialAlertDialog(
             rvPopupDialogTutorial.onSnapListener(
                 AutoScrollConfig(delay = automaticScrollTime)
             ) {
-                activeItem = getItem()
                 activePosition = it
+                activeItem = getItem()
                 // Both buttons are hidden first so one set up for the previous screen does not
                 // stay visible when the new screen lists fewer buttons.
                 resetStatedButtons()
