@@ -371,8 +371,8 @@ interface BoHAuthorizedApi {
     ): Response<List<Badge>>
     @GET(ENDPOINT_LEADERBOARD_MONTH)
     fun getLeaderboardDataMonth(
-        @Path("month") month: Int? = null,
-        @Path("year") year: Int? = null,
+        @Path("month") month: Int?,
+        @Path("year") year: Int?,
         @Query("sort") sort: String? = null,
         @Query("trailId") trailId: Int? = null
 
