@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -181,5 +182,22 @@ class BohDropdown(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
 
         // Wraps the parent's saved state
         constructor(savedState: Parcelable?) : super(savedState)
+
+        private constructor(source: Parcel) : super(source) {
+            savedText = source.readString()
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeString(savedText)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<BohDropdownSavedState> {
+                override fun createFromParcel(source: Parcel) = BohDropdownSavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<BohDropdownSavedState?>(size)
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -111,7 +112,8 @@ class BohFormInput(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 }
 
                 viewBinding.editFormInputField.setSingleLine()
-                viewBinding.editFormInputField.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                viewBinding.editFormInputField.inputType = viewBinding.editFormInputField.inputType or
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             }
         }
     }
@@ -329,5 +331,26 @@ class BohFormInput(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
         // Wraps the parent's saved state
         constructor(savedState: Parcelable?) : super(savedState)
+
+        private constructor(source: Parcel) : super(source) {
+            savedText = source.readString()
+            savedIsFocused = source.readValue(null) as Boolean?
+            savedIsErred = source.readValue(null) as Boolean?
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeString(savedText)
+            out.writeValue(savedIsFocused)
+            out.writeValue(savedIsErred)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<BohFormInputSavedState> {
+                override fun createFromParcel(source: Parcel) = BohFormInputSavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<BohFormInputSavedState?>(size)
+            }
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.obdaren.JeepBOH.ui.common.input
 
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.InputType
+import android.util.SparseArray
 import android.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import com.obdaren.JeepBOH.R
@@ -15,9 +19,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BohFormInputTest {
 
+    private val context get() = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+
     private fun field(vararg attributes: Pair<Int, String>): BohFormInput {
         val set = Robolectric.buildAttributeSet().apply { attributes.forEach { (attr, value) -> addAttribute(attr, value) } }.build()
-        return BohFormInput(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme), set)
+        return BohFormInput(context, set)
     }
 
     private val BohFormInput.edit get() = viewBinding.editFormInputField
@@ -56,5 +62,27 @@ class BohFormInputTest {
         assertTrue(plain.isInErrorState && plain.viewBinding.textFormInputErrorLabel.text == "Required")
         plain.clearError()
         assertFalse(plain.isInErrorState)
+    }
+
+    @Test
+    fun aFieldTypesTextWithCapitalSentences() {
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, field().edit.inputType)
+    }
+
+    /** The system keeps a screen's view states in a parcel while the app's process is gone. */
+    @Test
+    fun typedTextOutlivesTheProcess() {
+        val dropdown = { BohDropdown(context, Robolectric.buildAttributeSet().build()).apply { id = 2 } }
+        val states = SparseArray<Parcelable>()
+        field().apply { id = 1; text = "Moab"; showError("Required") }.saveHierarchyState(states)
+        dropdown().apply { text = "2023" }.saveHierarchyState(states)
+        @Suppress("UNCHECKED_CAST")
+        val parcel = Parcel.obtain().apply { writeSparseArray(states as SparseArray<Any>); setDataPosition(0) }
+        val restored = parcel.readSparseArray(javaClass.classLoader, Parcelable::class.java)!!
+
+        val name = field().apply { id = 1; restoreHierarchyState(restored) }
+        assertEquals("Moab", name.text)
+        assertTrue(name.isInErrorState)
+        assertEquals("2023", dropdown().apply { restoreHierarchyState(restored) }.text)
     }
 }
