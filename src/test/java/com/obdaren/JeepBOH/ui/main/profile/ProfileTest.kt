@@ -65,8 +65,7 @@ class ProfileTest : AppTest() {
         openTab(R.id.tabLayoutHomeTopNav, 1)
         waitFor("the leaderboard") { shows("Rosa Whitfield") && shows("Dave Kowalski") }
         click("Rosa Whitfield")
-        waitFor("Rosa's profile with her vehicle and mods") { shows("2023 Four-Door Plug-in Hybrid") && shows("LED light bar") }
-        assertTrue(shows("Rosa Whitfield"))
+        waitFor("Rosa's profile with her name, vehicle and mods") { shows("Rosa Whitfield") && shows("2023 Four-Door Plug-in Hybrid") && shows("LED light bar") }
         assertTrue(backend.requests.any { it.path == "/api/UserProfile/5" })
         current.onBackPressed()
         settle()
