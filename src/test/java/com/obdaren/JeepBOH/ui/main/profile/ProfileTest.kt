@@ -201,6 +201,14 @@ class ProfileTest : AppTest() {
         openTab(R.id.tabLayoutMainBottomNav, 3)
         click(R.id.buttonProfileActionsViewAll)
         val list = { screenViews().first { it.id == R.id.viewAllActivityRecycler } as RecyclerView }
+        // A second page that fails is asked for again on the next scroll.
+        waitFor("the first page") { list().adapter!!.itemCount > 1 }
+        backend.failing += "GET Activity/user/1"
+        list().scrollToPosition(list().adapter!!.itemCount - 1)
+        waitFor("the failed second page") { backend.requests.any { it.path == "/api/Activity/user/1" && it.query == "page=2" } }
+        settle()
+        backend.failing.clear()
+        list().scrollBy(0, -1)
         waitFor("the second page") { list().scrollToPosition(list().adapter!!.itemCount - 1); shows("Checked into Hell's Revenge") }
         assertTrue(backend.requests.any { it.path == "/api/Activity/user/1" && it.query == "page=2" })
         click("Checked into Hell's Revenge")

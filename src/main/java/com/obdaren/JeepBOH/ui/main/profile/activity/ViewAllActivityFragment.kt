@@ -91,6 +91,9 @@ class ViewAllActivityFragment : ConnectivityMvprFragment<IActivityView,
         if (loading) {
             loadingView.show(parentFragmentManager, LOADING_VIEW_TAG)
         } else {
+            // Also ends a page request, so after a failed one the pager asks again on the next
+            // scroll.
+            this.loading = false
             // Dismissal only happens if the dialog is currently added, so hiding before any show
             // does nothing.
             if (loadingView.isAdded) {
@@ -101,7 +104,7 @@ class ViewAllActivityFragment : ConnectivityMvprFragment<IActivityView,
 
     override fun onLoadMore() {
         // Paginate keeps calling onLoadMore until isLoading() is true. This flag blocks duplicate
-        // requests until setActivityData clears it.
+        // requests until setActivityData or showLoading(false) clears it.
         loading = true
         presenter.onDataRequested()
     }
