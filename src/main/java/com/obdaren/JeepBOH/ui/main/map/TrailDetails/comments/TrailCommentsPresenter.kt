@@ -25,6 +25,8 @@ class TrailCommentsPresenter(
     super.onAttachRouter(attachedRouter)
     // Guests pass a null user id.
     view?.setCurrentUser(dataManager.getCurrentUser()?.userId)
+    // setCurrentUser gives the view a new, empty list, so it gets the comments loaded so far.
+    if (trailComments.isNotEmpty()) view?.addComments(trailComments.toList(), 1, currentPage > (totalPages ?: 0))
   }
 
   override fun onLikeButtonClicked(commentId: Int, isLiked: Boolean, completionCallback: () -> Unit)
@@ -142,6 +144,13 @@ class TrailCommentsPresenter(
           }
         }
       },
-      onError = {})
+      onError =
+      {
+        // The view stops loading either way. A failed first page shows the empty state; a failed
+        // later page keeps the rows shown and ends the list, as an empty page would make the pager
+        // ask again at once.
+        if (trailComments.isEmpty()) view?.addComments(null, currentPage, false)
+        else view?.addComments(listOf(), currentPage, true)
+      })
   }
 }

@@ -20,6 +20,8 @@ class TrailCommentsPresenter(private val dataManager: IDataManager, private val 
 
         // Passes null when no user is signed in.
         view?.setCurrentUser(dataManager.getCurrentUser()?.userId)
+        // setCurrentUser gives the view a new, empty list, so it gets the comments loaded so far.
+        if (trailComments.isNotEmpty()) view?.addComments(trailComments.toList(), 1, currentPage > (totalPages ?: 0))
     }
 
     override fun onLikeButtonClicked(commentId: Int, isLiked: Boolean, completionCallback: () -> Unit) {
@@ -103,6 +105,12 @@ class TrailCommentsPresenter(private val dataManager: IDataManager, private val 
                 // same page on the next request.
                 currentPage++
             }
-        }, onError = {})
+        }, onError = {
+            // The view stops loading either way. A failed first page shows the empty state; a
+            // failed later page keeps the rows shown and ends the list, as an empty page would
+            // make the pager ask again at once.
+            if (trailComments.isEmpty()) view?.addComments(null, currentPage, false)
+            else view?.addComments(listOf(), currentPage, true)
+        })
     }
 }
