@@ -34,10 +34,11 @@ class ViewAllFavoritesPresenter(private val dataManager: IDataManager,
 
                     trailsLoaded = true
                 }, {
-                    // TODO: Better error handling
+                    // A failed load shows the empty state rather than a blank screen.
+                    view?.showNoDataView()
                 }, {})
             }, {
-                // TODO: Better error handling
+                view?.showNoDataView()
             })
         }
     }
