@@ -1,7 +1,8 @@
 package com.obdaren.JeepBOH.ui.common.maps
 
 /**
- * Has no members, so implementing it adds no obligations.
+ * Told by the simple map fragment once its map is ready; the default does nothing.
  */
 interface IBohMapViewSimpleListener {
+    fun onMapReady() {}
 }
