@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.exifinterface.media.ExifInterface
 import com.obdaren.JeepBOH.R
 import java.io.File
 import kotlin.math.max
@@ -27,9 +28,9 @@ object PhotoUtil {
 
     /**
      * Scales each photo down to at most MAX_UPLOAD_SIDE_PX on its longer side and stores it as a
-     * JPEG in the cache folder. [onPrepared] gets the copies' FileProvider Uris, which MainActivity
-     * deletes through the content resolver once uploaded; a photo that can't be read is passed on
-     * as it is.
+     * JPEG, with its orientation tag, in the cache folder. [onPrepared] gets the copies'
+     * FileProvider Uris, which MainActivity deletes through the content resolver once uploaded; a
+     * photo that can't be read is passed on as it is.
      */
     fun prepareUrisForUpload(context: Context, uris: List<Uri>, onPrepared: (List<Uri>) -> Unit) {
         onPrepared(uris.mapIndexed { index, uri ->
@@ -41,6 +42,9 @@ object PhotoUtil {
                 )
                 val file = File(context.cacheDir, "upload_${System.currentTimeMillis()}_$index.jpg")
                 file.outputStream().use { scaled.compress(Bitmap.CompressFormat.JPEG, UPLOAD_JPEG_QUALITY, it) }
+                // The copy keeps the photo's orientation tag, so a portrait camera photo stays upright.
+                context.contentResolver.openInputStream(uri)!!.use { ExifInterface(it).getAttribute(ExifInterface.TAG_ORIENTATION) }
+                    ?.let { ExifInterface(file).apply { setAttribute(ExifInterface.TAG_ORIENTATION, it); saveAttributes() } }
                 FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
             }.getOrDefault(uri)
         })

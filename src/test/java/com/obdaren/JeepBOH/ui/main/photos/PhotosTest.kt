@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.EditText
+import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.obdaren.JeepBOH.AppTest
 import com.obdaren.JeepBOH.R
@@ -22,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The photo feed, uploading a photo, the photo guidelines, the full-screen viewer, deleting one's photo. */
 class PhotosTest : AppTest() {
@@ -73,6 +75,8 @@ class PhotosTest : AppTest() {
             assertEquals("Morning on the fins", it.caption)
             assertEquals(1, it.trailId)
             assertEquals(1, it.userId)
+            val uploaded = ExifInterface(backend.state.media[it.mediaId]!!.bytes.inputStream())
+            assertEquals("the camera's portrait turn", ExifInterface.ORIENTATION_ROTATE_90, uploaded.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0))
         }
         answer(main, upload.intent, shadowOf(upload).resultCode, shadowOf(upload).resultIntent)
         assertTrue(shows("photo will show once approved"))
@@ -153,14 +157,17 @@ class PhotosTest : AppTest() {
         return upload
     }
 
-    /** A picture in the device's gallery (the media store). */
+    /** A photo in the device's gallery (the media store), taken with the camera held upright. */
     private fun galleryImage(): Uri {
         val values = ContentValues().apply {
-            put(MediaStore.Images.Media.DISPLAY_NAME, "fins.png")
-            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            put(MediaStore.Images.Media.DISPLAY_NAME, "fins.jpg")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         }
+        val photo = File(app.cacheDir, "fins.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(photo).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString()); saveAttributes() }
         val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-        app.contentResolver.openOutputStream(uri)!!.use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        app.contentResolver.openOutputStream(uri)!!.use { it.write(photo.readBytes()) }
         return uri
     }
 
