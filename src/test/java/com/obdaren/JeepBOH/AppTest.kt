@@ -92,6 +92,12 @@ abstract class AppTest {
         }
     }
 
+    /** The system rebuilds the current activity, as when the phone turns. */
+    fun rebuild() {
+        controllers.last { it.get() == current }.recreate()
+        settle()
+    }
+
     /** Starts [type] as the launcher would, and runs it until it settles. */
     fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(app, type)): A {
         val controller = Robolectric.buildActivity(type, intent.setClass(app, type)).setup()

@@ -14,6 +14,12 @@ class TutorialDialogFragment : DialogFragment() {
     var onDialogClosed: () -> Unit = {}
     var onButtonsPressedAction: (String, TutorialModel?) -> Unit = { _, _ -> }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost what it hands its result to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         TutorialAlertDialog(
             requireContext(),

@@ -114,6 +114,8 @@ class LoadingDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated instance is held by no screen that could close it, so it closes.
+        if (savedInstanceState != null) dismiss()
 
         setStyle(STYLE_NO_FRAME, R.style.TransparentCompat)
         isCancelable = false // we want this view to be modal so no cancelling by continuing other actions

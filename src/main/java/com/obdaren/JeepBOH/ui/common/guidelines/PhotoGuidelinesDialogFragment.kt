@@ -35,8 +35,7 @@ class PhotoGuidelinesDialogFragment :
 
 
     /**
-     * Set only by newInstance and never saved in arguments, so after system recreation it is null
-     * and accepting just dismisses.
+     * Set only by newInstance and never saved in arguments, so a recreated instance closes at once.
      */
     private var acceptCallback: (() -> Unit)? = null
 
@@ -46,6 +45,8 @@ class PhotoGuidelinesDialogFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated instance has lost what it hands its result to, so it closes.
+        if (savedInstanceState != null) dismiss()
         // Must run in onCreate, before the dialog is built, to get the frameless transparent
         // style.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TransparentCompat)

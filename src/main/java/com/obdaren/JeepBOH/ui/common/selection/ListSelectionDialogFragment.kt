@@ -14,7 +14,7 @@ import com.obdaren.JeepBOH.ui.common.RecyclerClearDecorator
 
 /**
  * Both callbacks live only in fields, not in the arguments Bundle. An instance the system rebuilds
- * through the no-arg constructor keeps the no-op selection callback and a null destroy callback.
+ * through the no-arg constructor has lost them, so it closes at once.
  */
 class ListSelectionDialogFragment() : DialogFragment() {
     private var viewBinding: FragmentFilterBinding? = null
@@ -28,6 +28,7 @@ class ListSelectionDialogFragment() : DialogFragment() {
         // setStyle only takes effect before the dialog is created, so it has to run in onCreate
         // and not in onCreateView.
         setStyle(STYLE_NO_FRAME, R.style.TransparentCompat)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -20,8 +20,8 @@ import com.obdaren.JeepBOH.util.PhotoUtil
 class DeletePhotoDialogFragment : DialogFragment(), View.OnClickListener {
 
     /**
-     * Defaults to a no-op. A fragment the system recreates keeps no callback, because the callback
-     * is not stored in the arguments.
+     * Defaults to a no-op. The callback is not stored in the arguments, so a fragment the system
+     * recreates closes at once.
      */
     private var deleteCallback: () -> Unit = { }
 
@@ -33,6 +33,8 @@ class DeletePhotoDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated instance has lost what it hands its result to, so it closes.
+        if (savedInstanceState != null) dismiss()
         // There is no frame and the theme is transparent, so the layout supplies everything that
         // is visible.
         setStyle(STYLE_NO_FRAME, R.style.TransparentCompat)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.UgcReport
 import com.obdaren.JeepBOH.AppTest
 import com.obdaren.JeepBOH.R
+import com.obdaren.JeepBOH.ui.common.selection.ListSelectionDialogFragment
 import com.obdaren.JeepBOH.ui.main.MainActivity
 import com.obdaren.JeepBOH.ui.main.map.TrailDetails.TrailDetailsFragment
 import com.obdaren.JeepBOH.ui.main.photos.PhotosFragment
@@ -160,6 +161,17 @@ class ProfileTest : AppTest() {
         waitFor("the saved vehicle") { vehicle.vin == "1C6JJTBG5PL123456" }
         assertEquals(2023, vehicle.year)
         assertEquals(3, vehicle.vehicleModelId)
+    }
+
+    /** A choice list open while the screen is rebuilt can no longer pass a choice on, so it closes. */
+    @Test
+    fun aChoiceListClosesWhenTheScreenIsRebuilt() {
+        signInAs("auth0|seed-1")
+        openTab(R.id.tabLayoutMainBottomNav, 3)
+        click(R.id.buttonProfileVehicleEdit)
+        dropdown(R.id.dropdownEditVehicleYear, "2023")
+        rebuild()
+        assertFalse(dialogFragments().any { it is ListSelectionDialogFragment })
     }
 
     @Test

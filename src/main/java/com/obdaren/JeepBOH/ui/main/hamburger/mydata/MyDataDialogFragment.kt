@@ -26,6 +26,8 @@ class MyDataDialogFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated instance has lost what it hands its result to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.BadgeOfHonor)
     }
 
@@ -60,8 +62,8 @@ class MyDataDialogFragment :
     }
 
     /**
-     * Held only in this field, not in the arguments Bundle. A fragment recreated by the system has
-     * it null, so onDismiss runs nothing.
+     * Held only in this field, not in the arguments Bundle, so a fragment recreated by the system
+     * closes at once.
      */
     private var callback: (() -> Unit)? = null
     override fun onDismiss(dialog: DialogInterface) {

@@ -19,6 +19,8 @@ class TrailsOffroadNotificationFragment : BaseDialogFragment<ITrailsOffroadNotif
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated instance has lost what it hands its result to, so it closes.
+        if (savedInstanceState != null) dismiss()
 
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.BadgeOfHonor)
     }

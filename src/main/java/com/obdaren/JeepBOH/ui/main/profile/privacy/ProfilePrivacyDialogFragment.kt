@@ -39,6 +39,8 @@ class ProfilePrivacyDialogFragment: MvpDialogFragment<IProfilePrivacyView, IProf
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated instance has lost what it hands its result to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.TransparentCompat)
         // Keeps the user from dismissing the dialog by tapping outside it or pressing back
         isCancelable = false

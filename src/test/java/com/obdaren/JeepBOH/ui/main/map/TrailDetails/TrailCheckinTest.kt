@@ -7,6 +7,7 @@ import com.obdaren.JeepBOH.ui.login.LoginActivity
 import com.obdaren.JeepBOH.ui.main.map.TrailDetails.trail_checkin.TrailCheckinDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -44,6 +45,17 @@ class TrailCheckinTest : TrailDetailsTestBase() {
         assertEquals(1, checkInPosts)
         assertEquals(1, backend.state.userInfo(me).allTimeTrailCheckins)
         assertEquals(250, backend.state.userInfo(me).totalAchievementPoints)
+    }
+
+    /** A check-in open while the screen is rebuilt can no longer hand its result on, so it closes. */
+    @Test
+    fun theCheckInClosesWhenTheScreenIsRebuilt() {
+        openTrail(4)
+        setLocation(38.5436, -109.6227)
+        pressCheckIn()
+        waitFor("the check-in dialog") { dialogFragments().any { it is TrailCheckinDialogFragment } }
+        rebuild()
+        assertFalse(dialogFragments().any { it is TrailCheckinDialogFragment })
     }
 
     @Test

@@ -44,6 +44,8 @@ class MyRankDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated instance has lost what it hands its result to, so it closes.
+        if (savedInstanceState != null) dismiss()
         // setStyle has to run before the dialog is created, which is why it is called in onCreate.
         setStyle(
             STYLE_NO_FRAME,

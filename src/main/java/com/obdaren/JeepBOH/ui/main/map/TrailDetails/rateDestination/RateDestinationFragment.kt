@@ -31,8 +31,8 @@ class RateDestinationFragment :
         private const val ANALYTICS_SCREEN_NAME = "Rate Trail"
 
         /**
-         * completion is held only on this instance, not in the arguments. A fragment recreated
-         * from its arguments has no callback, so finishing just dismisses it.
+         * completion is held only on this instance, not in the arguments, so a fragment recreated
+         * from its arguments closes at once.
          */
         fun newInstance(
             trail: Trail,
@@ -64,6 +64,8 @@ class RateDestinationFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated instance has lost what it hands its result to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TransparentCompat)
     }
 

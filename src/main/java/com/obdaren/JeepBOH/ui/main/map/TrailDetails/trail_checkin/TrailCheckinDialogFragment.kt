@@ -26,7 +26,7 @@ class TrailCheckinDialogFragment : BaseDialogFragment<ITrailCheckinView, ITrailC
 
     /**
      * These callbacks are kept only in fields, not in arguments. A fragment recreated by the
-     * system falls back to these no-ops.
+     * system has lost them, so it closes at once.
      */
     private var onSuccess: () -> Unit = {}
     private var reEnableCheckingButton: () -> Unit = {}
@@ -42,6 +42,7 @@ class TrailCheckinDialogFragment : BaseDialogFragment<ITrailCheckinView, ITrailC
         super.onCreate(savedInstanceState)
         // Drops the dialog frame and applies the app theme instead.
         setStyle(STYLE_NO_FRAME, R.style.BadgeOfHonor)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentTrailCheckinBinding {

@@ -34,7 +34,7 @@ class TrailCheckinDialogFragment :
         ): TrailCheckinDialogFragment {
             val fragment = TrailCheckinDialogFragment()
             // Only the trail id is stored in arguments. The lambdas live in fields, so they are
-            // null after the system recreates the fragment.
+            // null after the system recreates the fragment, which then closes at once.
             fragment.onSuccess = onSuccess
             fragment.reEnableCheckinButton = reEnableCheckinButton
             fragment.arguments = Bundle().apply {
@@ -58,6 +58,7 @@ class TrailCheckinDialogFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME,  R.style.BadgeOfHonor)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
